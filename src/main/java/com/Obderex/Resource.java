@@ -1,0 +1,106 @@
+package com.Obderex;
+
+class Resource
+{
+
+public Resource construct() { return this;}
+
+//construction data
+int resourceClass = 0;
+int amount = 0;
+
+//based on resource class
+String name = "";
+String imageName = "";
+int score = 0;
+
+//draw data
+float x = (float)0.0;
+float y = (float)0.0;
+Image img = null;
+
+
+/**
+ * Fills name, icon and per-unit score from the class. An unknown class keeps an empty name and
+ * image name and a score of 0.
+ */
+public static Resource create(int rClass, int startingAmount)
+	{
+	Resource retVal = new Resource().construct();
+	retVal.resourceClass = rClass;
+	retVal.amount = startingAmount;
+	
+	// Names come from the text lookup by bracketed key; image names are sprite ids. Both must
+	// exist in their sheets.
+	if (retVal.resourceClass == Resources.resourceClassWood){retVal.name = GameGlobals.tileSheets.getTxt("[res_wood]"); retVal.imageName = "rs.icon.wood"; retVal.score = 1;}
+	else if (retVal.resourceClass == Resources.resourceClassStone){retVal.name = GameGlobals.tileSheets.getTxt("[res_stone]"); retVal.imageName = "rs.icon.rock"; retVal.score = 2;}
+	else if (retVal.resourceClass == Resources.resourceClassTools){retVal.name = GameGlobals.tileSheets.getTxt("[res_tools]"); retVal.imageName = "rs.icon.tools"; retVal.score = 3;}
+	else if (retVal.resourceClass == Resources.resourceClassFlour){retVal.name = GameGlobals.tileSheets.getTxt("[res_flour]"); retVal.imageName = "rs.icon.flour"; retVal.score = 2;}
+	else if (retVal.resourceClass == Resources.resourceClassBread){retVal.name = GameGlobals.tileSheets.getTxt("[res_bread]"); retVal.imageName = "rs.icon.bread"; retVal.score = 5;}
+	else if (retVal.resourceClass == Resources.resourceClassRope){retVal.name = GameGlobals.tileSheets.getTxt("[res_rope]"); retVal.imageName = "rs.icon.rope"; retVal.score = 3;}
+	else if (retVal.resourceClass == Resources.resourceClassCotton){retVal.name = GameGlobals.tileSheets.getTxt("[res_cotton]"); retVal.imageName = "rs.icon.silk"; retVal.score = 3;}
+	else if (retVal.resourceClass == Resources.resourceClassBalloons){retVal.name = GameGlobals.tileSheets.getTxt("[res_balloons]"); retVal.imageName = "rs.icon.balloons"; retVal.score = 2;}
+	else if (retVal.resourceClass == Resources.resourceClassScrapmetal){retVal.name = GameGlobals.tileSheets.getTxt("[res_scrapmetal]"); retVal.imageName = "rs.icon.scrapMetal"; retVal.score = 4;}
+	else if (retVal.resourceClass == Resources.resourceClassSheetmetal){retVal.name = GameGlobals.tileSheets.getTxt("[res_sheetmetal]"); retVal.imageName = "rs.icon.sheetMetal"; retVal.score = 4;}
+	else if (retVal.resourceClass == Resources.resourceClassRubber){retVal.name = GameGlobals.tileSheets.getTxt("[res_rubber]"); retVal.imageName = "rs.icon.rubber"; retVal.score = 3;}
+	else if (retVal.resourceClass == Resources.resourceClassCoral){retVal.name = GameGlobals.tileSheets.getTxt("[res_coral]"); retVal.imageName = "rs.icon.coral"; retVal.score = 2;}
+	else if (retVal.resourceClass == Resources.resourceClassCrystals){retVal.name = GameGlobals.tileSheets.getTxt("[res_crystals]"); retVal.imageName = "rs.icon.crystals"; retVal.score = 5;}
+	else if (retVal.resourceClass == Resources.resourceClassSpaceleaf){retVal.name = GameGlobals.tileSheets.getTxt("[res_spaceleaf]"); retVal.imageName = "rs.icon.alphaLeaf"; retVal.score = 4;}
+	else if (retVal.resourceClass == Resources.resourceClassUmbrella){retVal.name = GameGlobals.tileSheets.getTxt("[res_umbrellas]"); retVal.imageName = "rs.icon.umbrellas"; retVal.score = 1;}
+	else if (retVal.resourceClass == Resources.resourceClassEgg){retVal.name = GameGlobals.tileSheets.getTxt("[res_dragonEgg]"); retVal.imageName = "rs.icon.dragonEgg"; retVal.score = 1;}
+	else if (retVal.resourceClass == Resources.resourceClassVapour){retVal.name = GameGlobals.tileSheets.getTxt("[res_vapour]"); retVal.imageName = "rs.icon.vapour"; retVal.score = 3;}
+	else if (retVal.resourceClass == Resources.resourceClassDivingSuits){retVal.name = GameGlobals.tileSheets.getTxt("[res_divingSuits]"); retVal.imageName = "rs.icon.divingSuit"; retVal.score =0 ;}
+	else if (retVal.resourceClass == Resources.resourceClassHardHats){retVal.name = GameGlobals.tileSheets.getTxt("[res_hardHats]"); retVal.imageName = "rs.icon.hardHat"; retVal.score = 0;}
+	else if (retVal.resourceClass == Resources.resourceClassSpaceSuits){retVal.name = GameGlobals.tileSheets.getTxt("[res_spaceSuits]"); retVal.imageName = "rs.icon.spaceSuit"; retVal.score = 0;}
+	
+	return retVal;
+	}
+
+/**
+ * Total worth is unit score times amount, e.g. 3 bread at 5 each gives 15. Suit classes score 0
+ * whatever the amount.
+ */
+public int getScore()
+	{
+	return score*amount;
+	}
+
+/**
+ * drawAmount 0 draws the icon at 0.66 scale without text. drawAmount 1 draws it unscaled with the
+ * count beside it.
+ */
+public int draw(float dx, float dy, int drawAmount, int redText)
+	{
+	String amountText = String.valueOf(amount);
+	
+	// An empty stock of diving suits is always shown in red, whatever the caller passed.
+	if (resourceClass == Resources.resourceClassDivingSuits && amount == 0)
+		redText = 1;
+	
+	// The image is looked up once on first draw and cached in img.
+	if (img == null)
+		img = GameGlobals.images.getImage(imageName);
+	if (drawAmount == 0){GameGlobals.drawImageB(img, dx, dy, (float)0.0, (float)0.66, (float)0.66, 0);}
+	else {GameGlobals.drawImageB2(img, dx, dy, 0);}
+	
+	//texts
+	if (redText == 1)
+		{
+		Graphics.setColor((float)255.0, (float)0.0, (float)0.0);
+		}
+	
+	if (drawAmount == 1)
+	GameGlobals.fonts.drawtxt(amountText, dx+20, dy-8, "resource.12");
+
+	// Resets the colour to white so the red does not carry over into later text drawing.
+	Graphics.setColor((float)255.0, (float)255.0, (float)255.0);
+	
+	//remember the last draw position
+	x = dx;
+	y = dy;
+	
+	return 0;
+	}
+
+
+}

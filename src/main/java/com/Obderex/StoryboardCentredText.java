@@ -1,0 +1,103 @@
+package com.Obderex;
+
+/**
+ * Multi-line text is centred on xPosition,yPosition, with "|" separating lines. It is shown after
+ * visibleCounter runs out and hidden after hideCounter runs out.
+ */
+class StoryboardCentredText extends StoryboardObject
+{
+	String bitmapFontName = "";
+	String text = "";		
+	BitmapFont bitmapFont=null;
+	int txtWidth = 0;
+	int txtHeight = 0;
+	int xPosition = 0;
+	int yPosition = 0;
+	int visible = 0;
+	float visibleCounter = 0.0f;
+	float hideCounter = 0.0f;
+	
+	@Override
+	public StoryboardCentredText newInstance(){
+		super.newInstance();
+		return this;
+	}
+	
+	public int getTextWidth(String txtToSize,BitmapFont txtFont)
+	{
+		int maxWidth = 0;
+		String[] lines = bb_std_lang.split(txtToSize,"|");
+		for(int c = 0; c < bb_std_lang.arrayLength(lines);c++)
+		{
+			int lineWidth = (int)txtFont.getTxtWidth2(lines[c]);				
+			if (lineWidth > maxWidth)	{
+				maxWidth=lineWidth;
+			}
+		}
+		return maxWidth;
+	}
+	
+	public int getTextHeight(String txtToSize,BitmapFont txtFont)
+	{		
+		String[] lines = bb_std_lang.split(txtToSize,"|");
+		int lineCount = bb_std_lang.arrayLength(lines);
+		return lineCount * txtFont.getFontHeight();	
+	}
+	
+	public int init()
+	{
+		storyboardObjectType = StoryboardTypes.centredText;	
+		// bitmapFont is never assigned in the code shown, so these calls depend on it being set
+		// elsewhere.
+		txtWidth = getTextWidth(text,bitmapFont);
+		txtHeight = getTextHeight(text,bitmapFont);
+		xPosition = 300;
+		yPosition = 300;
+		visible = 0;
+		visibleCounter = 0.0f;
+		hideCounter = 0.0f;
+		return 0;		
+	}
+	
+	@Override
+	public int doEvents()
+	{		
+		//Counters
+		if (visibleCounter > 0.0f)	{
+			// Showing needs a positive counter. Setting 0 through a script never shows the text.
+			visibleCounter -= GameGlobals.system.systemDelta;
+			if (visibleCounter <= 0.0f) {
+				visible = 1;
+			}
+		}		
+
+		if (hideCounter > 0.0f)	{
+			hideCounter -= GameGlobals.system.systemDelta;
+			if (hideCounter <= 0.0f) {
+				visible = 0;
+			}
+		}				
+		return 0;
+	}
+	
+	@Override
+	public int draw()
+	{
+		String[] lines = bb_std_lang.split(text,"|");	
+		if (visible == 1)
+		{	
+			// The block is centred vertically: at y 300 with two lines of height 20, drawing
+			// starts at 280.
+			int yP = yPosition - txtHeight/2;
+			for(int c = 0; c < bb_std_lang.arrayLength(lines);c++)
+			{
+				// Each line is centred on its own width, not on txtWidth.
+				int xP = (int)((float)xPosition - (float)bitmapFont.getTxtWidth2(lines[c])/2.0f);
+				bitmapFont.drawText2(lines[c],xP,yP);			
+				yP += bitmapFont.getFontHeight();
+			}
+		}		
+		
+		return 0;
+	}	   
+}

@@ -1,0 +1,7 @@
+package com.Obderex;
+
+/**
+ * Declares no members; the class has no state or behaviour.
+ */
+class bb_io {
+}

@@ -1,0 +1,12 @@
+package com.Obderex;
+
+class c_R45 extends c_MethodInfo {
+	public c_R45() {
+	}
+
+	public c_R45 m_new() {
+		// Compares against another g__classes[8] instance and returns a bool.
+		super.m_new("Equals", 0, bb_reflection.g__boolClass, new c_ClassInfo[]{bb_reflection.g__classes[8]});
+		return this;
+	}
+}

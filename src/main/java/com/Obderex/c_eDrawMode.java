@@ -1,0 +1,7 @@
+package com.Obderex;
+
+/**
+ * Holds no members in this form.
+ */
+abstract class c_eDrawMode{
+}

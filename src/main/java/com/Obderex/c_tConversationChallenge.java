@@ -1,0 +1,83 @@
+package com.Obderex;
+
+/**
+ * A level intro card: title and subtitle slide in from opposite sides, and the button starts the
+ * slide out before the card finishes.
+ */
+class c_tConversationChallenge extends c_tConversation{
+	String m_titleText= "";
+	String m_subText= "";
+	c_TBumpkinTween m_titleTween= null;
+	c_TBumpkinTween m_subTitleTween= null;
+	c_TBumpkinTween m_buttonTween= null;
+	int m_finishing= 0;
+	public c_tConversationChallenge(){
+	}
+	@Override
+	public c_tConversationChallenge m_new(){
+		super.m_new();
+		return this;
+	}
+	public int p_initSpecific2(int t_l){
+		m_pausetime=500.0F;
+		m_skipButton=c_tButton.m_newButton(bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight-50,"button.big.1","[Challenge_button]","standard.24",bb_button.g_button_key_A);
+		// Each "%" in the title text becomes the level number.
+		m_titleText=bb_std_lang.replace(bb_.g_tss.p_gettxt("[Challenge_Title]"),"%",String.valueOf(t_l));
+		m_subText=bb_.g_tss.p_gettxt("[Challenge_SubTitle]");
+		m_titleTween=c_TBumpkinTween.m_newTween();
+		m_subTitleTween=c_TBumpkinTween.m_newTween();
+		m_buttonTween=c_TBumpkinTween.m_newTween();
+		m_titleTween.p_StartNewTween(bb_.g_bl.m_screenWidth*1.5F,bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
+		m_subTitleTween.p_StartNewTween(-bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
+		// Start and end match, so the button stays still while the text slides in.
+		m_buttonTween.p_StartNewTween(bb_.g_bl.m_screenHeight-50,bb_.g_bl.m_screenHeight-50,1.0F,0.0F,"easeinoutsine");
+		return 0;
+	}
+	public static c_tConversationChallenge m_ConversationChallenge(int t_levelNumber){
+		c_tConversationChallenge t_c=(new c_tConversationChallenge()).m_new();
+		t_c.p_initSpecific2(t_levelNumber);
+		return t_c;
+	}
+	@Override
+	public int p_doEvents(){
+		if(bb_.g_bl.m_CircleOut.m_active==1){
+			return 0;
+		}
+		m_titleTween.p_doEvents();
+		m_subTitleTween.p_doEvents();
+		m_buttonTween.p_doEvents();
+		m_skipButton.p_doEvents();
+		if(m_skipButton.m_hasBeenClicked==1){
+			// Each tween restarts from its current value, so a click mid-slide reverses smoothly
+			// without a jump.
+			m_titleTween.p_StartNewTween(m_titleTween.m_CurrentValue,bb_.g_bl.m_screenWidth*1.5F,1.0F,0.0F,"easeInOutSine");
+			m_subTitleTween.p_StartNewTween(m_subTitleTween.m_CurrentValue,-bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeInOutSine");
+			m_buttonTween.p_StartNewTween(m_buttonTween.m_CurrentValue,bb_.g_bl.m_screenHeight+50,1.0F,0.0F,"easeInOutSine");
+			m_skipButton.m_hasBeenClicked=0;
+			// The button cannot be clicked again while the card slides out.
+			m_skipButton.m_state=bb_button.g_button_state_unclickable;
+			m_finishing=1;
+		}
+		// Finishes only once the title's exit tween reaches 100%; the other tweens share its 1.0
+		// duration.
+		if(m_finishing==1 && m_titleTween.m_Percent==1.0F){
+			m_state=bb_levelObjects.g_conversation_state_finished;
+		}
+		// The button's vertical offset follows the button tween on every frame.
+		m_skipButton.m_dy=m_buttonTween.m_CurrentValue;
+		return 0;
+	}
+	@Override
+	public int p_draw(){
+		if(m_state==bb_levelObjects.g_conversation_state_finished){
+			return 0;
+		}
+		bb_.g_tFonts.p_drawtxtMid(m_titleText,m_titleTween.m_CurrentValue,180.0F,"ChallengeTitle");
+		bb_.g_tFonts.p_drawtxtMid(m_subText,m_subTitleTween.m_CurrentValue,400.0F,"standard.36");
+		// The underline is 400 wide, centred on the title by starting 200 to its left.
+		bb_.g_bl.p_drawBorderedLine(m_titleTween.m_CurrentValue-200.0F,380.0F,400.0F,2,2);
+		m_skipButton.p_draw();
+		m_skipButton.p_drawButtonsAndHighlights();
+		return 0;
+	}
+}
