@@ -3,8 +3,8 @@ package com.Obderex;
 class AlphaLeafObstacle extends Obstacle {
 
 	@Override
-	public AlphaLeafObstacle create() {
-		super.create();
+	public AlphaLeafObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -17,13 +17,13 @@ class AlphaLeafObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass = ObstacleConstants.obstacleClassSpaceWeed;
+		obstacleClass = bb_obstacles.g_obstacle_Class_spaceWeed;
 		img = GameGlobals.images.getImage("obstacle.alphaLeaf");
 		workToDo = 60;
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 5);
-		resourceGiven = Resource.init(ResourceConstants.resourceClassSpaceleaf, 5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_alphaLeaf]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 5);
+		resourceGiven = Resource.create(bb_resources.g_resource_Class_spaceleaf, 5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_alphaLeaf]");
 		
 		maxClearers = 5;
 		soundToPlay = "cutting";

@@ -3,7 +3,7 @@ package com.Obderex;
 /**
  * Building that produces space suits from spaceleaf; rebuilding needs 2 scrapmetal and 1 crystals.
  */
-class BuildingAstroOutfitters extends Building
+class BuildingAstroOutfitters extends c_tBuilding
 {
 	public BuildingAstroOutfitters()
 	{
@@ -11,48 +11,48 @@ class BuildingAstroOutfitters extends Building
 	}
 	
 	@Override
-	public BuildingAstroOutfitters construct()
+	public BuildingAstroOutfitters m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.AstroOutfitters");
-		this.buildingClass = Buildings.classAstroOutfitters;
-		this.workToDo = 200;
-		this.maxRepairers = 10;
-		this.maxGatherers = 5;
-		this.gatheringTime = 2800;
-		this.rebuildingResources.addResource(Resources.classScrapmetal, 2);
-		this.rebuildingResources.addResource(Resources.classCrystals, 1);
-		this.leftRoom = 65;
-		this.rightRoom = 50;
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_AstroOutfitters]");
-		this.gatheringText = GameGlobals.tileSheets.getText("[Gather_AstroOutfitters]");
-		this.productionResources.addResource(Resources.classSpaceleaf, 1);
-		this.resourceProduced = Resource.init(Resources.classSpaceSuits, 1);
-		this.score = 250;		
+		this.m_img = GameGlobals.images.getImage("building.AstroOutfitters");
+		this.m_buildingClass = bb_buildings.g_building_Class_astroOutfitters;
+		this.m_workToDo = 200;
+		this.m_maxRepairers = 10;
+		this.m_maxGatherers = 5;
+		this.m_GatheringTime = 2800;
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_scrapmetal, 2);
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_crystals, 1);
+		this.m_leftRoom = 65;
+		this.m_rightRoom = 50;
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_AstroOutfitters]");
+		this.m_gatheringText = GameGlobals.tileSheets.p_gettxt("[Gather_AstroOutfitters]");
+		this.m_productionResources.p_addResource(bb_resources.g_resource_Class_spaceleaf, 1);
+		this.m_resourceProduced = Resource.create(bb_resources.g_resource_Class_spaceSuits, 1);
+		this.m_score = 250;		
 		
 		return 0;
 	}
 
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{
-		this.drawBasic();
+		this.p_draw_basic();
 		// The frame-4 overlay is drawn only while the door is shut on an active building, so an
 		// open door shows the drawBasic image alone.
-		if (this.doorOpen == 0 && this.state == Buildings.stateActive)
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 4);
+		if (this.m_doorOpen == 0 && this.m_state == bb_buildings.g_building_state_active)
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 4);
 		
 		return 0;
 	}
 	
 	@Override
-	public int doEventsDoProduction()
+	public int p_doEvents_doProduction()
 	{
 		// No per-frame production effects here; output is handed over only in
 		// productionWorkerFinished.
@@ -60,21 +60,21 @@ class BuildingAstroOutfitters extends Building
 	}
 	
 	@Override
-	public int productionWorkerFinished(Worker w)
+	public int p_production_workerFinished(Worker w)
 	{
 		w.goHome(0);
 		// The worker gets a new Resource carrying the produced class and amount, not the
 		// building's own resourceProduced object.
-		w.resourceCarried = Resource.init(this.resourceProduced.resourceClass, this.resourceProduced.amount);
-		this.openDoor();
+		w.resourceCarried = Resource.create(this.m_resourceProduced.resourceClass, this.m_resourceProduced.amount);
+		this.p_openDoor();
 		return 0;
 	}
 	
 	@Override
-	public int rebuildingOtherTasks()
+	public int p_rebuilding_otherTasks()
 	{
-		this.state = Buildings.stateActive;
-		this.parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(this.dx, this.dy);
+		this.m_state = bb_buildings.g_building_state_active;
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx, this.m_dy);
 		return 0;
 	}
 };

@@ -4,7 +4,7 @@ package com.Obderex;
  * Building that bakes one bread from one flour, with a single gatherer and a long 9000 gathering
  * time.
  */
-class BuildingBakery extends Building
+class BuildingBakery extends c_tBuilding
 {
 	BuildingBakery()
 	{
@@ -13,71 +13,71 @@ class BuildingBakery extends Building
 	}
 	
 	@Override
-	public BuildingBakery construct()
+	public BuildingBakery m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.bakery");
-		this.buildingClass = Buildings.classBakery;
-		this.workToDo = 300;
-		this.maxRepairers = 10;
-		this.maxGatherers = 1;  
-		this.gatheringTime = 9000;
-		this.rebuildingResources.addResource(Resources.classWood, 20);
-		this.productionResources.addResource(Resources.classFlour, 1);
-		this.leftRoom = 60;
-		this.rightRoom = 20;
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_Bakery]");
-		this.gatheringText = GameGlobals.tileSheets.getText("[Gather_Bakery]");
-		this.resourceProduced = Resource.init(Resources.classBread, 1);
-		this.score = 180;		
+		this.m_img = GameGlobals.images.getImage("building.bakery");
+		this.m_buildingClass = bb_buildings.g_building_Class_bakery;
+		this.m_workToDo = 300;
+		this.m_maxRepairers = 10;
+		this.m_maxGatherers = 1;  
+		this.m_GatheringTime = 9000;
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_wood, 20);
+		this.m_productionResources.p_addResource(bb_resources.g_resource_Class_flour, 1);
+		this.m_leftRoom = 60;
+		this.m_rightRoom = 20;
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_Bakery]");
+		this.m_gatheringText = GameGlobals.tileSheets.p_gettxt("[Gather_Bakery]");
+		this.m_resourceProduced = Resource.create(bb_resources.g_resource_Class_bread, 1);
+		this.m_score = 180;		
 		
 		return 0;
 	}	
 	
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{
-		this.drawBasic();
-		if (this.doorOpen == 0 && this.state == Buildings.stateActive)
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 4);
+		this.p_draw_basic();
+		if (this.m_doorOpen == 0 && this.m_state == bb_buildings.g_building_state_active)
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 4);
 		
 		return 0;
 	}
 
 	@Override
-	public int doEventsDoProduction()
+	public int p_doEvents_doProduction()
 	{
 		// Check if producing
-		int productionResult = this.productionStillProducing();
+		int productionResult = this.p_production_stillProducing();
 		
 		if (productionResult > 0)
 		{
 			// gameDelta is scaled by 1000 to count in milliseconds, so steam puffs about every 100
 			// ms while producing.
-			this.steamTimer += (GameGlobals.system.gameDelta * 1000);
+			this.steamTimer += (GameGlobals.system.m_gameDelta * 1000);
 			// Produce bakery steam 
 			if (this.steamTimer > 100)
 			{
 				this.steamTimer = 0;
 				// The offset places the steam at a fixed point relative to the building's
 				// position.
-				this.parent.buildingParticles.createParticle(this.dx + 33, this.dy - 40, Particles.classBakerySteam);
+				this.m_parent.buildingParticles.p_createParticle(this.m_dx + 33, this.m_dy - 40, bb_particles.g_particle_Class_bakerySteam);
 			}
 		}
 		else
-			this.noise = 0;
+			this.m_noise = 0;
 		
 		// noise latches to 1 so the sound starts once per production run, not every frame.
-		if (this.noise == 0 && productionResult > 0)
+		if (this.m_noise == 0 && productionResult > 0)
 		{
-			GameGlobals.soundlib.playSound("foundry", 0);
-			this.noise = 1;
+			GameGlobals.soundLib.p_playASound("foundry", 0);
+			this.m_noise = 1;
 			
 		}
 		
@@ -86,19 +86,19 @@ class BuildingBakery extends Building
 	
 	
 	@Override
-	public int rebuildingOtherTasks()
+	public int p_rebuilding_otherTasks()
 	{
-		this.state = Buildings.stateActive;
-		this.parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(this.dx, this.dy);
+		this.m_state = bb_buildings.g_building_state_active;
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx, this.m_dy);
 		return 0;
 	}
 	
 	@Override
-	public int productionWorkerFinished(Worker w)
+	public int p_production_workerFinished(Worker w)
 	{
 		w.goHome(0);
-		w.resourceCarried = Resource.init(this.resourceProduced.resourceClass, this.resourceProduced.amount);
-		this.openDoor();
+		w.resourceCarried = Resource.create(this.m_resourceProduced.resourceClass, this.m_resourceProduced.amount);
+		this.p_openDoor();
 		return 0;
 	}
 

@@ -3,7 +3,7 @@ package com.Obderex;
 /**
  * Hook built from one balloon; it has no production, only a built and an unbuilt look.
  */
-class BuildingBalloonHook extends Building
+class BuildingBalloonHook extends c_tBuilding
 {
 	public BuildingBalloonHook()
 	{
@@ -11,50 +11,50 @@ class BuildingBalloonHook extends Building
 	}
 	
 	@Override
-	public BuildingBalloonHook construct()
+	public BuildingBalloonHook m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.balloon.hook");
-		this.buildingClass = Buildings.classBalloonHook;
-		this.workToDo = 10;
-		this.maxRepairers = 1;  
-		this.rebuildingResources.addResource(Resources.classBalloons, 1);
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_BalloonHook]");
-		this.score = 100;					
+		this.m_img = GameGlobals.images.getImage("building.balloon.hook");
+		this.m_buildingClass = bb_buildings.g_building_Class_balloonHook;
+		this.m_workToDo = 10;
+		this.m_maxRepairers = 1;  
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_balloons, 1);
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_BalloonHook]");
+		this.m_score = 100;					
 		return 0;
 	}
 	
 	@Override
-	public int initFinal()
+	public int p_init_final()
 	{
 		// Buttons are shifted 30 down from where the base class placed them.
-		this.buttons.dy += 30;
+		this.m_buttons.m_dy += 30;
 		return 0;
 	}
 	
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{		
 		// Frame 1 shows the built hook, frame 0 every other state.
-		if (this.state == Buildings.stateBuilt)
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 1);
+		if (this.m_state == bb_buildings.g_building_state_built)
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 1);
 		else
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 0);
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 0);
 		return 0;
 	}
 	
 	@Override
-	public int rebuildingOtherTasks()
+	public int p_rebuilding_otherTasks()
 	{
 		// Unlike the other buildings, state is not set to active here, so the hook stays in the
 		// built state.
-		this.parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(this.dx, this.dy);
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx, this.m_dy);
 		return 0;
 	}	
 }

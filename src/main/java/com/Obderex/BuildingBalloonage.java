@@ -3,7 +3,7 @@ package com.Obderex;
 /**
  * Building that produces balloons, with a balloon that inflates and pops while it is producing.
  */
-class BuildingBalloonage extends Building
+class BuildingBalloonage extends c_tBuilding
 {
 	public BuildingBalloonage()
 	{
@@ -11,56 +11,56 @@ class BuildingBalloonage extends Building
 	}
 	
 	@Override
-	public BuildingBalloonage construct()
+	public BuildingBalloonage m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.balloonage");
-		this.imgBalloon = GameGlobals.tImages.getImage("building.balloonage.balloon");
-		this.buildingClass = Buildings.classBalloonage;
-		this.workToDo = 300;
-		this.maxRepairers = 8;
-		this.maxGatherers = 1;  
-		this.gatheringTime = 4000;
-		this.rebuildingResources.addResource(Resources.classWood, 10);
-		this.rebuildingResources.addResource(Resources.classStone, 10);
-		this.leftRoom = 65;
-		this.rightRoom = 50;
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_Balloonage]");
-		this.gatheringText = GameGlobals.tileSheets.getText("[Gather_Balloonage]");
-		this.resourceProduced = Resource.init(Resources.classBalloons, 1);
-		this.score = 175;
+		this.m_img = GameGlobals.images.getImage("building.balloonage");
+		this.imgBalloon = GameGlobals.images.getImage("building.balloonage.balloon");
+		this.m_buildingClass = bb_buildings.g_building_Class_Balloonage;
+		this.m_workToDo = 300;
+		this.m_maxRepairers = 8;
+		this.m_maxGatherers = 1;  
+		this.m_GatheringTime = 4000;
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_wood, 10);
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_stone, 10);
+		this.m_leftRoom = 65;
+		this.m_rightRoom = 50;
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_Balloonage]");
+		this.m_gatheringText = GameGlobals.tileSheets.p_gettxt("[Gather_Balloonage]");
+		this.m_resourceProduced = Resource.create(bb_resources.g_resource_Class_balloons, 1);
+		this.m_score = 175;
 		// Sets the balloon image's handle once, which the scaled draw in drawSpecific relies on.
-		this.imgBalloon.setHandle(-1, 0);
+		this.imgBalloon.p_SetHandle(-1, 0);
 		return 0;
 	}
 	
 	@Override
-	public int doEventsDoProduction()
+	public int p_doEvents_doProduction()
 	{
 		// if producing, increase balloonTime
 		// if balloonTime >= 1000, start inflating/deflating balloons
 		
-		if (this.productionStillProducing() != 0)
+		if (this.p_production_stillProducing() != 0)
 		{
 			// balloonTime is in milliseconds; inflation starts after 1000 ms of production.
-			this.balloonTime +=  GameGlobals.system.gameDelta * 1000;
+			this.balloonTime +=  GameGlobals.system.m_gameDelta * 1000;
 			if (this.balloonTime >= 1000)
 			{
 				// The inflation sound plays only on the frame the balloon leaves scale 0.
 				if (this.balloonScale == 0)
-					GameGlobals.soundlib.playSound("balloonInflation", 0);
+					GameGlobals.soundLib.p_playASound("balloonInflation", 0);
 				// At 0.5 per second the balloon reaches full size about 2 s after inflating
 				// starts, then pops and the cycle restarts.
-				this.balloonScale += 0.5f * GameGlobals.system.gameDelta;
+				this.balloonScale += 0.5f * GameGlobals.system.m_gameDelta;
 				if (this.balloonScale >= 1.0f)
 				{
-					GameGlobals.soundlib.playSound("balloonPop", 0);
+					GameGlobals.soundLib.p_playASound("balloonPop", 0);
 					this.balloonScale = 0;
 					this.balloonTime = 0;
 				}					
@@ -71,27 +71,27 @@ class BuildingBalloonage extends Building
 	}
 	
 	@Override
-	public int rebuildingOtherTasks()
+	public int p_rebuilding_otherTasks()
 	{
-		this.state = Buildings.stateActive;
-		this.parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(this.dx, this.dy);
+		this.m_state = bb_buildings.g_building_state_active;
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx, this.m_dy);
 		return 0;
 	}	
 	
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{
-		this.drawBasic();
-		if (this.doorOpen == 0 && this.state == Buildings.stateActive)
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 4);
+		this.p_draw_basic();
+		if (this.m_doorOpen == 0 && this.m_state == bb_buildings.g_building_state_active)
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 4);
 		
-		if (this.state != Buildings.stateDisrepair)
+		if (this.m_state != bb_buildings.g_building_state_disrepair)
 		{
 			
 			// The y offset lifts the balloon by half its scaled height, e.g. scale 0.5 on a
 			// 40-high image raises it 10.
-			GameGlobals.drawImageB(this.imgBalloon, this.dx + 45,
-					this.dy + 5 - (this.imgBalloon.height() / 2) * this.balloonScale,
+			GameGlobals.g_DrawImageB(this.imgBalloon, this.m_dx + 45,
+					this.m_dy + 5 - (this.imgBalloon.p_Height() / 2) * this.balloonScale,
 					0, 
 					this.balloonScale,
 					this.balloonScale,
@@ -105,16 +105,16 @@ class BuildingBalloonage extends Building
 	}
 
 	@Override
-	public int productionWorkerFinished(Worker w)
+	public int p_production_workerFinished(Worker w)
 	{
 		w.goHome(0);
-		w.resourceCarried = Resource.init(this.resourceProduced.resourceClass, this.resourceProduced.amount);
-		this.openDoor();
+		w.resourceCarried = Resource.create(this.m_resourceProduced.resourceClass, this.m_resourceProduced.amount);
+		this.p_openDoor();
 		return 0;
 	}	
 	
 	float balloonTime;
-	Image imgBalloon;
+	c_Image imgBalloon;
 	float balloonScale;
 
 }

@@ -3,7 +3,7 @@ package com.Obderex;
 /**
  * Bridge that slides a platform sideways from its tile until it meets a tile or the level edge.
  */
-class BuildingBridge extends Building
+class BuildingBridge extends c_tBuilding
 {
 	public BuildingBridge()
 	{
@@ -11,9 +11,9 @@ class BuildingBridge extends Building
 	}
 	
 	@Override
-	public BuildingBridge construct()
+	public BuildingBridge m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
@@ -25,16 +25,16 @@ class BuildingBridge extends Building
 	{		
 		int endFound = 0;
 		this.direction = dir;
-		int gx = gridX + this.direction;
-		int gy = this.gridY + 1;
+		int gx = m_gridX + this.direction;
+		int gy = this.m_gridY + 1;
 		while (endFound == 0)
 		{
 			// The search runs along the row below the building, starting one tile beside it.
-			if (parent.level.tiles.isTileAt(gx, gy) == 1)
+			if (m_parent.level.m_tiles.isTileAt(gx, gy) == 1)
 			{
 				// With direction 1, a tile found at gx = gridX + 3 gives tilesize * (-3 + 1), so 2
 				// tiles wide once made positive.
-				this.platformMaxWidth = GameGlobals.tilesize * ((gridX - gx) + this.direction);
+				this.platformMaxWidth = GameGlobals.tileSize * ((m_gridX - gx) + this.direction);
 				endFound = 1;
 			}
 			gx += this.direction;
@@ -43,46 +43,46 @@ class BuildingBridge extends Building
 			// always finishes.
 			if (gx < 0)
 			{
-				this.platformMaxWidth = GameGlobals.tilesize * gx;
+				this.platformMaxWidth = GameGlobals.tileSize * gx;
 				endFound = 1;
 			}
 			if (gx > 26)
 			{
-				this.platformMaxWidth = GameGlobals.tilesize * (25 - gx);
+				this.platformMaxWidth = GameGlobals.tileSize * (25 - gx);
 				endFound = 1;
 			}
 		}
 		
 		// The width is computed with a sign that depends on direction; only its size is kept.
-		this.platformMaxWidth = MathUtil.abs2(this.platformMaxWidth);
-		parent.level.tiles.removeEndAt(gridX + this.direction, gridY + 1);
+		this.platformMaxWidth = bb_math.g_Abs2(this.platformMaxWidth);
+		m_parent.level.m_tiles.removeEndAt(m_gridX + this.direction, m_gridY + 1);
 		return 0;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.bridge");
-		this.buildingClass = Buildings.classBridge;
-		this.workToDo = 1;
-		this.maxRepairers = 1;  
-		this.leftRoom = 5;
-		this.rightRoom = 5;
-		this.rebuildingResources.addResource(Resources.classCrystals, 1);
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_bridge]");
-		this.score = 200;
+		this.m_img = GameGlobals.images.getImage("building.bridge");
+		this.m_buildingClass = bb_buildings.g_building_Class_bridge;
+		this.m_workToDo = 1;
+		this.m_maxRepairers = 1;  
+		this.m_leftRoom = 5;
+		this.m_rightRoom = 5;
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_crystals, 1);
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_bridge]");
+		this.m_score = 200;
 		
 		return 0;
 	}
 	
 	@Override
-	public int doEventsOther()
+	public int p_doEvents_other()
 	{
 		if (this.extended == 0)
 		{
 			// The platform grows 40 pixels per second until it reaches platformMaxWidth.
-			this.platformWidth += (GameGlobals.system.gameDelta * 40);
-			this.gearRotation += (this.direction * this.gearRotationSpeed * GameGlobals.system.gameDelta);
+			this.platformWidth += (GameGlobals.system.m_gameDelta * 40);
+			this.gearRotation += (this.direction * this.gearRotationSpeed * GameGlobals.system.m_gameDelta);
 			// Keeps the gear angle within 0..360 whichever way it turns.
 			if (this.gearRotation > 360)
 				this.gearRotation -= 360;
@@ -94,15 +94,15 @@ class BuildingBridge extends Building
 				this.extended = 1;
 				// Once fully out, invisible tiles are laid under every spanned column so the span
 				// can be walked.
-				for (int i = 1; i <= (this.platformMaxWidth / GameGlobals.tilesize); i++)
-					parent.level.tiles.createInvisibleTile(gridX + (this.direction * i), gridY + 1);
+				for (int i = 1; i <= (this.platformMaxWidth / GameGlobals.tileSize); i++)
+					m_parent.level.m_tiles.createInvisibleTile(m_gridX + (this.direction * i), m_gridY + 1);
 			}
 		}
 		return 0;
 	}
 	
 	@Override
-	public int drawButtons()
+	public int p_draw_buttons()
 	{
 		// Drawing no buttons removes the base class's button drawing for bridges.
 		return 0;
@@ -110,52 +110,52 @@ class BuildingBridge extends Building
 	
 	
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{		
 		if (this.direction == -1)
 		{
 			// The clip covers only the span from the building to the far end, so platform pieces
 			// slide into view from behind it.
-			GameGlobals.system.reScissor((int)(this.dx - (GameGlobals.tilesize / 2.0f) - this.platformMaxWidth),
-					(int) (this.dy + (GameGlobals.tilesize / 2.0f)),
+			GameGlobals.system.p_reScissor((int)(this.m_dx - (GameGlobals.tileSize / 2.0f) - this.platformMaxWidth),
+					(int) (this.m_dy + (GameGlobals.tileSize / 2.0f)),
 					(int) (this.platformMaxWidth), 40); 
 
-			for (int i = 0; i <= ((this.platformMaxWidth / GameGlobals.tilesize) - 1); i++)			
-				GameGlobals.drawImageB2(this.img,
-						this.dx - (GameGlobals.tilesize / 2.0f) + this.platformMaxWidth - this.platformWidth - (GameGlobals.tilesize * i),
-						this.dy + GameGlobals.tilesize,
+			for (int i = 0; i <= ((this.platformMaxWidth / GameGlobals.tileSize) - 1); i++)			
+				GameGlobals.g_DrawImageB2(this.m_img,
+						this.m_dx - (GameGlobals.tileSize / 2.0f) + this.platformMaxWidth - this.platformWidth - (GameGlobals.tileSize * i),
+						this.m_dy + GameGlobals.tileSize,
 						0);
 			
-			GameGlobals.system.unScissor();
+			GameGlobals.system.p_unScissor();
 			
-			GameGlobals.drawImageB2(this.img, this.dx - GameGlobals.tilesize, this.dy + GameGlobals.tilesize + 13, 2);
-			GameGlobals.drawImageB(this.img, this.dx, this.dy + GameGlobals.tilesize, 0, -1, 1, 2);
-			GameGlobals.drawImageB(this.img, this.dx - this.platformMaxWidth, this.dy + GameGlobals.tilesize, 0, -1, 1, 2);
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx - GameGlobals.tileSize, this.m_dy + GameGlobals.tileSize + 13, 2);
+			GameGlobals.g_DrawImageB(this.m_img, this.m_dx, this.m_dy + GameGlobals.tileSize, 0, -1, 1, 2);
+			GameGlobals.g_DrawImageB(this.m_img, this.m_dx - this.platformMaxWidth, this.m_dy + GameGlobals.tileSize, 0, -1, 1, 2);
 
-			GameGlobals.drawImageB(this.img, this.dx - GameGlobals.tilesize - 15, this.dy + (GameGlobals.tilesize / 2.0f) + 19, this.gearRotation, 1, 1, 1);				
+			GameGlobals.g_DrawImageB(this.m_img, this.m_dx - GameGlobals.tileSize - 15, this.m_dy + (GameGlobals.tileSize / 2.0f) + 19, this.gearRotation, 1, 1, 1);				
 		}
 
 		if (this.direction == 1)
 		{
 			// For direction 1 the clip width follows platformWidth, so only the extended part is
 			// visible.
-			GameGlobals.system.reScissor((int)(this.dx + (GameGlobals.tilesize / 2.0f)),
-					(int) (this.dy + (GameGlobals.tilesize / 2.0f)),
+			GameGlobals.system.p_reScissor((int)(this.m_dx + (GameGlobals.tileSize / 2.0f)),
+					(int) (this.m_dy + (GameGlobals.tileSize / 2.0f)),
 					(int) (this.platformWidth), 40); 
 
-			for (int i = 0; i <= ((this.platformMaxWidth / GameGlobals.tilesize) - 1); i++)			
-				GameGlobals.drawImageB2(this.img,
-						this.dx + GameGlobals.tilesize - this.platformMaxWidth + this.platformWidth + (GameGlobals.tilesize * i),
-						this.dy + GameGlobals.tilesize,
+			for (int i = 0; i <= ((this.platformMaxWidth / GameGlobals.tileSize) - 1); i++)			
+				GameGlobals.g_DrawImageB2(this.m_img,
+						this.m_dx + GameGlobals.tileSize - this.platformMaxWidth + this.platformWidth + (GameGlobals.tileSize * i),
+						this.m_dy + GameGlobals.tileSize,
 						0);
 			
-			GameGlobals.system.unScissor();
+			GameGlobals.system.p_unScissor();
 			
-			GameGlobals.drawImageB(this.img, this.dx + GameGlobals.tilesize, this.dy + GameGlobals.tilesize + 13, 0, -1, 1, 2);
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy + GameGlobals.tilesize, 2);
-			GameGlobals.drawImageB2(this.img, this.dx + this.platformMaxWidth, this.dy + GameGlobals.tilesize, 2);
+			GameGlobals.g_DrawImageB(this.m_img, this.m_dx + GameGlobals.tileSize, this.m_dy + GameGlobals.tileSize + 13, 0, -1, 1, 2);
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy + GameGlobals.tileSize, 2);
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx + this.platformMaxWidth, this.m_dy + GameGlobals.tileSize, 2);
 
-			GameGlobals.drawImageB(this.img, this.dx + GameGlobals.tilesize + 15, this.dy + (GameGlobals.tilesize / 2.0f) + 19, this.gearRotation, 1, 1, 1);				
+			GameGlobals.g_DrawImageB(this.m_img, this.m_dx + GameGlobals.tileSize + 15, this.m_dy + (GameGlobals.tileSize / 2.0f) + 19, this.gearRotation, 1, 1, 1);				
 		}
 		
 		return 0;

@@ -3,7 +3,7 @@ package com.Obderex;
 /**
  * Building that catches one balloon per run and shows rising bubbles while producing.
  */
-class BuildingBubbleCatcher extends Building
+class BuildingBubbleCatcher extends c_tBuilding
 {
 	public BuildingBubbleCatcher()
 	{
@@ -11,35 +11,35 @@ class BuildingBubbleCatcher extends Building
 	}
 	
 	@Override
-	public BuildingBubbleCatcher construct()
+	public BuildingBubbleCatcher m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		this.img = GameGlobals.tImages.getImage("building.bubbleCatcher");
-		this.buildingClass = Buildings.classBubbleCatcher;
-		this.workToDo = 150;
-		this.maxRepairers = 10;
-		this.maxGatherers = 4;  
-		this.gatheringTime = 3000;
-		this.rebuildingResources.addResource(Resources.classSheetmetal, 2);
-		this.rebuildingResources.addResource(Resources.classCoral, 2);
-		this.leftRoom = 65;
-		this.rightRoom = 50;
-		this.rebuildText = GameGlobals.tileSheets.getText("[Build_bubbleCatcher]");
-		this.gatheringText = GameGlobals.tileSheets.getText("[Gather_bubbles]");
-		this.score = 210;
-		this.resourceProduced = Resource.init(Resources.classBalloons, 1);
+		this.m_img = GameGlobals.images.getImage("building.bubbleCatcher");
+		this.m_buildingClass = bb_buildings.g_building_Class_bubbleCatcher;
+		this.m_workToDo = 150;
+		this.m_maxRepairers = 10;
+		this.m_maxGatherers = 4;  
+		this.m_GatheringTime = 3000;
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_sheetmetal, 2);
+		this.m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_coral, 2);
+		this.m_leftRoom = 65;
+		this.m_rightRoom = 50;
+		this.m_rebuildText = GameGlobals.tileSheets.p_gettxt("[Build_bubbleCatcher]");
+		this.m_gatheringText = GameGlobals.tileSheets.p_gettxt("[Gather_bubbles]");
+		this.m_score = 210;
+		this.m_resourceProduced = Resource.create(bb_resources.g_resource_Class_balloons, 1);
 		
 		return 0;
 	}
 	
 	@Override
-	public int initSeaLevels()
+	public int p_init_seaLevels()
 	{
 		// Returning 0 without other work turns off the base class sea-level setup for this
 		// building.
@@ -47,10 +47,10 @@ class BuildingBubbleCatcher extends Building
 	}
 	
 	@Override
-	public int rebuildingOtherTasks()
+	public int p_rebuilding_otherTasks()
 	{
-		this.state = Buildings.stateActive;
-		this.parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(this.dx, this.dy);
+		this.m_state = bb_buildings.g_building_state_active;
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx, this.m_dy);
 		return 0;
 	}	
 	
@@ -58,36 +58,36 @@ class BuildingBubbleCatcher extends Building
 	
 	
 	@Override
-	public int drawSpecific()
+	public int p_draw_specific()
 	{
-		this.drawBasic();
-		if (this.doorOpen == 0 && this.state == Buildings.stateActive)
-			GameGlobals.drawImageB2(this.img, this.dx, this.dy, 4);
+		this.p_draw_basic();
+		if (this.m_doorOpen == 0 && this.m_state == bb_buildings.g_building_state_active)
+			GameGlobals.g_DrawImageB2(this.m_img, this.m_dx, this.m_dy, 4);
 		
 		return 0;
 	}
 	
 	@Override
-	public int doEventsDoProduction()
+	public int p_doEvents_doProduction()
 	{
 		// Check if producing
-		int productionResult = this.productionStillProducing();
+		int productionResult = this.p_production_stillProducing();
 		
 		if (productionResult == 0)
 		{
-			this.noise = 0;
+			this.m_noise = 0;
 		}
 		else
 		{
 			// bubbleTime counts milliseconds; a bubble is spawned at most every 300 ms.
-			this.bubbleTime += (GameGlobals.system.gameDelta * 1000);
+			this.bubbleTime += (GameGlobals.system.m_gameDelta * 1000);
 			
 			if	(bubbleTime > 300)
 			{
-				int pId = this.parent.level.scenery.backgroundParticles.getNextParticleId();
+				int pId = this.m_parent.level.m_scenery.m_backgroundParticles.p_getNextParticleId();
 				// -1 means no free particle slot
 				if (pId != -1)
-					parent.level.scenery.backgroundParticles.particleArray[pId].updateAsBubble(this.dx - 60 + Functions.rand(-10, 10), GameGlobals.system.screenHeight + 10, this.dy);
+					m_parent.level.m_scenery.m_backgroundParticles.m_particleArray[pId].updateAsBubble(this.m_dx - 60 + bb_functions.rand(-10, 10), GameGlobals.system.m_screenHeight + 10, this.m_dy);
 				
 				// The timer resets even if no slot was free, so a full particle pool just skips
 				// that bubble.
@@ -95,10 +95,10 @@ class BuildingBubbleCatcher extends Building
 			}
 
 			// noise latches so the bubble sound starts once per production run.
-			if (this.noise == 0 && productionResult > 0)
+			if (this.m_noise == 0 && productionResult > 0)
 			{
-				GameGlobals.soundlib.playSound("bubbles", 0);
-				this.noise = 1;
+				GameGlobals.soundLib.p_playASound("bubbles", 0);
+				this.m_noise = 1;
 			}
 			
 		}		
@@ -108,11 +108,11 @@ class BuildingBubbleCatcher extends Building
 
 	
 	@Override
-	public int productionWorkerFinished(Worker w)
+	public int p_production_workerFinished(Worker w)
 	{
 		w.goHome(0);
-		w.resourceCarried = Resource.init(this.resourceProduced.resourceClass, this.resourceProduced.amount);
-		this.openDoor();
+		w.resourceCarried = Resource.create(this.m_resourceProduced.resourceClass, this.m_resourceProduced.amount);
+		this.p_openDoor();
 		return 0;
 	}	
 	

@@ -4,9 +4,9 @@ import com.Obderex.GameGlobals;
 
 class Buildings
 {
-  BuildingList buildings =  new BuildingList().create();
-  Level level =  null;
-  Particles buildingParticles =  null;
+  c_List12 buildings =  new c_List12().m_new();
+  c_tLevel level =  null;
+  c_tParticles buildingParticles =  null;
   
   String addWorkerText = "";
   String removeWorkerText = "";
@@ -14,52 +14,52 @@ class Buildings
   
   public int getLevelDataZipwires()
   {
-    Building b;
+    c_tBuilding b;
     int zwId;
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
+      final String cmd = levelCommands.p_NextObject();
       // Only the first 14 characters are compared, ignoring case. The id is the single character
       // at position 15, right after the prefix, so ids are limited to one digit. A non-numeric
       // character throws NumberFormatException.
-      if( Functions.left( cmd.toLowerCase(), 14 ).compareTo( "zipwire_start_" ) == 0 )
+      if( bb_functions.left( cmd.toLowerCase(), 14 ).compareTo( "zipwire_start_" ) == 0 )
       {
-        zwId = Integer.parseInt( Functions.mid( cmd, 15, 1 ).trim() );
-        final BuildingZipWire bb =  new BuildingZipWire().create();
+        zwId = Integer.parseInt( bb_functions.mid( cmd, 15, 1 ).trim() );
+        final c_tBuildingZipWire bb =  new c_tBuildingZipWire().m_new();
         b = bb;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
-        bb.zipWireId = zwId;
-        buildings.addLast( b );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
+        bb.m_zipWireID = zwId;
+        buildings.p_AddLast13( b );
         // This flag is only ever set to 1 here, and only when at least one zip wire start exists.
-        level.pathfinder.zipWiresExist = 1;
+        level.m_pathfinder.m_zipWiresExist = 1;
       }
     }
     
     // A second pass is needed because end commands can only be matched to start buildings that
     // already exist, whatever order the commands appear in.
-    levelCommands = level.levelData.objectEnumerator();
+    levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 12 ).compareTo( "zipwire_end_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 12 ).compareTo( "zipwire_end_" ) == 0 )
       {
-        zwId = Integer.parseInt( Functions.mid( cmd, 13, 1 ).trim() );
-        final BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-        while( buildingEnum.hasNext() )
+        zwId = Integer.parseInt( bb_functions.mid( cmd, 13, 1 ).trim() );
+        final c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+        while( buildingEnum.p_HasNext() )
         {
-          final Building bb = buildingEnum.nextObject();
-          if( bb.buildingClass == BuildingConstants.classZipWire )
+          final c_tBuilding bb = buildingEnum.p_NextObject();
+          if( bb.m_buildingClass == bb_buildings.g_building_Class_zipWire )
           { 
             b = bb;
-            if( b instanceof BuildingZipWire ) { b = (BuildingZipWire)b; } else { b = null;};
+            if( b instanceof c_tBuildingZipWire ) { b = (c_tBuildingZipWire)b; } else { b = null;};
             // Every zip wire whose id matches receives the end point. An end with no matching
             // start is ignored.
-            if( ((BuildingZipWire)b).zipWireId == zwId )
+            if( ((c_tBuildingZipWire)b).m_zipWireID == zwId )
             {
-              ( (BuildingZipWire)b).updateZipWireInfo( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ) );
+              ( (c_tBuildingZipWire)b).p_updateZipWireInfo( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ) );
             }
           }
         }
@@ -71,21 +71,21 @@ class Buildings
   
   public int getLevelDataSwitches()
   {
-    Building b;
+    c_tBuilding b;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 6 ).compareTo( "lever_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 6 ).compareTo( "lever_" ) == 0 )
       {
-        int leverId = Integer.parseInt( Functions.mid( cmd, 7, 1 ).trim() );
-        final BuildingLever bb =  new BuildingLever().create();
+        int leverId = Integer.parseInt( bb_functions.mid( cmd, 7, 1 ).trim() );
+        final c_tBuildingLever bb =  new c_tBuildingLever().m_new();
         b = bb;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
-        bb.leverId = leverId;
-        buildings.addLast( b );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
+        bb.m_leverID = leverId;
+        buildings.p_AddLast13( b );
       }
     }
     
@@ -94,31 +94,31 @@ class Buildings
   
   public int getLevelDataGates()
   {
-    Building b;
-    BuildingPowerReceptical power =  null;
+    c_tBuilding b;
+    c_tBuildingPowerReceptical power =  null;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 5 ).compareTo( "gate_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 5 ).compareTo( "gate_" ) == 0 )
       {
-        int gateId = Integer.parseInt( Functions.mid( cmd, 6, 1 ).trim() );
-        final BuildingGate gate =  new BuildingGate().create();
+        int gateId = Integer.parseInt( bb_functions.mid( cmd, 6, 1 ).trim() );
+        final c_tBuildingGate gate =  new c_tBuildingGate().m_new();
         b = gate;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
         
         // The power lookup rescans all commands for "GatePower_<id>". If several match, the last
         // one wins.
-        StringEnumerator levelCommands2 = level.levelData.objectEnumerator();
-        while( levelCommands2.hasNext() )
+        c_Enumerator14 levelCommands2 = level.m_levelData.p_ObjectEnumerator();
+        while( levelCommands2.p_HasNext() )
         {
-          final String cmd2 = levelCommands2.nextObject();
-          if( GameGlobals.system.findCommand( "GatePower_" + Integer.toString( gateId ), cmd2 ) != 0 )
+          final String cmd2 = levelCommands2.p_NextObject();
+          if( GameGlobals.system.p_findCommand( "GatePower_" + Integer.toString( gateId ), cmd2 ) != 0 )
           {
-            power =  new BuildingPowerReceptical().create();
-            power.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd2, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd2, 2 ).trim() ), this );
+            power =  new c_tBuildingPowerReceptical().m_new();
+            power.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 2 ).trim() ), this );
           }
         }
 
@@ -128,14 +128,14 @@ class Buildings
         if( power != null )
         {
           // The cable runs between the vertical midpoints of the receptacle and the gate.
-          SceneryPowerCable cable = SceneryPowerCable.init2( power.dx, power.dy + power.img.height() / 2, b.dx, b.dy + b.img.height() / 2 , null  );
-          level.scenery.background.addLast( cable );
-          power.activatedCable = cable;
-          power.activatedBuilding = b;
+          c_tSceneryPowerCable cable = c_tSceneryPowerCable.m_init2( power.m_dx, power.m_dy + power.m_img.p_Height() / 2, b.m_dx, b.m_dy + b.m_img.p_Height() / 2 , null  );
+          level.m_scenery.m_background.p_AddLast14( cable );
+          power.m_activatedCable = cable;
+          power.m_activatedBuilding = b;
         }
         
-        buildings.addLast( power );
-        buildings.addLast( b );
+        buildings.p_AddLast13( power );
+        buildings.p_AddLast13( b );
       }
     }
     
@@ -144,18 +144,18 @@ class Buildings
   
   public int getLevelDataBridges()
   {
-    Building b;
-    BuildingPowerReceptical power =  null;
+    c_tBuilding b;
+    c_tBuildingPowerReceptical power =  null;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 7 ).compareTo( "bridge_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 7 ).compareTo( "bridge_" ) == 0 )
       {
         // The direction digit 0 becomes -1. Any other digit is used as it is.
-        int dir = Integer.parseInt( Functions.mid( cmd, 8, 1 ).trim() );
+        int dir = Integer.parseInt( bb_functions.mid( cmd, 8, 1 ).trim() );
         if( dir == 0 )
         {
           dir = -1;
@@ -163,22 +163,22 @@ class Buildings
         
         // The character at position 10 is the bridge id. It is used to look up the
         // "bridgePower_<id>" command.
-        int gateId = Integer.parseInt( Functions.mid( cmd, 10, 1 ).trim() );
-        final BuildingBridge bridge =  new BuildingBridge().create();
+        int gateId = Integer.parseInt( bb_functions.mid( cmd, 10, 1 ).trim() );
+        final BuildingBridge bridge =  new BuildingBridge().m_new();
         b = bridge;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
         // The bridge end is found right after the bridge is placed, before its power cable is set
         // up.
         bridge.findEndOfBridge( dir );
         
-        StringEnumerator levelCommands2 = level.levelData.objectEnumerator();
-        while( levelCommands2.hasNext() )
+        c_Enumerator14 levelCommands2 = level.m_levelData.p_ObjectEnumerator();
+        while( levelCommands2.p_HasNext() )
         {
-          final String cmd2 = levelCommands2.nextObject();
-          if( GameGlobals.system.findCommand( "bridgePower_" + Integer.toString( gateId ), cmd2 ) != 0 )
+          final String cmd2 = levelCommands2.p_NextObject();
+          if( GameGlobals.system.p_findCommand( "bridgePower_" + Integer.toString( gateId ), cmd2 ) != 0 )
           {
-            power =  new BuildingPowerReceptical().create();
-            power.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd2, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd2, 2 ).trim() ), this );
+            power =  new c_tBuildingPowerReceptical().m_new();
+            power.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 2 ).trim() ), this );
           }
         }
 
@@ -186,14 +186,14 @@ class Buildings
         {
           // Unlike gates, the bridge end of the cable sits one tile below the bridge origin
           // instead of at the image midpoint.
-          SceneryPowerCable cable = SceneryPowerCable.init2( power.dx, power.dy + power.img.height() / 2, b.dx, b.dy + GameGlobals.tileSize, null  );
-          level.scenery.background.addLast( cable );
-          power.activatedCable = cable;
-          power.activatedBuilding = b;
+          c_tSceneryPowerCable cable = c_tSceneryPowerCable.m_init2( power.m_dx, power.m_dy + power.m_img.p_Height() / 2, b.m_dx, b.m_dy + GameGlobals.tileSize, null  );
+          level.m_scenery.m_background.p_AddLast14( cable );
+          power.m_activatedCable = cable;
+          power.m_activatedBuilding = b;
         }
         
-        buildings.addLast( power );
-        buildings.addLast( b );
+        buildings.p_AddLast13( power );
+        buildings.p_AddLast13( b );
       }
     }
     
@@ -202,21 +202,21 @@ class Buildings
   
   public int getLevelDataMelobots()
   {
-    Building b;
+    c_tBuilding b;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 8 ).compareTo( "melobot_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 8 ).compareTo( "melobot_" ) == 0 )
       {
-        final BuildingMeloBot bb =  new BuildingMeloBot().create();
+        final c_tBuildingMeloBot bb =  new c_tBuildingMeloBot().m_new();
         b = bb;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
         // The note is the single character at position 9, converted to upper case.
-        bb.note = Functions.mid( cmd.toUpperCase(), 9, 1 );
-        buildings.addLast( b );
+        bb.m_note = bb_functions.mid( cmd.toUpperCase(), 9, 1 );
+        buildings.p_AddLast13( b );
       }
     }
     
@@ -225,22 +225,22 @@ class Buildings
   
   public int getLevelDataAntennaes()
   {
-    Building b;
+    c_tBuilding b;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
     
-    while( levelCommands.hasNext() )
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
-      if( Functions.left( cmd.toLowerCase(), 13 ).compareTo( "satelitedish_" ) == 0 )
+      final String cmd = levelCommands.p_NextObject();
+      if( bb_functions.left( cmd.toLowerCase(), 13 ).compareTo( "satelitedish_" ) == 0 )
       {
         // The single character after the 13-character prefix is the dish id.
-        int satId = Integer.parseInt( Functions.mid( cmd, 14, 1 ).trim() );
-        final BuildingAntennae bb =  new BuildingAntennae().create();
+        int satId = Integer.parseInt( bb_functions.mid( cmd, 14, 1 ).trim() );
+        final c_tBuildingAntennae bb =  new c_tBuildingAntennae().m_new();
         b = bb;
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
-        bb.id = satId;
-        buildings.addLast( b );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
+        bb.m_id = satId;
+        buildings.p_AddLast13( b );
       }
     }
     
@@ -250,16 +250,16 @@ class Buildings
   // Each symbol 1..6 is given to two randomly picked fish boxes that have no symbol yet
   public int sortFishBoxes()
   {
-    Building b;
-    BuildingFishBox fishBox;
+    c_tBuilding b;
+    c_tBuildingFishBox fishBox;
     int arrIndex;
     int number;
     
     int fishBoxesOnLevel = 0;
     
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classFishBox )
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_fishBox )
       {
         fishBoxesOnLevel = 1;
       }
@@ -279,18 +279,18 @@ class Buildings
           // level has fewer boxes than the pick, or the box at that position already has a symbol,
           // the loop rolls again. So the level must hold at least 12 fish boxes, or this loop
           // never ends.
-          arrIndex = Functions.rand( 1, 13 );
-          buildingEnum = buildings.objectEnumerator();
-          while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-            if( b.buildingClass == BuildingConstants.classFishBox )
+          arrIndex = bb_functions.rand( 1, 13 );
+          buildingEnum = buildings.p_ObjectEnumerator();
+          while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+            if( b.m_buildingClass == bb_buildings.g_building_Class_fishBox )
             {
-              { if( b instanceof BuildingFishBox ) { fishBox = (BuildingFishBox)b; } else { fishBox = null;};
+              { if( b instanceof c_tBuildingFishBox ) { fishBox = (c_tBuildingFishBox)b; } else { fishBox = null;};
                 arrIndex--;
                 if( arrIndex == 0 )
                 {
-                  if( fishBox.symbolId == 0 )
+                  if( fishBox.m_symbolId == 0 )
                   {
-                    fishBox.symbolId = number;
+                    fishBox.m_symbolId = number;
                     allocated = true;
                   }
                 }
@@ -304,18 +304,18 @@ class Buildings
         allocated = false;
         while( allocated == false )
         {
-          arrIndex = Functions.rand( 1, 13 );
-          buildingEnum = buildings.objectEnumerator();
-          while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-            if( b.buildingClass == BuildingConstants.classFishBox )
+          arrIndex = bb_functions.rand( 1, 13 );
+          buildingEnum = buildings.p_ObjectEnumerator();
+          while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+            if( b.m_buildingClass == bb_buildings.g_building_Class_fishBox )
             {
-              if( b instanceof BuildingFishBox ) { b = (BuildingFishBox)b; } else { b = null;}; fishBox = (BuildingFishBox)b;
+              if( b instanceof c_tBuildingFishBox ) { b = (c_tBuildingFishBox)b; } else { b = null;}; fishBox = (c_tBuildingFishBox)b;
               arrIndex--;
               if( arrIndex == 0 )
               {
-                if( fishBox.symbolId == 0 )
+                if( fishBox.m_symbolId == 0 )
                 {
-                  fishBox.symbolId = number;
+                  fishBox.m_symbolId = number;
                   allocated = true;
                 }
               }
@@ -331,17 +331,17 @@ class Buildings
   // Each bit value 1, 2, 4 and 8 is given to one randomly picked binary lever
   public int sortBinaryLevers()
   {
-    Building b;
-    BuildingLeverBin leverBin;
+    c_tBuilding b;
+    c_tBuildingLeverBin leverBin;
     
     int arrIndex;
     int number;
     
     int binaryLeversOnLevel = 0;
     
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classBinaryLever )
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_binaryLever )
       {
         binaryLeversOnLevel = 1;
       }
@@ -360,23 +360,23 @@ class Buildings
           // This picks a position from 1 to 5 among the binary levers. The retry loop ends only
           // when there are at least four levers, so each of the four bit values can find a lever
           // whose number is still 0.
-          arrIndex = Functions.rand( 1, 5 );
-          buildingEnum = buildings.objectEnumerator();
-          while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-            if( b.buildingClass == BuildingConstants.classBinaryLever )
+          arrIndex = bb_functions.rand( 1, 5 );
+          buildingEnum = buildings.p_ObjectEnumerator();
+          while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+            if( b.m_buildingClass == bb_buildings.g_building_Class_binaryLever )
             {
-              if( b instanceof BuildingLeverBin ) { leverBin = (BuildingLeverBin)b; } else { leverBin = null;};
+              if( b instanceof c_tBuildingLeverBin ) { leverBin = (c_tBuildingLeverBin)b; } else { leverBin = null;};
               arrIndex--;
               if( arrIndex == 0 )
               {
-                if( leverBin.number == 0 )
+                if( leverBin.m_number == 0 )
                 {
                   // The loop count 1..4 is mapped to bit values 1, 2, 4 and 8, so together the
                   // levers can form any sum from 0 to 15.
-                  if( number == 1 ) { leverBin.number = 1; }
-                  if( number == 2 ) { leverBin.number = 2; }
-                  if( number == 3 ) { leverBin.number = 4; }
-                  if( number == 4 ) { leverBin.number = 8; }
+                  if( number == 1 ) { leverBin.m_number = 1; }
+                  if( number == 2 ) { leverBin.m_number = 2; }
+                  if( number == 3 ) { leverBin.m_number = 4; }
+                  if( number == 4 ) { leverBin.m_number = 8; }
                   allocated = true;
                 }
               }
@@ -391,13 +391,13 @@ class Buildings
   
   public int updatePipes()
   {
-    Building p;
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) { p = buildingEnum.nextObject();
-      if( p.buildingClass == BuildingConstants.classPipes )
+    c_tBuilding p;
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) { p = buildingEnum.p_NextObject();
+      if( p.m_buildingClass == bb_buildings.g_building_Class_pipes )
       {
-        if( p instanceof BuildingPipes ) { p = (BuildingPipes)p; } else { p = null;};
-        ((BuildingPipes)p).createPipeLine();
+        if( p instanceof c_tBuildingPipes ) { p = (c_tBuildingPipes)p; } else { p = null;};
+        ((c_tBuildingPipes)p).p_createPipeLine();
       }
     }
     return 0;
@@ -407,17 +407,17 @@ class Buildings
   public int updateControlPanels()
   {
     int index;
-    Building b;
-    BuildingEnumerator buildingEnum;
+    c_tBuilding b;
+    c_Enumerator7 buildingEnum;
     
     // Control panels are numbered 1, 2, 3 and so on, in list order.
     index = 1;
-    buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classControlPanel )
+    buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_controlPanel )
       {
-        if( b instanceof BuildingControlPanel ) { b = (BuildingControlPanel)b; } else { b = null;};
-        ((BuildingControlPanel)b).id = index;
+        if( b instanceof c_tBuildingControlPanel ) { b = (c_tBuildingControlPanel)b; } else { b = null;};
+        ((c_tBuildingControlPanel)b).m_id = index;
         index++;
       }
     }
@@ -425,12 +425,12 @@ class Buildings
     // Console indices cycle through 0, 1 and 2 in list order. For example, five consoles get 0, 1,
     // 2, 0 and 1.
     index = 0;
-    buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classConsole )
+    buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_console )
       {
-        if( b instanceof BuildingConsole ) { b = (BuildingConsole)b; } else { b = null;};
-        ((BuildingConsole)b).ind = index;
+        if( b instanceof c_tBuildingConsole ) { b = (c_tBuildingConsole)b; } else { b = null;};
+        ((c_tBuildingConsole)b).m_ind = index;
         index++;
         if( index == 3 ) 
         {
@@ -444,83 +444,83 @@ class Buildings
   
   public int getLevelData ()
   {
-    Building b;
+    c_tBuilding b;
     
-    StringEnumerator levelCommands = level.levelData.objectEnumerator();
-    while( levelCommands.hasNext() )
+    c_Enumerator14 levelCommands = level.m_levelData.p_ObjectEnumerator();
+    while( levelCommands.p_HasNext() )
     {
-      final String cmd = levelCommands.nextObject();
+      final String cmd = levelCommands.p_NextObject();
       // Later matches overwrite earlier ones, so if a command matches more than one name, the last
       // matching line decides the type.
       b = null;
-      if( GameGlobals.system.findCommand( "building_chiefhut", cmd )!= 0 ) { b =  new BuildingChiefHut().create();};
-      if( GameGlobals.system.findCommand( "building_house", cmd )!= 0 ) { b =  new BuildingHouse().create();};
-      if( GameGlobals.system.findCommand( "building_sawmill", cmd )!= 0 ) { b =  new BuildingSawmill().create();};
-      if( GameGlobals.system.findCommand( "building_bakery", cmd )!= 0 ) { b =  new BuildingBakery().create();};
-      if( GameGlobals.system.findCommand( "building_windmill", cmd )!= 0 ) { b =  new BuildingWindmill().create();};
-      if( GameGlobals.system.findCommand( "building_weatherStation", cmd )!= 0 ) { b =  new BuildingWeatherStation().create();};
-      if( GameGlobals.system.findCommand( "building_toolshed", cmd )!= 0 ) { b =  new BuildingToolShed().create();};
-      if( GameGlobals.system.findCommand( "building_umbrella", cmd )!= 0 ) { b =  new BuildingUmbrella().create();};
-      if( GameGlobals.system.findCommand( "building_umbrella_finished", cmd )!= 0 ) { b =  new BuildingUmbrella().create();};
-      if( GameGlobals.system.findCommand( "building_dragonShelter", cmd )!= 0 ) { b =  new BuildingDragonShelter().create();};
-      if( GameGlobals.system.findCommand( "building_balloonage", cmd )!= 0 ) { b =  new BuildingBalloonage().create();};
-      if( GameGlobals.system.findCommand( "building_balloonHook", cmd )!= 0 ) { b =  new BuildingBalloonHook().create();};
-      if( GameGlobals.system.findCommand( "building_foundry", cmd )!= 0 ) { b =  new BuildingFoundry().create();};
-      if( GameGlobals.system.findCommand( "building_pipes", cmd )!= 0 ) { b =  new BuildingPipes().create();};
-      if( GameGlobals.system.findCommand( "building_vapourTrap", cmd )!= 0 ) { b =  new BuildingVapourTrap().create();};
-      if( GameGlobals.system.findCommand( "building_divingShop", cmd )!= 0 ) { b =  new BuildingDivingShop().create();};
-      if( GameGlobals.system.findCommand( "building_bubbleCatcher", cmd )!= 0 )
+      if( GameGlobals.system.p_findCommand( "building_chiefhut", cmd )!= 0 ) { b =  new c_tBuildingChiefHut().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_house", cmd )!= 0 ) { b =  new c_tBuildingHouse().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_sawmill", cmd )!= 0 ) { b =  new c_tBuildingSawmill().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_bakery", cmd )!= 0 ) { b =  new BuildingBakery().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_windmill", cmd )!= 0 ) { b =  new c_tBuildingWindmill().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_weatherStation", cmd )!= 0 ) { b =  new c_tBuildingWeatherStation().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_toolshed", cmd )!= 0 ) { b =  new c_tBuildingToolShed().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_umbrella", cmd )!= 0 ) { b =  new c_tBuildingUmbrella().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_umbrella_finished", cmd )!= 0 ) { b =  new c_tBuildingUmbrella().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_dragonShelter", cmd )!= 0 ) { b =  new c_tBuildingDragonShelter().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_balloonage", cmd )!= 0 ) { b =  new BuildingBalloonage().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_balloonHook", cmd )!= 0 ) { b =  new BuildingBalloonHook().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_foundry", cmd )!= 0 ) { b =  new c_tBuildingFoundry().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_pipes", cmd )!= 0 ) { b =  new c_tBuildingPipes().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_vapourTrap", cmd )!= 0 ) { b =  new c_tBuildingVapourTrap().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_divingShop", cmd )!= 0 ) { b =  new c_tBuildingDivingShop().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_bubbleCatcher", cmd )!= 0 )
       {
-        b =  new BuildingBubbleCatcher().create();
+        b =  new BuildingBubbleCatcher().m_new();
       };
-      if( GameGlobals.system.findCommand( "building_coralLamp", cmd )!= 0 ) { b =  new BuildingCoralLamp().create();};
-      if( GameGlobals.system.findCommand( "building_coralLamp_finished", cmd )!= 0 )
+      if( GameGlobals.system.p_findCommand( "building_coralLamp", cmd )!= 0 ) { b =  new c_tBuildingCoralLamp().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_coralLamp_finished", cmd )!= 0 )
       {
-        b =  new BuildingCoralLamp().create();
+        b =  new c_tBuildingCoralLamp().m_new();
       };
-      if( GameGlobals.system.findCommand( "building_trappedDolphin", cmd )!= 0 ) { b =  new BuildingTrappedDolphin().create();};
+      if( GameGlobals.system.p_findCommand( "building_trappedDolphin", cmd )!= 0 ) { b =  new c_tBuildingTrappedDolphin().m_new();};
       
-      if( GameGlobals.system.findCommand( "building_helmeteers", cmd )!= 0 ) { b =  new BuildingHelmeteers().create();};
-      if( GameGlobals.system.findCommand( "building_astroOutfitters", cmd )!= 0 ) { b =  new BuildingAstroOutfitters().create();};
-      if( GameGlobals.system.findCommand( "building_conveyerLever", cmd )!= 0 ) { b =  new BuildingConveyerLever().create();};
-      if( GameGlobals.system.findCommand( "building_crystalCutter", cmd )!= 0 ) { b =  new BuildingCrystalCutter().create();};
-      if( GameGlobals.system.findCommand( "building_shield", cmd )!= 0 ) { b =  new BuildingShield().create();};
-      if( GameGlobals.system.findCommand( "building_fishBox", cmd )!= 0 ) { b =  new BuildingFishBox().create();};
-      if( GameGlobals.system.findCommand( "building_binaryLever", cmd )!= 0 ) { b =  new BuildingLeverBin().create();};
-      if( GameGlobals.system.findCommand( "building_controlPanel", cmd )!= 0 ) { b =  new BuildingControlPanel().create();};
-      if( GameGlobals.system.findCommand( "building_ai", cmd )!= 0 ) { b =  new BuildingAI().create();};
-      if( GameGlobals.system.findCommand( "building_controlLever", cmd )!= 0 ) { b =  new BuildingControlSwitch().create();};
-      if( GameGlobals.system.findCommand( "building_console", cmd )!= 0 ) { b =  new BuildingConsole().create();};
+      if( GameGlobals.system.p_findCommand( "building_helmeteers", cmd )!= 0 ) { b =  new c_tBuildingHelmeteers().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_astroOutfitters", cmd )!= 0 ) { b =  new BuildingAstroOutfitters().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_conveyerLever", cmd )!= 0 ) { b =  new c_tBuildingConveyerLever().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_crystalCutter", cmd )!= 0 ) { b =  new c_tBuildingCrystalCutter().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_shield", cmd )!= 0 ) { b =  new c_tBuildingShield().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_fishBox", cmd )!= 0 ) { b =  new c_tBuildingFishBox().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_binaryLever", cmd )!= 0 ) { b =  new c_tBuildingLeverBin().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_controlPanel", cmd )!= 0 ) { b =  new c_tBuildingControlPanel().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_ai", cmd )!= 0 ) { b =  new c_tBuildingAI().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_controlLever", cmd )!= 0 ) { b =  new c_tBuildingControlSwitch().m_new();};
+      if( GameGlobals.system.p_findCommand( "building_console", cmd )!= 0 ) { b =  new c_tBuildingConsole().m_new();};
       
       if( b != null )
       {
-        b.initGeneral( Integer.parseInt( GameGlobals.system.getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.getArg( cmd, 2 ).trim() ), this );
+        b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
         
         // Both the plain and the "_finished" names create the same building type. The finished
         // variant is then marked as already built.
-        if( GameGlobals.system.findCommand( "building_umbrella_finished", cmd ) != 0 )
+        if( GameGlobals.system.p_findCommand( "building_umbrella_finished", cmd ) != 0 )
         {
-          b.state = BuildingConstants.stateBuilt;
+          b.m_state = bb_buildings.g_building_state_built;
         }
-        if( GameGlobals.system.findCommand( "building_coralLamp_finished", cmd ) != 0 )
+        if( GameGlobals.system.p_findCommand( "building_coralLamp_finished", cmd ) != 0 )
         {
-          b.state = BuildingConstants.stateBuilt;
+          b.m_state = bb_buildings.g_building_state_built;
         }
-        buildings.addLast( b );
+        buildings.p_AddLast13( b );
       }
     }
     
     // Every chief hut sets the workers' starting cell. If there is more than one, the last hut in
     // the list wins.
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() )
-    { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classChiefHut )
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() )
+    { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_chiefHut )
       {
-        level.workers.startingX = b.gridX;
-        level.workers.startingY = b.gridY;
+        level.m_workers.m_startingX = b.m_gridX;
+        level.m_workers.m_startingY = b.m_gridY;
         
-        GameGlobals.system.doCircle( b.dx, b.dy + 22.0F );
+        GameGlobals.system.p_doCircle( b.m_dx, b.m_dy + 22.0F );
       }
     }
     
@@ -542,7 +542,7 @@ class Buildings
     return 0;
   }
   
-  public static Buildings init( Level level )
+  public static Buildings init( c_tLevel level )
   {
     // The level must be assigned before getLevelData runs, because every loader reads
     // level.levelData and level members.
@@ -550,13 +550,13 @@ class Buildings
     b.level = level;
     // This replaces the list made by the field initialiser, so every Buildings instance starts
     // with an empty list before loading.
-    b.buildings =  new BuildingList().create();
+    b.buildings =  new c_List12().m_new();
     b.getLevelData();
-    b.buildingParticles = Particles.init( 500 );
+    b.buildingParticles = c_tParticles.m_init( 500 );
     
-    b.addWorkerText = GameGlobals.tileSheets.gettxt( "[Add_Worker]" );
-    b.removeWorkerText = GameGlobals.tileSheets.gettxt( "[Remove_Worker]" );
-    b.unreachableText = GameGlobals.tileSheets.gettxt( "[IsUnreachable]" );
+    b.addWorkerText = GameGlobals.tileSheets.p_gettxt( "[Add_Worker]" );
+    b.removeWorkerText = GameGlobals.tileSheets.p_gettxt( "[Remove_Worker]" );
+    b.unreachableText = GameGlobals.tileSheets.p_gettxt( "[IsUnreachable]" );
     
     return b;
   }
@@ -570,7 +570,7 @@ class Buildings
   
   public int updateDarkness()
   {
-    Building b;
+    c_tBuilding b;
     Tile ti;
     float dis;
     float dark;
@@ -578,18 +578,18 @@ class Buildings
     
     maxDist = GameGlobals.tileSize * 7.0F;
     
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
-    { b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classCoralLamp )
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
+    { b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_coralLamp )
       {
-        if( b instanceof BuildingCoralLamp ) { b = (BuildingCoralLamp)b; } else { b = null;};
-        if( ((BuildingCoralLamp)b).state == BuildingConstants.stateBuilt )
+        if( b instanceof c_tBuildingCoralLamp ) { b = (c_tBuildingCoralLamp)b; } else { b = null;};
+        if( ((c_tBuildingCoralLamp)b).m_state == bb_buildings.g_building_state_built )
         {
-          TileEnumerator tileEnum = level.tiles.tiles.objectEnumerator();
-          while( tileEnum.hasNext() ) 
-          { ti = tileEnum.nextObject();
-            dis = GameGlobals.system.getDist( ((BuildingCoralLamp)b).dx, ((BuildingCoralLamp)b).dy, ti.dx, ti.dy );
+          c_Enumerator16 tileEnum = level.m_tiles.tiles.p_ObjectEnumerator();
+          while( tileEnum.p_HasNext() ) 
+          { ti = tileEnum.p_NextObject();
+            dis = GameGlobals.system.p_getDist( ((c_tBuildingCoralLamp)b).m_dx, ((c_tBuildingCoralLamp)b).m_dy, ti.dx, ti.dy );
             if( dis < maxDist )
             {
               // Darkness grows linearly with distance, from 0 at the lamp to 1 at seven tiles. At
@@ -603,11 +603,11 @@ class Buildings
               }
             }
           }
-          ObstacleEnumerator obstacleEnum = level.obstacles.obstacles.objectEnumerator();
-          while( obstacleEnum.hasNext() ) 
+          c_Enumerator17 obstacleEnum = level.m_obstacles.obstacles.p_ObjectEnumerator();
+          while( obstacleEnum.p_HasNext() ) 
           {       
-            Obstacle ob = obstacleEnum.nextObject();
-            dis = GameGlobals.system.getDist( ((BuildingCoralLamp)b).dx, ((BuildingCoralLamp)b).dy, ob.dx, ob.dy );
+            Obstacle ob = obstacleEnum.p_NextObject();
+            dis = GameGlobals.system.p_getDist( ((c_tBuildingCoralLamp)b).m_dx, ((c_tBuildingCoralLamp)b).m_dy, ob.dx, ob.dy );
             if( dis < maxDist )
             {
               dark = dis / maxDist;
@@ -617,36 +617,36 @@ class Buildings
               }
             }
           }
-          BuildingEnumerator buildingEnum2 = buildings.objectEnumerator();
-          while( buildingEnum2.hasNext() ) 
+          c_Enumerator7 buildingEnum2 = buildings.p_ObjectEnumerator();
+          while( buildingEnum2.p_HasNext() ) 
           {        
-            Building b2 = buildingEnum2.nextObject();
+            c_tBuilding b2 = buildingEnum2.p_NextObject();
             // A lamp is never lit by itself. Other lamps, including unbuilt ones, are lit like any
             // other building.
             if( b2 != b )
             {
-              dis = GameGlobals.system.getDist( ((BuildingCoralLamp)b).dx, ((BuildingCoralLamp)b).dy, b2.dx, b2.dy );
+              dis = GameGlobals.system.p_getDist( ((c_tBuildingCoralLamp)b).m_dx, ((c_tBuildingCoralLamp)b).m_dy, b2.m_dx, b2.m_dy );
               if( dis < maxDist )
               {
                 dark = dis / maxDist;
-                if( b2.darkness > dark )
+                if( b2.m_darkness > dark )
                 {
-                  b2.darkness = dark;
+                  b2.m_darkness = dark;
                 }
               }
             }
           }
-          CollectableEnumerator collectableEnum = level.collectables.collectables.objectEnumerator();
-          while( collectableEnum.hasNext() ) 
+          c_Enumerator18 collectableEnum = level.m_collectables.collectables.p_ObjectEnumerator();
+          while( collectableEnum.p_HasNext() ) 
           {    
-            Collectable c = collectableEnum.nextObject();
-            dis = GameGlobals.system.getDist( ((BuildingCoralLamp)b).dx, ((BuildingCoralLamp)b).dy, c.dx, c.dy );
+            c_tCollectable c = collectableEnum.p_NextObject();
+            dis = GameGlobals.system.p_getDist( ((c_tBuildingCoralLamp)b).m_dx, ((c_tBuildingCoralLamp)b).m_dy, c.m_dx, c.m_dy );
             if( dis < maxDist )
             {
               dark = dis / maxDist;
-              if( c.darkness > dark )
+              if( c.m_darkness > dark )
               {
-                c.darkness = dark;
+                c.m_darkness = dark;
               }
             }
           }
@@ -659,36 +659,36 @@ class Buildings
   
   public int initDarkness()
   {
-    Building b;
+    c_tBuilding b;
     Obstacle ob;
     Tile ti;
-    Collectable c;
+    c_tCollectable c;
     
     // On levels that are not dark, darkness is left untouched and no lamp pass runs.
-    if( level.pathfinder.itsDark != 0 )
+    if( level.m_pathfinder.m_itsDark != 0 )
     {
-      TileEnumerator tileEnum = level.tiles.tiles.objectEnumerator();
-      while( tileEnum.hasNext() )
+      c_Enumerator16 tileEnum = level.m_tiles.tiles.p_ObjectEnumerator();
+      while( tileEnum.p_HasNext() )
       {        
-        ti = tileEnum.nextObject();
+        ti = tileEnum.p_NextObject();
         ti.darkness = 1;
       }
-      ObstacleEnumerator obstacleEnum = level.obstacles.obstacles.objectEnumerator();
-      while( obstacleEnum.hasNext() ) 
+      c_Enumerator17 obstacleEnum = level.m_obstacles.obstacles.p_ObjectEnumerator();
+      while( obstacleEnum.p_HasNext() ) 
       {        
-        ob = obstacleEnum.nextObject();
+        ob = obstacleEnum.p_NextObject();
         ob.darkness = 1;
       }
-      BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-      while( buildingEnum.hasNext() ) 
-      { b = buildingEnum.nextObject();
-        b.darkness = 1;
+      c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+      while( buildingEnum.p_HasNext() ) 
+      { b = buildingEnum.p_NextObject();
+        b.m_darkness = 1;
       }
-      CollectableEnumerator collectableEnum = level.collectables.collectables.objectEnumerator();
-      while( collectableEnum.hasNext() ) 
+      c_Enumerator18 collectableEnum = level.m_collectables.collectables.p_ObjectEnumerator();
+      while( collectableEnum.p_HasNext() ) 
       {
-        c = collectableEnum.nextObject();
-        c.darkness = 1;
+        c = collectableEnum.p_NextObject();
+        c.m_darkness = 1;
       }
       // This runs after everything is reset to fully dark, because updateDarkness can only lower
       // the values.
@@ -699,41 +699,41 @@ class Buildings
   
   public void clearAllSelections()
   {
-    Building b;
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_tBuilding b;
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
-      b.buttons.selected = 0;
+      b = buildingEnum.p_NextObject();
+      b.m_buttons.m_selected = 0;
     }
   }
   
   public void makeAllUnselected()
   {
-    Building b;
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_tBuilding b;
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
+      b = buildingEnum.p_NextObject();
       // Only buildings that are not selected (value 0) become -1. Buildings that are selected keep
       // their value.
-      if( b.buttons.selected == 0 )
+      if( b.m_buttons.m_selected == 0 )
       {
-        b.buttons.selected = -1;
+        b.m_buttons.m_selected = -1;
       }
     }
   }
   
   public int openChiefHutDoor()
   {
-    Building b;
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_tBuilding b;
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
-      if( b.buildingClass == BuildingConstants.classChiefHut )
+      b = buildingEnum.p_NextObject();
+      if( b.m_buildingClass == bb_buildings.g_building_Class_chiefHut )
       {
-        b.openDoor();
+        b.p_openDoor();
         // Only the first chief hut in the list has its door opened.
         break;
       }
@@ -745,48 +745,48 @@ class Buildings
   
   public int doEvents()
   {
-    Building b;
+    c_tBuilding b;
     
     int workerCounter = 0;
     
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
-      b.doEvents();
+      b = buildingEnum.p_NextObject();
+      b.p_doEvents();
       // Each house that is not in disrepair adds 5 workers on top of the starting count. The count
       // is rebuilt from scratch every frame rather than adding to last frame's total. For example,
       // 3 working houses plus a start of 10 gives 25.
-      if( b.buildingClass == BuildingConstants.classHouse )
+      if( b.m_buildingClass == bb_buildings.g_building_Class_house )
       {
-        if( b.state != BuildingConstants.stateDisrepair )
+        if( b.m_state != bb_buildings.g_building_state_disrepair )
         {
           workerCounter += 5;
         }
       }
     }
     
-    level.workers.workerCount = level.workers.startingWorkerCount + workerCounter;
+    level.m_workers.m_workerCount = level.m_workers.m_startingWorkerCount + workerCounter;
     
-    buildingParticles.doEvents();
+    buildingParticles.p_doEvents();
     return 0;
   }
   
   public int getBuildingsScore()
   {
-    Building b;
+    c_tBuilding b;
     int result;
     
     result = 0;
     
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
+      b = buildingEnum.p_NextObject();
       // Buildings in disrepair add nothing to the score.
-      if( b.state != BuildingConstants.stateDisrepair )
+      if( b.m_state != bb_buildings.g_building_state_disrepair )
       {
-        result += b.score;
+        result += b.m_score;
       }
     }
     
@@ -795,27 +795,27 @@ class Buildings
   
   public int draw()
   {
-    Building b;
-    BuildingEnumerator buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    c_tBuilding b;
+    c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
-      b.draw();
+      b = buildingEnum.p_NextObject();
+      b.p_draw();
     }
     
     // Buttons are drawn in a second pass so that they appear above every building, not just the
     // ones drawn before them.
-    buildingEnum = buildings.objectEnumerator();
-    while( buildingEnum.hasNext() ) 
+    buildingEnum = buildings.p_ObjectEnumerator();
+    while( buildingEnum.p_HasNext() ) 
     {      
-      b = buildingEnum.nextObject();
-      b.drawButtons();
+      b = buildingEnum.p_NextObject();
+      b.p_draw_buttons();
     }
     
-    buildingParticles.draw3( 1.0F );
+    buildingParticles.p_draw3( 1.0F );
     // Alpha is reset to full after particle drawing, so later drawing is not left
     // semi-transparent.
-    GraphicsUtils.setAlpha(1.0F);    
+    bb_graphics.g_SetAlpha(1.0F);    
     return 0;
   }
 }

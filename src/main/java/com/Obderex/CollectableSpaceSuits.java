@@ -1,22 +1,22 @@
 package com.Obderex;
 
-class CollectableSpaceSuits extends Collectable
+class CollectableSpaceSuits extends c_tCollectable
 {
 	@Override
-	public CollectableSpaceSuits construct()
+	public CollectableSpaceSuits m_new()
 	{
-		super.construct();
+		super.m_new();
 		return this;
 	}
 	@Override
-	public int initSpecific()
+	public int p_init_specific()
 	{
-		img = GameGlobals.images.getImage("collectable.crate");
-		icon = GameGlobals.images.getImage("collectable.icon.spaceSuits");
+		m_img = GameGlobals.images.getImage("collectable.crate");
+		m_icon = GameGlobals.images.getImage("collectable.icon.spaceSuits");
 		// Each crate gives five space suits; the image is the shared crate, and the icon
 		// identifies the kind.
-		resourceGiven = Resource.create(Resources.spaceSuitsClass, 5);
-		collectText = GameGlobals.tileSheets.gettxt("[Collect_SpaceSuits]");
+		m_resourceGiven = Resource.create(bb_resources.g_resource_Class_spaceSuits, 5);
+		m_collectText = GameGlobals.tileSheets.p_gettxt("[Collect_SpaceSuits]");
 		return 0;
 	}
 }

@@ -22,7 +22,7 @@ class Colour {
 	}
 
 	public int setAsColour() {
-		Graphics.setColor(r, g, b);
+		bb_graphics.g_SetColor(r, g, b);
 		return 0;
 	}
 }

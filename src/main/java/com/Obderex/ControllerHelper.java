@@ -2,12 +2,12 @@ package com.Obderex;
 
 class ControllerHelper
 {
-	Level level = null;
+	c_tLevel level = null;
 	/**
 	 * Fixed capacity of 200: more qualifying buildings, collectables and obstacles together
 	 * overflow the array in init.
 	 */
-	GameItem[] gameItems = new GameItem[200];
+	c_tGameItem[] gameItems = new c_tGameItem[200];
 	/**
 	 * After init this holds the last valid index, not the count, so every loop runs while index <=
 	 * gameItemCount.
@@ -23,11 +23,11 @@ class ControllerHelper
 		// obstacles) decides the initial selection.
 		while (j <= gameItemCount)
 		{
-			gameItems[j].updateSelectability();
-			if (gameItems[j].selectable == 1)
+			gameItems[j].p_updateSelectability();
+			if (gameItems[j].m_selectable == 1)
 			{
-				gameItems[j].selected = 1;
-				StdLang.print("selecting object");
+				gameItems[j].m_selected = 1;
+				bb_std_lang.print("selecting object");
 				break;
 			}
 			j++;
@@ -37,51 +37,51 @@ class ControllerHelper
 	public int init()
 	{
 		// buildings
-		BuildingEnumerator buildingIterator = level.buildings.buildings.objectEnumerator();
-		while (buildingIterator.hasNext())
+		c_Enumerator7 buildingIterator = level.m_buildings.buildings.p_ObjectEnumerator();
+		while (buildingIterator.p_HasNext())
 		{
-			Building building = buildingIterator.nextObject();
-			int buildingClass = building.buildingClass;
+			c_tBuilding building = buildingIterator.p_NextObject();
+			int buildingClass = building.m_buildingClass;
 			// These building classes never become controller targets.
 			if (
-				buildingClass != Buildings.aiClass
+				buildingClass != bb_buildings.g_building_Class_ai
 				&&
-				buildingClass != Buildings.airShipCabinClass
+				buildingClass != bb_buildings.g_building_Class_airShipCabin
 				&&
-				buildingClass != Buildings.antennaeClass
+				buildingClass != bb_buildings.g_building_Class_antennae
 				&&
-				buildingClass != Buildings.crewQuartersClass
+				buildingClass != bb_buildings.g_building_Class_crewQuarters
 				&&
-				buildingClass != Buildings.gateClass
+				buildingClass != bb_buildings.g_building_Class_gate
 				&&
-				buildingClass != Buildings.chiefHutClass
+				buildingClass != bb_buildings.g_building_Class_chiefHut
 				&&
-				buildingClass != Buildings.zipWireClass
+				buildingClass != bb_buildings.g_building_Class_zipWire
 				&&
-				buildingClass != Buildings.bridgeClass
+				buildingClass != bb_buildings.g_building_Class_bridge
 				)
 			{
-				gameItems[gameItemCount] = new GameItem().construct(this);
-				gameItems[gameItemCount].building = building;
+				gameItems[gameItemCount] = new c_tGameItem().m_new(this);
+				gameItems[gameItemCount].m_building = building;
 				gameItemCount++;	
 			}
 		}
 		// collectables
-		CollectableEnumerator collectableIterator = level.collectables.collectables.objectEnumerator();
-		while (collectableIterator.hasNext())
+		c_Enumerator18 collectableIterator = level.m_collectables.collectables.p_ObjectEnumerator();
+		while (collectableIterator.p_HasNext())
 		{
-			Collectable collectable = collectableIterator.nextObject();
-			gameItems[gameItemCount] = new GameItem().construct(this);
-			gameItems[gameItemCount].collectable = collectable;
+			c_tCollectable collectable = collectableIterator.p_NextObject();
+			gameItems[gameItemCount] = new c_tGameItem().m_new(this);
+			gameItems[gameItemCount].m_collectable = collectable;
 			gameItemCount++;
 		}
 		// obstacles
-		ObstacleEnumerator obstacleIterator = level.obstacles.obstacles.objectEnumerator();
-		while (obstacleIterator.hasNext())
+		c_Enumerator17 obstacleIterator = level.m_obstacles.obstacles.p_ObjectEnumerator();
+		while (obstacleIterator.p_HasNext())
 		{
-			Obstacle obstacle = obstacleIterator.nextObject();
-			gameItems[gameItemCount] = new GameItem().construct(this);
-			gameItems[gameItemCount].obstacle = obstacle;
+			Obstacle obstacle = obstacleIterator.p_NextObject();
+			gameItems[gameItemCount] = new c_tGameItem().m_new(this);
+			gameItems[gameItemCount].m_obstacle = obstacle;
 			gameItemCount++;
 		}
 		
@@ -90,7 +90,7 @@ class ControllerHelper
 		selectFirst();
 		return 0;
 	}
-	public ControllerHelper construct(Level l)
+	public ControllerHelper construct(c_tLevel l)
 	{
 		level = l;
 		init();
@@ -108,9 +108,9 @@ class ControllerHelper
 		int k = 0;
 		while (k <= gameItemCount)
 		{
-			gameItems[k].updateSelectability();
-			if (gameItems[k].selectable == 1) {anySelectable = 1;}
-			if (gameItems[k].selected == 1) {selected = 1;}
+			gameItems[k].p_updateSelectability();
+			if (gameItems[k].m_selectable == 1) {anySelectable = 1;}
+			if (gameItems[k].m_selected == 1) {selected = 1;}
 			k++;
 		}
 		// Picks the first selectable item only when nothing is selected, so an existing selection
@@ -120,9 +120,9 @@ class ControllerHelper
 			k = 0;
 			while (k <= gameItemCount)
 			{
-				if (gameItems[k].selectable == 1)
+				if (gameItems[k].m_selectable == 1)
 				{
-					gameItems[k].selected = 1;
+					gameItems[k].m_selected = 1;
 					break;
 				}
 				k++;
@@ -136,7 +136,7 @@ class ControllerHelper
 		while (m <= gameItemCount)
 		{
 			// 1000000 marks "not a candidate"; the direction searches only choose scores below it.
-			gameItems[m].score = 1000000;
+			gameItems[m].m_score = 1000000;
 			m++;
 		}
 		return 0;
@@ -148,10 +148,10 @@ class ControllerHelper
 		int k = 0;
 		while (k <= gameItemCount)
 		{
-			if (gameItems[k].selected == 1)
+			if (gameItems[k].m_selected == 1)
 			{
-				cspX = gameItems[k].getX();
-				cspY = gameItems[k].getY();
+				cspX = gameItems[k].p_getX();
+				cspY = gameItems[k].p_getY();
 			}
 			k++;
 		}
@@ -160,8 +160,8 @@ class ControllerHelper
 		// worker start point.
 		if (cspX == 0 && cspY == 0)
 		{
-			cspX = level.workers.startingX;
-			cspY = level.workers.startingY;
+			cspX = level.m_workers.m_startingX;
+			cspY = level.m_workers.m_startingY;
 		}
 		
 		return 0;
@@ -174,8 +174,8 @@ class ControllerHelper
 		getCurrentLocation();
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			// First pass: items to the right within 100 vertically score their plain distance. For
 			// example, 30 away scores 30.
 			if (x > cspX)
@@ -184,7 +184,7 @@ class ControllerHelper
 				{
 					if (y < cspY + 100)
 					{
-						gameItems[k].score = (int)GameGlobals.system.getDist(x, y, cspX, cspY);
+						gameItems[k].m_score = (int)GameGlobals.system.p_getDist(x, y, cspX, cspY);
 					}
 				}
 			}
@@ -193,11 +193,11 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			// Second pass, wider band of 250: distance plus 10000, so any near-row item beats
 			// these.
-			if (gameItems[k].score == 1000000)
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (x > cspX)
 				{
@@ -205,7 +205,7 @@ class ControllerHelper
 					{
 						if (y < cspY + 250)
 						{
-							gameItems[k].score = (int)(10000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+							gameItems[k].m_score = (int)(10000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 						}
 					}
 				}	
@@ -215,15 +215,15 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			// Last pass: anything to the right at all, distance plus 100000, so it is chosen only
 			// when both bands are empty.
-			if (gameItems[k].score == 1000000)
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (x > cspX)
 				{
-					gameItems[k].score = (int)(100000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+					gameItems[k].m_score = (int)(100000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 				}	
 			}
 			
@@ -237,11 +237,11 @@ class ControllerHelper
 		{
 			// Only selectable items may win. A tie keeps the lower index because the comparison is
 			// strict.
-			if (gameItems[k].score < smallVal)
+			if (gameItems[k].m_score < smallVal)
 			{
-				if (gameItems[k].selectable == 1)
+				if (gameItems[k].m_selectable == 1)
 				{
-					smallVal = gameItems[k].score;
+					smallVal = gameItems[k].m_score;
 					smallId = k;
 				}
 			}
@@ -255,11 +255,11 @@ class ControllerHelper
 			{
 				if (k == smallId)
 				{
-					gameItems[k].selected = 1;
+					gameItems[k].m_selected = 1;
 				}
 				else
 				{
-					gameItems[k].selected = 0;
+					gameItems[k].m_selected = 0;
 				}
 				k++;
 			}
@@ -277,15 +277,15 @@ class ControllerHelper
 		getCurrentLocation();
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			if (x < cspX)
 			{
 				if (y > cspY - 100)
 				{
 					if (y < cspY + 100)
 					{
-						gameItems[k].score = (int)GameGlobals.system.getDist(x, y, cspX, cspY);
+						gameItems[k].m_score = (int)GameGlobals.system.p_getDist(x, y, cspX, cspY);
 					}
 				}
 			}
@@ -294,9 +294,9 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (x < cspX)
 				{
@@ -304,7 +304,7 @@ class ControllerHelper
 					{
 						if (y < cspY + 250)
 						{
-							gameItems[k].score = (int)(10000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+							gameItems[k].m_score = (int)(10000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 						}
 					}
 				}	
@@ -314,13 +314,13 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (x < cspX)
 				{
-					gameItems[k].score = (int)(100000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+					gameItems[k].m_score = (int)(100000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 				}	
 			}
 			
@@ -332,11 +332,11 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			if (gameItems[k].score < smallVal)
+			if (gameItems[k].m_score < smallVal)
 			{
-				if (gameItems[k].selectable == 1)
+				if (gameItems[k].m_selectable == 1)
 				{
-					smallVal = gameItems[k].score;
+					smallVal = gameItems[k].m_score;
 					smallId = k;
 				}
 			}
@@ -349,11 +349,11 @@ class ControllerHelper
 			{
 				if (k == smallId)
 				{
-					gameItems[k].selected = 1;
+					gameItems[k].m_selected = 1;
 				}
 				else
 				{
-					gameItems[k].selected = 0;
+					gameItems[k].m_selected = 0;
 				}
 				k++;
 			}
@@ -373,15 +373,15 @@ class ControllerHelper
 		getCurrentLocation();
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			if (y < cspY)
 			{
 				if (x > cspX - 100)
 				{
 					if (x < cspX + 100)
 					{
-						gameItems[k].score = (int)GameGlobals.system.getDist(x, y, cspX, cspY);
+						gameItems[k].m_score = (int)GameGlobals.system.p_getDist(x, y, cspX, cspY);
 					}
 				}
 			}
@@ -390,9 +390,9 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (y < cspY)
 				{
@@ -400,7 +400,7 @@ class ControllerHelper
 					{
 						if (x < cspX + 250)
 						{
-							gameItems[k].score = (int)(10000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+							gameItems[k].m_score = (int)(10000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 						}
 					}
 				}	
@@ -410,13 +410,13 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (y < cspY)
 				{
-					gameItems[k].score = (int)(100000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+					gameItems[k].m_score = (int)(100000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 				}	
 			}
 			
@@ -428,11 +428,11 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			if (gameItems[k].score < smallVal)
+			if (gameItems[k].m_score < smallVal)
 			{
-				if (gameItems[k].selectable == 1)
+				if (gameItems[k].m_selectable == 1)
 				{
-					smallVal = gameItems[k].score;
+					smallVal = gameItems[k].m_score;
 					smallId = k;
 				}
 			}
@@ -445,11 +445,11 @@ class ControllerHelper
 			{
 				if (k == smallId)
 				{
-					gameItems[k].selected = 1;
+					gameItems[k].m_selected = 1;
 				}
 				else
 				{
-					gameItems[k].selected = 0;
+					gameItems[k].m_selected = 0;
 				}
 				k++;
 			}
@@ -467,15 +467,15 @@ class ControllerHelper
 		getCurrentLocation();
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
 			if (y > cspY)
 			{
 				if (x > cspX - 100)
 				{
 					if (x < cspX + 100)
 					{
-						gameItems[k].score = (int)GameGlobals.system.getDist(x, y, cspX, cspY);
+						gameItems[k].m_score = (int)GameGlobals.system.p_getDist(x, y, cspX, cspY);
 					}
 				}
 			}
@@ -484,9 +484,9 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (y > cspY)
 				{
@@ -494,7 +494,7 @@ class ControllerHelper
 					{
 						if (x < cspX + 250)
 						{
-							gameItems[k].score = (int)(10000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+							gameItems[k].m_score = (int)(10000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 						}
 					}
 				}	
@@ -504,13 +504,13 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			int x = gameItems[k].getX();
-			int y = gameItems[k].getY();
-			if (gameItems[k].score == 1000000)
+			int x = gameItems[k].p_getX();
+			int y = gameItems[k].p_getY();
+			if (gameItems[k].m_score == 1000000)
 			{
 				if (y > cspY)
 				{
-					gameItems[k].score = (int)(100000.0F + GameGlobals.system.getDist(x, y, cspX, cspY));
+					gameItems[k].m_score = (int)(100000.0F + GameGlobals.system.p_getDist(x, y, cspX, cspY));
 				}	
 			}
 			
@@ -522,11 +522,11 @@ class ControllerHelper
 		k = 0;
 		while (k <= gameItemCount)
 		{
-			if (gameItems[k].score < smallVal)
+			if (gameItems[k].m_score < smallVal)
 			{
-				if (gameItems[k].selectable == 1)
+				if (gameItems[k].m_selectable == 1)
 				{
-					smallVal = gameItems[k].score;
+					smallVal = gameItems[k].m_score;
 					smallId = k;
 				}
 			}
@@ -539,11 +539,11 @@ class ControllerHelper
 			{
 				if (k == smallId)
 				{
-					gameItems[k].selected = 1;
+					gameItems[k].m_selected = 1;
 				}
 				else
 				{
-					gameItems[k].selected = 0;
+					gameItems[k].m_selected = 0;
 				}
 				k++;
 			}
@@ -557,9 +557,9 @@ class ControllerHelper
 		while (k <= gameItemCount)
 		{
 			// Every item with selected == 1 gets the click, not only one.
-			if (gameItems[k].selected == 1)
+			if (gameItems[k].m_selected == 1)
 			{
-				gameItems[k].clickA();
+				gameItems[k].p_click_a();
 			}
 			k++;
 		}
@@ -570,9 +570,9 @@ class ControllerHelper
 		int k = 0;
 		while (k <= gameItemCount)
 		{
-			if (gameItems[k].selected == 1)
+			if (gameItems[k].m_selected == 1)
 			{
-				gameItems[k].clickX();
+				gameItems[k].p_click_x();
 			}
 			k++;
 		}
@@ -581,8 +581,8 @@ class ControllerHelper
 	
 	public int doEvents()
 	{
-		level.showNames = 0;
-		if (level.levelState == LevelConstants.levelStateNormal && level.conversation.state != LevelObjects.conversationStateRunning)
+		level.m_showNames = 0;
+		if (level.m_levelState == bb_level.g_level_state_normal && level.m_Conversation.m_state != bb_levelObjects.g_conversation_state_running)
 		{
 			// Cleared each frame before the selectability check, which may set it to block
 			// directional moves.
@@ -591,42 +591,42 @@ class ControllerHelper
 			if (locked == 0)
 			{
 				
-				if (GameGlobals.system.buttonHitRight == 1)
+				if (GameGlobals.system.m_buttonHitRight == 1)
 				{
 					selectToRight();
 				}
-				if (GameGlobals.system.buttonHitLeft == 1)
+				if (GameGlobals.system.m_buttonHitLeft == 1)
 				{
 					selectToLeft();
 				}
-				if (GameGlobals.system.buttonHitUp == 1)
+				if (GameGlobals.system.m_buttonHitUp == 1)
 				{
 					selectUpwards();
 				}
-				if (GameGlobals.system.buttonHitDown == 1)
+				if (GameGlobals.system.m_buttonHitDown == 1)
 				{
 					selectDownwards();
 				}
 			}
 			
 			// Action buttons still work while locked; only navigation is blocked.
-			if (GameGlobals.system.buttonHitA == 1)
+			if (GameGlobals.system.m_buttonHitA == 1)
 			{
 				selectClickA();
 			}
-			if (GameGlobals.system.buttonHitX == 1)
+			if (GameGlobals.system.m_buttonHitX == 1)
 			{
 				selectClickX();
 			}
-			if (GameGlobals.system.buttonHitB == 1)
+			if (GameGlobals.system.m_buttonHitB == 1)
 			{
-				level.clearAllSelections();
+				level.p_clearAllSelections();
 			}
 			// Names show only while joystick 3 button 0 or key code 89 is held, because showNames
 			// is reset to 0 at the top of every call.
-			if (Input.joyDown(3, 0) != 0 || Input.keyDown(89) != 0)
+			if (bb_input.g_JoyDown(3, 0) != 0 || bb_input.g_KeyDown(89) != 0)
 			{
-				level.showNames = 1;
+				level.m_showNames = 1;
 			}
 			
 		}
@@ -637,15 +637,15 @@ class ControllerHelper
 		// Items are drawn under the same conditions as doEvents, so nothing shows during a
 		// conversation.
 		if (
-			(level.levelState == LevelConstants.levelStateNormal)
+			(level.m_levelState == bb_level.g_level_state_normal)
 			&&
-			(level.conversation.state != LevelObjects.conversationStateRunning)
+			(level.m_Conversation.m_state != bb_levelObjects.g_conversation_state_running)
 			)
 		{
 			int k = 0;
 			while (k <= gameItemCount)
 			{
-				gameItems[k].draw();
+				gameItems[k].p_draw();
 				k++;
 			}
 		}

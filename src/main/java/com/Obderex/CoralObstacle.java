@@ -3,8 +3,8 @@ package com.Obderex;
 class CoralObstacle extends Obstacle {
 
 	@Override
-	public CoralObstacle create() {
-		super.create();
+	public CoralObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -17,13 +17,13 @@ class CoralObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassCoral;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_coral;
 		img = GameGlobals.images.getImage("obstacle.coral");
 		workToDo = 120;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassCoral,1);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_coral,1);
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 2);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_coral]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 2);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_coral]");
 		
 		maxClearers = 5;
 		soundToPlay = "sawing";

@@ -3,8 +3,8 @@ package com.Obderex;
 class CrystalObstacle extends Obstacle {
 
 	@Override
-	public CrystalObstacle create() {
-		super.create();
+	public CrystalObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -18,13 +18,13 @@ class CrystalObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassCrystals;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_crystals;
 		img = GameGlobals.images.getImage("obstacle.crystal");
 		workToDo = 200;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassCrystals,1);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_crystals,1);
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_crystals]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_crystals]");
 		
 		maxClearers = 7;
 		soundToPlay = "rockGathering";

@@ -2,11 +2,11 @@ package com.Obderex;
 
 class DropperController
 {
-	Spawner spawner = null;
-    LevelDropper parent = null;
-    Button buttonYes = null;
-    Button buttonNo = null;
-	BumpkinTween stageCompleteTween = null;
+	c_tSpawner spawner = null;
+    c_tLevelDropper parent = null;
+    c_tButton buttonYes = null;
+    c_tButton buttonNo = null;
+	c_TBumpkinTween stageCompleteTween = null;
     String stageCompleteText = "";
     int currentStage = 0;
     int stageFinished = 0;
@@ -16,17 +16,17 @@ class DropperController
 	 * The spawner drops across a band 300 pixels either side of screen centre. The tween starts at
 	 * -100, which keeps the "stage cleared" text above the screen until a stage is finished.
 	 */
-	public DropperController init(LevelDropper p)
+	public DropperController init(c_tLevelDropper p)
 	{
-		spawner = (new Spawner()).init(GameGlobals.system.screenWidth / 2 - 300, GameGlobals.system.screenWidth / 2 + 300);
+		spawner = (new c_tSpawner()).m_new(GameGlobals.system.m_screenWidth / 2 - 300, GameGlobals.system.m_screenWidth / 2 + 300);
 		parent = p;
-	    buttonYes = Button.newButton(GameGlobals.system.screenWidth / 2 + 230, 550, "button.big.1", "[Dropper_retry]", "standard.24", ButtonKeys.buttonKeyA);
-        buttonNo = Button.newButton(GameGlobals.system.screenWidth / 2 - 230, 550, "button.big.2", "[Dropper_skipit]", "standard.24", ButtonKeys.buttonKeyB);
+	    buttonYes = c_tButton.m_newButton(GameGlobals.system.m_screenWidth / 2 + 230, 550, "button.big.1", "[Dropper_retry]", "standard.24", bb_button.g_button_key_A);
+        buttonNo = c_tButton.m_newButton(GameGlobals.system.m_screenWidth / 2 - 230, 550, "button.big.2", "[Dropper_skipit]", "standard.24", bb_button.g_button_key_B);
 		
-		stageCompleteTween = (new BumpkinTween()).init();
+		stageCompleteTween = (new c_TBumpkinTween()).init();
 		stageCompleteTween.startNewTween(-100, -100, 1, 1, "linear");
 		
-        stageCompleteText = GameGlobals.tileSheets.gettxt("[Dropper_StageCleared]");
+        stageCompleteText = GameGlobals.tileSheets.p_gettxt("[Dropper_StageCleared]");
 		return this;
 	}
 
@@ -41,52 +41,52 @@ class DropperController
 	{
 		// The list is rebuilt from nothing on each call. Spawner flags are not cleared, though, so
 		// a resource keeps spawning in later stages until a branch sets its flag back to 0.
-		parent.targets.targets.clear();
-		int level = parent.levelNumber;
+		parent.m_targets.m_targets.p_Clear();
+		int level = parent.m_levelNumber;
 
 		/* Wood */
 		if (level == 1){
 			if (currentStage == 0){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 5, parent.targets));
-				spawner.resIndex[0] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 5, parent.m_targets));
+				spawner.m_resIndex[0] = 1;
 			}
 			if (currentStage == 1){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 10, parent.targets));
-				spawner.resIndex[0] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 10, parent.m_targets));
+				spawner.m_resIndex[0] = 1;
 			}
 			if (currentStage == 2){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 15, parent.targets));
-				spawner.resIndex[0] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 15, parent.m_targets));
+				spawner.m_resIndex[0] = 1;
 			}
 			if (currentStage == 3){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 20, parent.targets));
-				spawner.resIndex[0] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 20, parent.m_targets));
+				spawner.m_resIndex[0] = 1;
 			}
 		}
 
 		/* Stone */
 		else if (level == 2){ 
 			if (currentStage == 0){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 8, parent.targets));
-				spawner.resIndex[(Resources.resourceStone - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 8, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 1;
 			}
 			if (currentStage == 1){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetBalloons, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceBalloons - 1)] = 1;
-				spawner.resIndex[(Resources.resourceStone - 1)] = 0;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_balloons, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_balloons - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 0;
 			}
 			if (currentStage == 2){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceWood - 1)] = 1;
-				spawner.resIndex[(Resources.resourceStone - 1)] = 1;
-				spawner.resIndex[(Resources.resourceBalloons - 1)] = 0;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_wood - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_balloons - 1)] = 0;
 			}
 			if (currentStage == 3){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSheetMetal, 20, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSheetmetal - 1)] = 1;
-				spawner.resIndex[(Resources.resourceStone - 1)] = 0;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_sheetMetal, 20, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_sheetmetal - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 0;
 			}
 			
 		}
@@ -95,28 +95,28 @@ class DropperController
 		else if (level == 3){
 			
 			if (currentStage == 0){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceStone - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 1;
 			}
 			if (currentStage == 1){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSheetMetal, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSheetmetal - 1)] = 1;
-				spawner.resIndex[(Resources.resourceStone - 1)] = 0;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_sheetMetal, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_sheetmetal - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 0;
 			}
 			if (currentStage == 2){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSheetMetal, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetDivingSuits, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSheetmetal - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_sheetMetal, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_divingSuits, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_sheetmetal - 1)] = 1;
 				// Diving suits, hard hats and space suits use an offset of 33 rather than 1 for
 				// their slot. checkForCollisions maps these slots back to resource ids.
-				spawner.resIndex[(Resources.resourceDivingSuits - 33)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_divingSuits - 33)] = 1;
 			}
 			if (currentStage == 3){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCoral, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSheetMetal, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSheetmetal - 1)] = 1;
-				spawner.resIndex[(Resources.resourceDivingSuits - 33)] = 0;
-				spawner.resIndex[(Resources.resourceCoral - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_coral, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_sheetMetal, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_sheetmetal - 1)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_divingSuits - 33)] = 0;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_coral - 1)] = 1;
 			} 
 		}
 		
@@ -124,26 +124,26 @@ class DropperController
 		else if (level == 4){
 					
 			if (currentStage == 0){
-				spawner.resIndex[(Resources.resourceCrystals - 1)] = 1;
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 10, parent.targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_crystals - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 10, parent.m_targets));
 			}
 			if (currentStage == 1){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetHardhats, 5, parent.targets));
-				spawner.resIndex[(Resources.resourceHardHats - 33)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_hardhats, 5, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_hardHats - 33)] = 1;
 			}
 			if (currentStage == 2){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetHardhats, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 5, parent.targets));
-				spawner.resIndex[(Resources.resourceStone - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_hardhats, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 5, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 1;
 			}
 			if (currentStage == 3){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetHardhats, 15, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 5, parent.targets));
-				spawner.resIndex[(Resources.resourceWood - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_hardhats, 15, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 5, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_wood - 1)] = 1;
 			}
 		}
 		
@@ -151,27 +151,27 @@ class DropperController
 		else if (level == 5){
 			
 			if (currentStage == 0){
-				spawner.resIndex[(Resources.resourceWood - 1)] = 1;
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 10, parent.targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_wood - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 10, parent.m_targets));
 			}
 			if (currentStage == 1){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 15, parent.targets));
-				spawner.resIndex[(Resources.resourceCrystals  - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 15, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_crystals  - 1)] = 1;
 			}
 			if (currentStage == 2){	
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 15, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSpaceLeaf, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSpaceleaf - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 15, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_spaceLeaf, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_spaceleaf - 1)] = 1;
 			}
 			if (currentStage == 3){
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetCrystals, 15, parent.targets)); 
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetWood, 15, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetStone, 10, parent.targets));
-				parent.targets.targets.addFirst(Target.init(LevelObjects.targetSpaceSuits, 10, parent.targets));
-				spawner.resIndex[(Resources.resourceSpaceSuits - 33)] = 1;
-				spawner.resIndex[(Resources.resourceStone - 1)] = 1;
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_crystals, 15, parent.m_targets)); 
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_wood, 15, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_stone, 10, parent.m_targets));
+				parent.m_targets.m_targets.p_AddFirst(c_tTarget.m_init(bb_levelObjects.g_target_Class_spaceSuits, 10, parent.m_targets));
+				spawner.m_resIndex[(bb_resources.g_resource_Class_spaceSuits - 33)] = 1;
+				spawner.m_resIndex[(bb_resources.g_resource_Class_stone - 1)] = 1;
 			}	
 		}	
 					
@@ -186,12 +186,12 @@ class DropperController
     public String getTargetString()
     {
 		String result = "";
-        TargetEnumerator en  = parent.targets.targets.objectEnumerator();
-		while (en.hasNext())
+        c_Enumerator23 en  = parent.m_targets.m_targets.p_ObjectEnumerator();
+		while (en.p_HasNext())
 		{
-			Target t = en.nextObject();
-			String text = StdLang.replace(t.targetText, "%", String.valueOf(t.targetValue));
-			text = Functions.left(text, text.indexOf("(", 0) - 1);
+			c_tTarget t = en.p_NextObject();
+			String text = bb_std_lang.replace(t.m_targetText, "%", String.valueOf(t.m_targetValue));
+			text = bb_functions.left(text, text.indexOf("(", 0) - 1);
 			result += text + "|";
 		}		
 		return result; 
@@ -203,10 +203,10 @@ class DropperController
      */
     public int resetResources()
     {
-        ResourceEnumerator en = parent.resources.resources.objectEnumerator();
-		while (en.hasNext())
+        c_Enumerator21 en = parent.m_resources.m_resources.p_ObjectEnumerator();
+		while (en.p_HasNext())
 		{
-			Resource r = en.nextObject();
+			Resource r = en.p_NextObject();
 			r.amount = 0;
         }
         return 0;
@@ -219,18 +219,18 @@ class DropperController
      */
     public int turnParticlesToDust()
     {
-		for(int i = 0; i <= StdLang.arrayLength(spawner.dropperParticles) - 1; i++){
-			if (spawner.dropperParticles[i].active == 1){	
-				float particleX = spawner.dropperParticles[i].dx;
-				float particleY =  spawner.dropperParticles[i].dy;
-				spawner.dropperParticles[i].active = 0;
-				int particleId = parent.scenery.foregroundParticles.getNextParticleId();
+		for(int i = 0; i <= bb_std_lang.arrayLength(spawner.m_dropperParticles) - 1; i++){
+			if (spawner.m_dropperParticles[i].m_active == 1){	
+				float particleX = spawner.m_dropperParticles[i].m_dx;
+				float particleY =  spawner.m_dropperParticles[i].m_dy;
+				spawner.m_dropperParticles[i].m_active = 0;
+				int particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
                 if (particleId != -1){
-                    parent.scenery.foregroundParticles.particleArray[particleId].updateAsDust(particleX + Functions.rand(-15, 15), particleY + Functions.rand(-15, 15));
+                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
                 }
-                particleId = parent.scenery.foregroundParticles.getNextParticleId();
+                particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
                 if (particleId != -1){
-                    parent.scenery.foregroundParticles.particleArray[particleId].updateAsDust(particleX + Functions.rand(-15, 15), particleY + Functions.rand(-15, 15));
+                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
                 }
 			}
 		}
@@ -249,81 +249,81 @@ class DropperController
 		int level = levelNum;
 		if (level == 1){
 			if (stage == 1){
-                buildingType = Buildings.house;
+                buildingType = bb_buildings.g_building_Class_house;
 			}
 			if (stage == 2){
-                buildingType = Buildings.windmill;
+                buildingType = bb_buildings.g_building_Class_windmill;
 			}
 			if (stage == 3){
-                buildingType = Buildings.sawmill;
+                buildingType = bb_buildings.g_building_Class_sawmill;
 			}
 			if (stage == 4){
-                buildingType = Buildings.bakery;
+                buildingType = bb_buildings.g_building_Class_bakery;
 			}
 		}else if (level == 2){ 
 			if (stage == 1){
-                buildingType = Buildings.balloonage;
+                buildingType = bb_buildings.g_building_Class_Balloonage;
 			}
 			if (stage == 2){
-                buildingType = Buildings.balloonHook;
+                buildingType = bb_buildings.g_building_Class_balloonHook;
 			}
 			if (stage == 3){
-                buildingType = Buildings.foundry;
+                buildingType = bb_buildings.g_building_Class_foundry;
 			}
 			if (stage == 4){
-                buildingType = Buildings.pipes;
+                buildingType = bb_buildings.g_building_Class_pipes;
 			}
 		}else if (level == 3){
 			if (stage == 1){
-                buildingType = Buildings.foundry;
+                buildingType = bb_buildings.g_building_Class_foundry;
 			}
 			if (stage == 2){
-                buildingType = Buildings.bubbleCatcher;
+                buildingType = bb_buildings.g_building_Class_bubbleCatcher;
 			}
 			if (stage == 3){
-                buildingType = Buildings.divingShop;
+                buildingType = bb_buildings.g_building_Class_DivingShop;
 			}
 			if (stage == 4){
-                buildingType = Buildings.coralLamp;
+                buildingType = bb_buildings.g_building_Class_coralLamp;
                 justOne = 0;
 			}
 		}else if (level == 4){
 			if (stage == 1){
-                buildingType = Buildings.powerReceptical;
+                buildingType = bb_buildings.g_building_Class_powerReceptical;
 			}
 			if (stage == 2){
-                buildingType = Buildings.powerReceptical;
+                buildingType = bb_buildings.g_building_Class_powerReceptical;
 			}
 			if (stage == 3){
-                buildingType = Buildings.powerReceptical;
+                buildingType = bb_buildings.g_building_Class_powerReceptical;
 			}
 			if (stage == 4){
-                buildingType = Buildings.powerReceptical;
+                buildingType = bb_buildings.g_building_Class_powerReceptical;
 			}
 		}else if (level == 5){
 			if (stage == 1){
-                buildingType = Buildings.sawmill;
+                buildingType = bb_buildings.g_building_Class_sawmill;
 			}
 			if (stage == 2){
-                buildingType = Buildings.crystalCutter;
+                buildingType = bb_buildings.g_building_Class_crystalCutter;
 			}
 			if (stage == 3){
-                buildingType = Buildings.astroOutfitters;
+                buildingType = bb_buildings.g_building_Class_astroOutfitters;
 			}
 			if (stage == 4){
-                buildingType = Buildings.shield;
+                buildingType = bb_buildings.g_building_Class_shield;
                 justOne = 0;
 			}	
 		}
-		BuildingEnumerator en  = parent.buildings.buildings.objectEnumerator();
-		while (en.hasNext())
+		c_Enumerator7 en  = parent.m_buildings.buildings.p_ObjectEnumerator();
+		while (en.p_HasNext())
 		{
-			Building building = en.nextObject();
-			if (building.buildingClass == buildingType)
+			c_tBuilding building = en.p_NextObject();
+			if (building.m_buildingClass == buildingType)
 			{
-				if (building.state == Buildings.stateDisrepair)
+				if (building.m_state == bb_buildings.g_building_state_disrepair)
 				{
-					building.addRebuilding(building.workToDo);
+					building.p_rebuilding_add(building.m_workToDo);
 					if (justOne == 1){
 						break;
 					}
@@ -336,46 +336,46 @@ class DropperController
 	
 	public int checkForCollisions()
     {
-        float runnerX = parent.runner.dx;
-        float runnerY = parent.runner.dy;
+        float runnerX = parent.m_runner.dx;
+        float runnerY = parent.m_runner.dy;
 		float particleX = 0;
 		float particleY = 0;
 		
 		/* Collision Detection */
-		for( int i = 0; i <= StdLang.arrayLength(spawner.dropperParticles) - 1; i++){
-			if (spawner.dropperParticles[i].active == 1){
-				particleX = spawner.dropperParticles[i].dx;
-				particleY = spawner.dropperParticles[i].dy;
+		for( int i = 0; i <= bb_std_lang.arrayLength(spawner.m_dropperParticles) - 1; i++){
+			if (spawner.m_dropperParticles[i].m_active == 1){
+				particleX = spawner.m_dropperParticles[i].m_dx;
+				particleY = spawner.m_dropperParticles[i].m_dy;
 			
 				/* Did we hit an asteroid? */
-				if (spawner.dropperParticles[i].resIndex == -1){
-					if (GameGlobals.system.getDist(runnerX, runnerY, particleX, particleY) < 35){
+				if (spawner.m_dropperParticles[i].m_resIndex == -1){
+					if (GameGlobals.system.p_getDist(runnerX, runnerY, particleX, particleY) < 35){
 						for(int j = 1; j <= 4; j++){
-							int particleId = parent.scenery.foregroundParticles.getNextParticleId();
+							int particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.scenery.foregroundParticles.particleArray[particleId].updateAsDust(particleX + Functions.rand(-15, 15), particleY + Functions.rand(-15, 15));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
 							}
-							particleId = parent.scenery.foregroundParticles.getNextParticleId();
+							particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.scenery.foregroundParticles.particleArray[particleId].updateAsDust(particleX + Functions.rand(-15, 15), particleY + Functions.rand(-15, 15));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
 							}
-							particleId = parent.scenery.foregroundParticles.getNextParticleId();
+							particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.scenery.foregroundParticles.particleArray[particleId].updateAsSmallRock(particleX + Functions.rand(-10, 10), particleY + Functions.rand(-10, 10));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsSmallRock(particleX + bb_functions.rand(-10, 10), particleY + bb_functions.rand(-10, 10));
 							}	
 						}
-						GameGlobals.soundlib.playASound("asteroidHit", 0);
-						parent.scenery.foregroundParticles.addTextParticle("-1 Worker", runnerX, runnerY - 20);
-						parent.workers.startingWorkerCount--;
-						spawner.dropperParticles[i].active = 0;
+						GameGlobals.soundLib.p_playASound("asteroidHit", 0);
+						parent.m_scenery.m_foregroundParticles.p_addTextParticle("-1 Worker", runnerX, runnerY - 20);
+						parent.m_workers.m_startingWorkerCount--;
+						spawner.m_dropperParticles[i].m_active = 0;
 					}					
 				}	
 					
 				/* Or is it a salvage? */
 				else{
-					if (GameGlobals.system.getDist(runnerX, runnerY, spawner.dropperParticles[i].dx, spawner.dropperParticles[i].dy) < 30){
-						parent.resources.resParticleManager.addParticle(spawner.dropperParticles[i].resIndex + 1, runnerX, runnerY, 10, 10);
-						spawner.dropperParticles[i].active = 0;
+					if (GameGlobals.system.p_getDist(runnerX, runnerY, spawner.m_dropperParticles[i].m_dx, spawner.m_dropperParticles[i].m_dy) < 30){
+						parent.m_resources.m_resParticleManager.addParticle(spawner.m_dropperParticles[i].m_resIndex + 1, runnerX, runnerY, 10, 10);
+						spawner.m_dropperParticles[i].m_active = 0;
 							
 						
 						// Slots above 16 hold resources whose spawner slot was stored as id minus
@@ -383,11 +383,11 @@ class DropperController
 						// example, slot 17 becomes 49 and then adds resource 50. The pickup
 						// particle above is made before this shift and uses the unshifted slot
 						// plus one.
-						if (spawner.dropperParticles[i].resIndex > 16){
-							spawner.dropperParticles[i].resIndex = spawner.dropperParticles[i].resIndex + 32;
+						if (spawner.m_dropperParticles[i].m_resIndex > 16){
+							spawner.m_dropperParticles[i].m_resIndex = spawner.m_dropperParticles[i].m_resIndex + 32;
 						}
 							
-						parent.resources.addResource(spawner.dropperParticles[i].resIndex + 1, 1);
+						parent.m_resources.p_addResource(spawner.m_dropperParticles[i].m_resIndex + 1, 1);
 
 					}
 				}
@@ -400,12 +400,12 @@ class DropperController
 	
     public int doEvents()
     {
-        if (parent.conversation.state != LevelObjects.conversationStateRunning){
-            if (parent.levelTime.levelStarted == 0){
-                parent.levelTime.levelStarted = 1;
+        if (parent.m_Conversation.m_state != bb_levelObjects.g_conversation_state_running){
+            if (parent.m_levelTime.m_levelStarted == 0){
+                parent.m_levelTime.m_levelStarted = 1;
             }
 
-            int targetsComplete = parent.targets.doEventsUpdateTargetsOnly();
+            int targetsComplete = parent.m_targets.p_doEvents_updateTargetsOnly();
            
 			stageCompleteTween.doEvents();
 
@@ -414,13 +414,13 @@ class DropperController
 			if (currentStage == 0){
 				updateTargets();
 				currentStage = 1;
-				parent.announcer.announce("Stage " + String.valueOf(currentStage), getTargetString(), 0);
+				parent.m_announcer.p_init11("Stage " + String.valueOf(currentStage), getTargetString(), 0);
 			}
 
 			// Only in stage 1, running out of level time with targets left clears levelEnded and
 			// sets stageFinished, so the level is not ended there.
-			if ((currentStage == 1) && (targetsComplete == 0) && (parent.levelTime.levelEnded == 1)){
-				parent.levelTime.levelEnded = 0;
+			if ((currentStage == 1) && (targetsComplete == 0) && (parent.m_levelTime.m_levelEnded == 1)){
+				parent.m_levelTime.m_levelEnded = 0;
 				stageFinished = 1;
 			}
 			
@@ -429,48 +429,48 @@ class DropperController
 			// finished, so a stage number N builds the targets for stage N+1, and updateBuildings
 			// is passed the finished stage, 1 to 4. When stage 4 ends, updateTargets matches no
 			// branch, the target list stays empty and the level ends below.
-			if ((targetsComplete == 1) && (parent.levelTime.levelEnded == 0)){
+			if ((targetsComplete == 1) && (parent.m_levelTime.m_levelEnded == 0)){
 					
 				updateTargets();
 				resetResources();
 				turnParticlesToDust();
-				updateBuildings(parent.levelNumber, currentStage);
+				updateBuildings(parent.m_levelNumber, currentStage);
 				
 				currentStage +=1;
 						
 				// Stages run from 1 to 4, so a count of 5 means every stage is cleared.
 				if(currentStage < 5){
-					parent.announcer.announce("Stage " + String.valueOf(currentStage), getTargetString(), 2);
+					parent.m_announcer.p_init11("Stage " + String.valueOf(currentStage), getTargetString(), 2);
 					// This slides the "stage cleared" text from mid-screen back up to -100.
-					stageCompleteTween.startNewTween(GameGlobals.system.screenHeight / 2, -100, 1, 2, "linear");
+					stageCompleteTween.startNewTween(GameGlobals.system.m_screenHeight / 2, -100, 1, 2, "linear");
 				}
 				else {
 
 					// Create the ending fireworks and the end-level panel
-					parent.endLevelPanel.activate();
-					parent.levelTime.levelEnded = 1;
+					parent.m_endLevelPanel.activate();
+					parent.m_levelTime.m_levelEnded = 1;
 					
-					parent.scenery.foreground.addLast(EndingFireworks.create());
-					GameGlobals.soundlib.playMusic("completeFanfare", 0, 0);
+					parent.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
+					GameGlobals.soundLib.p_playMusic("completeFanfare", 0, 0);
 				}		
 
 			}
 				
 			// Dropping, spawning and collisions run only while targets are incomplete, no
 			// announcement is showing, the game is not over and the level has not ended.
-			if ((targetsComplete == 0) && (parent.announcer.active == 0) && (gameOver == 0) && (parent.levelTime.levelEnded == 0)){
+			if ((targetsComplete == 0) && (parent.m_announcer.m_active == 0) && (gameOver == 0) && (parent.m_levelTime.m_levelEnded == 0)){
 
-				spawner.active = 1;
-				spawner.doEvents();
+				spawner.m_active = 1;
+				spawner.p_doEvents();
 				checkForCollisions();
 			
 				/* Are you out of Workers? */
-				if (parent.workers.startingWorkerCount == 0){
+				if (parent.m_workers.m_startingWorkerCount == 0){
 					gameOver = 1;
-					parent.announcer.announce(GameGlobals.tileSheets.gettxt("[Dropper_Failed]"), "", 0);
-					parent.announcer.moveOn = 0;
+					parent.m_announcer.p_init11(GameGlobals.tileSheets.p_gettxt("[Dropper_Failed]"), "", 0);
+					parent.m_announcer.m_moveOn = 0;
 					turnParticlesToDust();
-					parent.runner.byeBye();
+					parent.m_runner.byeBye();
 				}
 						
 			}
@@ -478,16 +478,16 @@ class DropperController
 			/* Game Over Button Logic */
 			if (gameOver == 1){
 				
-				buttonNo.doEvents();
-				if (buttonNo.hasBeenClicked == 1){
-					buttonNo.hasBeenClicked = 0;
-					GameGlobals.system.gameMode = GameModes.gameModeAreaSelectLoading;
+				buttonNo.p_doEvents();
+				if (buttonNo.m_hasBeenClicked == 1){
+					buttonNo.m_hasBeenClicked = 0;
+					GameGlobals.system.m_gameMode = bb_System.g_game_mode_AreaSelectLoading;
 				}
 				
-				buttonYes.doEvents();
-				if (buttonYes.hasBeenClicked == 1){
-					buttonYes.hasBeenClicked = 0;
-					GameGlobals.system.gameMode = GameModes.gameModeLevelDropperLoading;
+				buttonYes.p_doEvents();
+				if (buttonYes.m_hasBeenClicked == 1){
+					buttonYes.m_hasBeenClicked = 0;
+					GameGlobals.system.m_gameMode = bb_System.g_game_mode_levelDropperLoading;
 				}					
 				
 			}
@@ -500,17 +500,17 @@ class DropperController
 	
     public int draw()
     {
-		spawner.draw();
+		spawner.p_draw();
 		// Draw the button highlights and buttons
 		if (gameOver == 1){
-			buttonNo.draw();
-			buttonNo.drawButtonsAndHighlights();
-			buttonYes.draw();
-			buttonYes.drawButtonsAndHighlights();
+			buttonNo.p_draw();
+			buttonNo.p_drawButtonsAndHighlights();
+			buttonYes.p_draw();
+			buttonYes.p_drawButtonsAndHighlights();
 		}
 		{						
 			// The text is drawn every frame, and it is only visible while the tween is below -100.
-			GameGlobals.fonts.drawtxtMid(stageCompleteText, GameGlobals.system.screenWidth / 2, stageCompleteTween.currentValue, "ChallengeTitle");
+			GameGlobals.fonts.drawtxtMid(stageCompleteText, GameGlobals.system.m_screenWidth / 2, stageCompleteTween.currentValue, "ChallengeTitle");
 		}
 		return 0;
     }

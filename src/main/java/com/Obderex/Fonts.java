@@ -24,8 +24,8 @@ class Fonts
 		String nodeName, nodeValue;
 		c_IEnumerator e;
 		
-		GameGlobals.system.writelog("loading fonts started.");
-		GameGlobals.tileSheets.gettxt("[ss_loading]");
+		GameGlobals.system.p_writelog("loading fonts started.");
+		GameGlobals.tileSheets.p_gettxt("[ss_loading]");
 	
 		parser = new c_XMLParser().m_new();
 		
@@ -45,7 +45,7 @@ class Fonts
 			}
 		}
 	
-		GameGlobals.system.writelog("Finished loading fonts.");
+		GameGlobals.system.p_writelog("Finished loading fonts.");
 		return 0;
 	}
 	

@@ -7,9 +7,9 @@ package com.Obderex;
 class GameGlobals {
 	static c_tSystem system;
 	static c_tSoundLib soundLib;
-	static c_tachievements achievements;
-	static c_tfonts fonts;
-	static c_timageLib images;
+	static Achievements achievements;
+	static Fonts fonts;
+	static ImageLib images;
 	static c_userRecords users;
 	static float tileSize;
 	static c_ctss tileSheets;
@@ -99,7 +99,7 @@ class GameGlobals {
 		bb_System.g_portal_Bumpkin=5;
 		bb_System.g_portal_OnLive=7;
 		tileSheets = new c_ctss().m_new();
-		fonts = new c_tfonts().m_new();
+		fonts = new Fonts().newInstance();
 		soundLib = new c_tSoundLib().m_new();
 		
 		
@@ -109,12 +109,12 @@ class GameGlobals {
 		bb_timages.g_pointerBit=null;
 		// The image library is built after pointerBit has been set to null. If its constructor
 		// assigns pointerBit, moving that reset below this line would wipe the value again.
-		images=new c_timageLib().m_new();
+		images=new ImageLib().newInstance();
 		users = new c_userRecords().m_new();
 		// Achievements are built after users, so their constructor can find the user records
 		// already in place. The achievement class codes are assigned only after this constructor
 		// runs, so it cannot rely on them.
-		achievements=new c_tachievements().m_new();
+		achievements=new Achievements().newInstance();
 	 
 	    
 		// The achievement class codes skip 3, 7, 11, 19 and 23. Any code added here must not reuse

@@ -67,7 +67,7 @@ class ImageLib
 		}		
 	
 		// Unknown ids return the placeholder image instead of null.
-		return Timages.imgNoImage;
+		return bb_timages.g_img_noImage;
 	}
 	
 	// Loads one picture per call; returns 1 once all pictures are done.
@@ -86,44 +86,44 @@ class ImageLib
 			// system globals, each loading on demand if it was not loaded at start.
 			if (nextImageIndex > imageCount) 
 			{
-				GameGlobals.system.buttonBacking = this.getImage("bl.buttonBacking");
-				GameGlobals.system.buildButton = this.getImage("bl.buildButton");
-				GameGlobals.system.addButton = this.getImage("bl.addButton");
-				GameGlobals.system.subButton = this.getImage("bl.subButton");
-				GameGlobals.system.clearButton = this.getImage("bl.clearButton");
-				GameGlobals.system.gatherButton = this.getImage("bl.gatherButton");
-				GameGlobals.system.gatherButtonTop = this.getImage("bl.gatherButton.top");
-				GameGlobals.system.constructButton = this.getImage("bl.constructButton");
-				GameGlobals.system.tickButton = this.getImage("bl.tickButton");
-				GameGlobals.system.crossButton = this.getImage("bl.crossButton");
-				GameGlobals.system.dottedButton = this.getImage("bl.dottedButton");
-				GameGlobals.system.flagPole = this.getImage("flagPole");
-				GameGlobals.system.tinyTribloo = this.getImage("bl.tinyTribloo");
-				GameGlobals.system.noTinyTribloo = this.getImage("bl.tinyTriblooO");	
-				GameGlobals.system.progressImage = this.getImage("bl.ProgressBar");
-				GameGlobals.system.bigProgressTop = this.getImage("bigProgress_top");
-				GameGlobals.system.bigProgressBottom = this.getImage("bigProgress_bottom");
-				GameGlobals.system.FOFull = this.getImage("bl.blackScreen");			
-				GameGlobals.system.showCircle = this.getImage("bl.showCircle");				
-				GameGlobals.system.shmoobieWoo = this.getImage("glowDot");
-				GameGlobals.system.buildingParticle = this.getImage("particle.building");
-				GameGlobals.system.steamPartical = this.getImage("bl.steamPartical");
-				GameGlobals.system.workerHook = this.getImage("bl.zipWireHook");
-				GameGlobals.system.bubble = this.getImage("bl.bubble");
-				GameGlobals.system.cablePiece = this.getImage("bl.cablePiece");
-				GameGlobals.system.warningLight = this.getImage("bl.beamLight");
-				GameGlobals.system.resParticles = this.getImage("rs.parts");				
-				GameGlobals.system.glowDot = this.getImage("particle.glowdot");
-				GameGlobals.system.spinningStar = this.getImage("particle.star");
-				GameGlobals.system.dust = this.getImage("particle.dust");
-				GameGlobals.system.border = this.getImage("bl.border");
-				GameGlobals.system.borderLogo = this.getImage("bl.borderLogo");
-				GameGlobals.system.borderLogoBB = this.getImage("bl.borderLogoBB");
-				GameGlobals.system.cButton_a = this.getImage("bl.controller.a");
-				GameGlobals.system.cButton_b = this.getImage("bl.controller.b");	
-				GameGlobals.system.cButton_x = this.getImage("bl.controller.x");
-				GameGlobals.system.cButton_y = this.getImage("bl.controller.y");
-				GameGlobals.system.cButton_start = this.getImage("bl.controller.start");
+				GameGlobals.system.m_buttonBacking = this.getImage("bl.buttonBacking");
+				GameGlobals.system.m_buildButton = this.getImage("bl.buildButton");
+				GameGlobals.system.m_addButton = this.getImage("bl.addButton");
+				GameGlobals.system.m_subButton = this.getImage("bl.subButton");
+				GameGlobals.system.m_clearButton = this.getImage("bl.clearButton");
+				GameGlobals.system.m_gatherButton = this.getImage("bl.gatherButton");
+				GameGlobals.system.m_gatherButtonTop = this.getImage("bl.gatherButton.top");
+				GameGlobals.system.m_constructButton = this.getImage("bl.constructButton");
+				GameGlobals.system.m_tickButton = this.getImage("bl.tickButton");
+				GameGlobals.system.m_crossButton = this.getImage("bl.crossButton");
+				GameGlobals.system.m_dottedButton = this.getImage("bl.dottedButton");
+				GameGlobals.system.m_flagPole = this.getImage("flagPole");
+				GameGlobals.system.m_tinyTribloo = this.getImage("bl.tinyTribloo");
+				GameGlobals.system.m_noTinyTribloo = this.getImage("bl.tinyTriblooO");	
+				GameGlobals.system.m_progressImage = this.getImage("bl.ProgressBar");
+				GameGlobals.system.m_bigProgressTop = this.getImage("bigProgress_top");
+				GameGlobals.system.m_bigProgressBottom = this.getImage("bigProgress_bottom");
+				GameGlobals.system.m_FOFull = this.getImage("bl.blackScreen");			
+				GameGlobals.system.m_showCircle = this.getImage("bl.showCircle");				
+				GameGlobals.system.m_shmoobieWoo = this.getImage("glowDot");
+				GameGlobals.system.m_buildingParticle = this.getImage("particle.building");
+				GameGlobals.system.m_steamPartical = this.getImage("bl.steamPartical");
+				GameGlobals.system.m_workerHook = this.getImage("bl.zipWireHook");
+				GameGlobals.system.m_bubble = this.getImage("bl.bubble");
+				GameGlobals.system.m_cablePiece = this.getImage("bl.cablePiece");
+				GameGlobals.system.m_warningLight = this.getImage("bl.beamLight");
+				GameGlobals.system.m_resParticles = this.getImage("rs.parts");				
+				GameGlobals.system.m_glowDot = this.getImage("particle.glowdot");
+				GameGlobals.system.m_spinningStar = this.getImage("particle.star");
+				GameGlobals.system.m_dust = this.getImage("particle.dust");
+				GameGlobals.system.m_border = this.getImage("bl.border");
+				GameGlobals.system.m_borderLogo = this.getImage("bl.borderLogo");
+				GameGlobals.system.m_borderLogoBB = this.getImage("bl.borderLogoBB");
+				GameGlobals.system.m_cButton_a = this.getImage("bl.controller.a");
+				GameGlobals.system.m_cButton_b = this.getImage("bl.controller.b");	
+				GameGlobals.system.m_cButton_x = this.getImage("bl.controller.x");
+				GameGlobals.system.m_cButton_y = this.getImage("bl.controller.y");
+				GameGlobals.system.m_cButton_start = this.getImage("bl.controller.start");
 			} else {
 				rv = 0;
 			}

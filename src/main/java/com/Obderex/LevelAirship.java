@@ -1,30 +1,30 @@
 package com.Obderex;
 
-class LevelAirship extends Level {
+class LevelAirship extends c_tLevel {
 
-	Airship airship = null;
+	c_tAirship airship = null;
 
-	Image seaBackground = null;
+	c_Image seaBackground = null;
 
-	ObstacleList storms = new ObstacleList().init();
+	c_List28 storms = new c_List28().m_new();
 
-	CloudList clouds = new CloudList().init();
+	c_List29 clouds = new c_List29().m_new();
 
-	SideCloudList sideClouds = new SideCloudList().init();
+	c_List30 sideClouds = new c_List30().m_new();
 
-	Button skipButton = null;
+	c_tButton skipButton = null;
 
-	Image collectableImage = null;
+	c_Image collectableImage = null;
 
 	String collectableText = "";
 
 	int speed = 0;
 
-	SpeedDial speedDial = null;
+	c_tBonusDial_Speed speedDial = null;
 
-	PressureDial pressureDial = null;
+	c_tBonusDial_Pressure pressureDial = null;
 
-	ParticleList balloonParticles = new ParticleList().init();
+	c_List31 balloonParticles = new c_List31().m_new();
 
 	float backgroundYOffset = 0.0f;
 
@@ -42,33 +42,33 @@ class LevelAirship extends Level {
 
 	float sideCloudUntilNext = (8000.0f);
 
-	BumpkinTween skipButtonY = null;
+	c_TBumpkinTween skipButtonY = null;
 
 	@Override
-	public LevelAirship init() {
-		super.init();
+	public LevelAirship m_new() {
+		super.m_new();
 		return this;
 	}
 
 	@Override
-	public int loadLevelData()
+	public int p_loadLevelData()
 	{
-		levelData = new StringList().init();
+		m_levelData = new c_List16().m_new();
 
-		String levelNumberStr = "" + levelNumber;
+		String levelNumberStr = "" + m_levelNumber;
 		String filename = "levels/level1000.xml";
 
-		XmlParser parser = new XmlParser().init();
-		XmlDocument doc = parser.parseFile(filename);
+		c_XMLParser parser = new c_XMLParser().init();
+		c_XMLDocument doc = parser.parseFile(filename);
 
-		if (doc.root().name().compareTo("levelData") == 0)
+		if (doc.p_Root().name().compareTo("levelData") == 0)
 		{
 			// Each child node adds its value attribute as one command line, or an empty string if
 			// the attribute is missing. Nothing is added if the root is not levelData.
-			for (NodeEnumerator nodes = doc.root().children().objectEnumerator(); nodes.hasNext();)
+			for (c_IEnumerator nodes = doc.p_Root().children().objectEnumerator(); nodes.hasNext();)
 			{
 				String nodeValue =	nodes.nextObject().getAttribute("value", "");
-				levelData.addLast(nodeValue);
+				m_levelData.p_AddLast17(nodeValue);
 			}
 		}
 
@@ -79,82 +79,82 @@ class LevelAirship extends Level {
 	{
 		// The list is rebuilt each time, so calling this again replaces obstacles rather than
 		// adding to them.
-		storms = new ObstacleList().init();
+		storms = new c_List28().m_new();
 
-		for (StringEnumerator i = levelData.objectEnumerator(); i.hasNext(); )
+		for (c_Enumerator14 i = m_levelData.p_ObjectEnumerator(); i.p_HasNext(); )
 		{
-			String cmd = i.nextObject();
+			String cmd = i.p_NextObject();
 
 			float start;
 			int lane;
 
-			if (GameGlobals.system.findCommand("CreateStorm", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateStorm", cmd) != 0)
 			{
 				// Storm and rock start rows are scaled by -80 so that later rows sit further above
 				// the view. For example, row 10 gives -800, then a jitter of -5 to 5 is added, so
 				// the result lies between -805 and -795.
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
 				// Every obstacle kind, and the collectables too, goes into the single storms list,
 				// so one update loop and one draw loop cover them all.
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, 1));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, 1));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock1", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock1", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockVerySmall));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_verySmall));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock2", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock2", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockSmall));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_small));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock3", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock3", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockMedium));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_medium));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock4", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock4", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockMediumLarge));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_mediumLarge));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock5", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock5", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockLarge));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_large));
 			}
 
-			if (GameGlobals.system.findCommand("CreateRock6", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateRock6", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusObstacle.create(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this, LevelAirshipGlobals.bonusObstacleClassRockVeryLarge));
+				storms.p_AddFirst(c_tBonusObstacle.m_init(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this, bb_levelAirship.g_bonusObstacle_Class_rock_veryLarge));
 			}
 
-			if (GameGlobals.system.findCommand("CreateCollectable", cmd) != 0)
+			if (GameGlobals.system.p_findCommand("CreateCollectable", cmd) != 0)
 			{
-				start = (Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim()) * -80);
-				lane = (Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim()));
+				start = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim()) * -80);
+				lane = (Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim()));
 
-				storms.addFirst(BonusCollectable.create2(lane, RandomUtil.randomFloat(-5.0f, 5.0f) + start, this));
+				storms.p_AddFirst(c_tBonusCollectable.m_init2(lane, bb_random.g_Rnd2(-5.0f, 5.0f) + start, this));
 			}
 		}
 
@@ -162,68 +162,68 @@ class LevelAirship extends Level {
 	}
 
 	@Override
-	public int initLevel(int levelNum) {
-		levelNumber = levelNum;
+	public int p_init4(int levelNum) {
+		m_levelNumber = levelNum;
 
-		loadLevelData();
+		p_loadLevelData();
 
-		tiles = Tiles.create(this);
-		tiles.updatePositioning(1);
+		m_tiles = Tiles.create(this);
+		m_tiles.updatePositioning(1);
 
-		resources = Resources.create(this);
-		pathfinder = Pathfinding.create(this);
-		workers = Workers.create(this);
+		m_resources = c_tResources.m_init(this);
+		m_pathfinder = c_tPathfinding.m_init(this);
+		m_workers = c_tWorkers.m_init(this);
 
-		levelTime = LevelTime.create(this, 0);
+		m_levelTime = c_tLevelTime.m_init(this, 0);
 
-		buildings = Buildings.create(this);
-		obstacles = Obstacles.create(this);
-		targets = Targets.create(this);
-		conversation = Conversation.create(this);
-		collectables = Collectables.create(this);
-		scenery = Scenery.create(this);
+		m_buildings = Buildings.init(this);
+		m_obstacles = Obstacles.init(this);
+		m_targets = c_tTargets.m_init(this);
+		m_Conversation = c_tConversation.m_init(this);
+		m_collectables = Collectables.create(this);
+		m_scenery = c_tScenery.m_init(this);
 
 
-		airship = Airship.create(this);
+		airship = c_tAirship.m_init(this);
 
 		seaBackground = GameGlobals.images.getImage("airship.background.sea");
 
 		// This must run after loadLevelData has filled levelData.
 		readInStormData();
 
-		clouds = new CloudList().init();
-		sideClouds = new SideCloudList().init();
+		clouds = new c_List29().m_new();
+		sideClouds = new c_List30().m_new();
 
-		menuButton = Button.newButton(770.0f, 800.0f, "button.small", "[Level_Menu_Title]", "standard.24", ButtonKeys.start);
+		m_menuButton = c_tButton.m_newButton(770.0f, 800.0f, "button.small", "[Level_Menu_Title]", "standard.24", bb_button.g_button_key_start);
 
-		skipButton = Button.newButton(630.0f, 800.0f, "button.small", "[Conv_Skip]", "standard.24", ButtonKeys.y);
+		skipButton = c_tButton.m_newButton(630.0f, 800.0f, "button.small", "[Conv_Skip]", "standard.24", bb_button.g_button_key_Y);
 
-		endLevelPanel = EndOfLevelPanelBonus.create2(this);
+		m_endLevelPanel = c_tEndOfLevelPanelBonus.m_init2(this);
 
-		menuPanel = GameMenu.create(this);
+		m_menuPanel = c_tGameMenu.m_init(this);
 
 		collectableImage = GameGlobals.images.getImage("airship.collectable");
 
-		collectableText = GameGlobals.tileSheets.getText("[Bonus_Airship_Target]");
+		collectableText = GameGlobals.tileSheets.p_gettxt("[Bonus_Airship_Target]");
 
 		speed = 0;
 
-		speedDial = SpeedDial.create(70.0f, GameGlobals.system.screenHeight - 70, this);
+		speedDial = c_tBonusDial_Speed.m_init(70.0f, GameGlobals.system.m_screenHeight - 70, this);
 
-		pressureDial = PressureDial.create(GameGlobals.system.screenWidth / 2 - 130, GameGlobals.system.screenHeight - 70, this);
+		pressureDial = c_tBonusDial_Pressure.m_init(GameGlobals.system.m_screenWidth / 2 - 130, GameGlobals.system.m_screenHeight - 70, this);
 
-		balloonParticles = new ParticleList().init();
+		balloonParticles = new c_List31().m_new();
 
-		controller = new ControllerHelper().init(this);
+		m_controller = new ControllerHelper().construct(this);
 
 		//starting music
 
-		GameGlobals.soundLib.playMusic("ReignDeer", 0, 0);
-		GameGlobals.soundLib.playSound("airship", 0);
+		GameGlobals.soundLib.p_playMusic("ReignDeer", 0, 0);
+		GameGlobals.soundLib.p_playASound("airship", 0);
 
 		//reset the frame timer
 
-		GameGlobals.system.lastUpdated = diddy.systemMillisecs();
+		GameGlobals.system.m_lastUpdated = diddy.systemMillisecs();
 
 		return 0;
 
@@ -240,7 +240,7 @@ class LevelAirship extends Level {
 	{
 		float speedOffset = (speed * 50) + 90;
 
-		backgroundYOffset += GameGlobals.system.gameDelta * getSpeed();
+		backgroundYOffset += GameGlobals.system.m_gameDelta * getSpeed();
 
 		// Subtracting 768 rather than setting the offset to 0 keeps the leftover movement from
 		// this frame. The two sea copies are 768 apart, so the wrap cannot be seen.
@@ -256,11 +256,11 @@ class LevelAirship extends Level {
 	{
 		// Hits during take-off or escape are ignored. Any other hit drops the speed to 0 and takes
 		// away one collectable, but the count never goes below 0.
-		if (airship.currentOrder != LevelAirshipGlobals.airshipOrderEscape && airship.currentOrder != LevelAirshipGlobals.airshipOrderTakeOff)
+		if (airship.m_currentOrder != bb_levelAirship.g_airship_order_escape && airship.m_currentOrder != bb_levelAirship.g_airship_order_takeOff)
 		{
 			hits ++;
 			speed = 0;
-			GameGlobals.soundLib.playSound("airshipCrash", 0);
+			GameGlobals.soundLib.p_playASound("airshipCrash", 0);
 
 			if (collectablesCollected != 0)
 			{
@@ -273,13 +273,13 @@ class LevelAirship extends Level {
 
 	public int doEventsStorms()
 	{
-		if (conversation.state == LevelObjects.conversationStateFinished)
+		if (m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished)
 		{
 			// Obstacles stay still until the opening conversation has finished.
-			for (ObstacleEnumerator i = storms.objectEnumerator(); i.hasNext();)
+			for (c_Enumerator25 i = storms.p_ObjectEnumerator(); i.p_HasNext();)
 			{
-				BonusObstacle storm = i.nextObject();
-				storm.doEvents();
+				c_tBonusObstacle storm = i.p_NextObject();
+				storm.p_doEvents();
 			}
 		}
 
@@ -313,14 +313,14 @@ class LevelAirship extends Level {
 
 	public int doEventsBalloonParticles()
 	{
-		for (ParticleEnumerator i = balloonParticles.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator26 i = balloonParticles.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusBalloonParticle particle = i.nextObject();
-			particle.doEvents();
+			c_tBonus_balloonParticle particle = i.p_NextObject();
+			particle.p_doEvents();
 
-			if (particle.remove == 1)
+			if (particle.m_remove == 1)
 			{
-				balloonParticles.remove(particle);
+				balloonParticles.p_Remove(particle);
 			}
 		}
 
@@ -331,9 +331,9 @@ class LevelAirship extends Level {
 	{
 		// Clouds only spawn and move once the ship has travelled past 8500, or after it has
 		// escaped.
-		if (distanceTravelled > 8500.0f || airship.currentOrder == LevelAirshipGlobals.airshipOrderEscape)
+		if (distanceTravelled > 8500.0f || airship.m_currentOrder == bb_levelAirship.g_airship_order_escape)
 		{
-			cloudCounter += GameGlobals.system.gameDelta * 1000.0f;
+			cloudCounter += GameGlobals.system.m_gameDelta * 1000.0f;
 
 			// A new cloud appears every 250 ms of game time. It enters at y -100 somewhere across
 			// the right half of the screen.
@@ -341,17 +341,17 @@ class LevelAirship extends Level {
 			{
 				cloudCounter = 0;
 
-				clouds.addFirst(BonusCloud.create(GameGlobals.system.screenWidth / 2 + GameFunctions.rand(0, GameGlobals.system.screenWidth / 2), -100.0f, this));
+				clouds.addFirst(c_tBonus_Cloud.create(GameGlobals.system.m_screenWidth / 2 + bb_functions.rand(0, GameGlobals.system.m_screenWidth / 2), -100.0f, this));
 			}
 
-			for (CloudEnumerator i = clouds.objectEnumerator(); i.hasNext();)
+			for (c_Enumerator27 i = clouds.p_ObjectEnumerator(); i.p_HasNext();)
 			{
-				BonusCloud cloud = i.nextObject();
-				cloud.doEvents();
+				c_tBonus_Cloud cloud = i.p_NextObject();
+				cloud.p_doEvents();
 
-				if (cloud.toRemove == 1)
+				if (cloud.m_toRemove == 1)
 				{
-					clouds.remove(cloud);
+					clouds.p_Remove(cloud);
 				}
 			}
 		}
@@ -361,25 +361,25 @@ class LevelAirship extends Level {
 
 	public int doEventsSideClouds()
 	{
-		sideCloudCounter += GameGlobals.system.gameDelta * 1000.0f;
+		sideCloudCounter += GameGlobals.system.m_gameDelta * 1000.0f;
 
 		// The first side cloud waits 8000 ms. After that, each gap is a random 6000 to 12000 ms.
 		if (sideCloudCounter >= sideCloudUntilNext)
 		{
-			BonusSideCloud sideCloud = BonusSideCloud.create(this);
-			sideClouds.addFirst(sideCloud);
+			c_tBonus_SideCloud sideCloud = c_tBonus_SideCloud.m_init(this);
+			sideClouds.p_AddFirst(sideCloud);
 			sideCloudCounter = 0;
-			sideCloudUntilNext = GameFunctions.rand(6000, 12000);
+			sideCloudUntilNext = bb_functions.rand(6000, 12000);
 		}
 
-		for (SideCloudEnumerator i = sideClouds.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator28 i = sideClouds.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusSideCloud cloud = i.nextObject();
-			cloud.doEvents();
+			c_tBonus_SideCloud cloud = i.p_NextObject();
+			cloud.p_doEvents();
 
-			if (cloud.toRemove == 1)
+			if (cloud.m_toRemove == 1)
 			{
-				sideClouds.remove(cloud);
+				sideClouds.p_Remove(cloud);
 			}
 		}
 
@@ -390,13 +390,13 @@ class LevelAirship extends Level {
 	{
 		// The tween is created once, when the conversation first finishes. It slides the skip
 		// button up from 820 to 720 over 1.0.
-		if (conversation.state == LevelObjects.conversationStateFinished && skipButtonY == null)
+		if (m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished && skipButtonY == null)
 		{
-			skipButtonY = new BumpkinTween().init();
+			skipButtonY = new c_TBumpkinTween().init();
 			skipButtonY.startNewTween(820.0f, 720.0f, 1.0f, 0.0f, "easeOutSine");
 		}
 
-		if (endLevelPanel.state != Panels.panelStateInvisible)
+		if (m_endLevelPanel.m_state != bb_panels.g_panel_state_invisible)
 		{
 			// Once the end panel is showing, the button slides back down. This starts only after
 			// it has reached 720, so the two tweens do not overlap.
@@ -408,33 +408,33 @@ class LevelAirship extends Level {
 		else
 		{
 			// Clicks on the skip button are handled only while the end panel is hidden.
-			skipButton.doEvents();
+			skipButton.p_doEvents();
 		}
 
 		if (skipButtonY != null)
 		{
 			skipButtonY.doEvents();
-			skipButton.dy = skipButtonY.currentValue;
+			skipButton.m_dy = skipButtonY.currentValue;
 		}
 
-		if (skipButton.hasBeenClicked == 1)
+		if (skipButton.m_hasBeenClicked == 1)
 		{
-			skipButton.hasBeenClicked = 0;
+			skipButton.m_hasBeenClicked = 0;
 
 			//stop all sounds
 
-			GameGlobals.soundLib.stopAllSounds();
-			GameGlobals.soundLib.stopMusic();
+			GameGlobals.soundLib.p_stopAllSounds();
+			GameGlobals.soundLib.p_stopMusic();
 
 			//leave the level
 
-			if (GameGlobals.system.levelToLoad == 15)
+			if (GameGlobals.system.m_levelToLoad == 15)
 			{
-				GameGlobals.system.moveOnFromLevel(0);
+				GameGlobals.system.p_moveOnFromLevel(0);
 			}
 			else
 			{
-				GameGlobals.system.gameMode = GameSystem.gameModeAreaSelectLoading;
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_AreaSelectLoading;
 			}
 		}
 
@@ -442,61 +442,61 @@ class LevelAirship extends Level {
 	}
 
 	@Override
-	public int doEvents() {
+	public int p_doEvents() {
 
 
 		//mission menu
 
-		menuPanel.doEvents();
+		m_menuPanel.p_doEvents();
 
 		//game running
 
-		if (menuPanel.state == Panels.panelStateInvisible)
+		if (m_menuPanel.m_state == bb_panels.g_panel_state_invisible)
 		{
-			resources.doEvents();
-			conversation.doEvents();
+			m_resources.p_doEvents();
+			m_Conversation.p_doEvents();
 
 			//start the stopwatch for the timer once the conversation is finished
 
-			if (conversation.state == LevelObjects.conversationStateFinished)
+			if (m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished)
 			{
-				levelTime.levelStarted = 1;
+				m_levelTime.m_levelStarted = 1;
 			}
 
-			pathfinder.update(0);
+			m_pathfinder.p_update(0);
 
-			tiles.doEvents();
-			buildings.doEvents();
-			obstacles.doEvents();
-			workers.doEvents();
-			levelTime.doEvents();
-			targets.doEvents();
-			scenery.doEvents();
+			m_tiles.doEvents();
+			m_buildings.doEvents();
+			m_obstacles.doEvents();
+			m_workers.p_doEvents();
+			m_levelTime.p_doEvents();
+			m_targets.p_doEvents();
+			m_scenery.p_doEvents();
 
 			//airship events
 
 			doEventsAirshipSide();
 
-			airship.doEvents();
+			airship.p_doEvents();
 
 			doEventsStorms();
 
 			//react to switched levers
 
-			Building building;
-			Building buildingAsLever;
+			c_tBuilding building;
+			c_tBuilding buildingAsLever;
 
-			for (BuildingEnumerator i = buildings.buildings.objectEnumerator(); i.hasNext();)
+			for (c_Enumerator7 i = m_buildings.buildings.p_ObjectEnumerator(); i.p_HasNext();)
 			{
-				building = i.nextObject();
+				building = i.p_NextObject();
 
-				if (building.buildingClass == Buildings.buildingClassLever)
+				if (building.m_buildingClass == bb_buildings.g_building_Class_lever)
 				{
 					buildingAsLever = building;
 
-					if (buildingAsLever instanceof BuildingLever)
+					if (buildingAsLever instanceof c_tBuildingLever)
 					{
-						buildingAsLever = (BuildingLever) buildingAsLever;
+						buildingAsLever = (c_tBuildingLever) buildingAsLever;
 					}
 					else
 					{
@@ -505,59 +505,59 @@ class LevelAirship extends Level {
 
 					// The switched flag is cleared after it is handled, so each lever flip causes
 					// exactly one speed or steering step.
-					if (((BuildingLever) buildingAsLever).switched == 1)
+					if (((c_tBuildingLever) buildingAsLever).m_switched == 1)
 					{
 						//up!
-						if (((BuildingLever) buildingAsLever).leverId == 1)
+						if (((c_tBuildingLever) buildingAsLever).m_leverID == 1)
 						{
 							speedUp();
 						}
 
 						//right!
-						if (((BuildingLever) buildingAsLever).leverId == 2)
+						if (((c_tBuildingLever) buildingAsLever).m_leverID == 2)
 						{
-							airship.moveRight();
+							airship.p_move_right();
 						}
 
 						//down!
-						if (((BuildingLever) buildingAsLever).leverId == 3)
+						if (((c_tBuildingLever) buildingAsLever).m_leverID == 3)
 						{
 							speedDown();
 						}
 
 						//left!
-						if (((BuildingLever) buildingAsLever).leverId == 4)
+						if (((c_tBuildingLever) buildingAsLever).m_leverID == 4)
 						{
-							airship.moveLeft();
+							airship.p_move_left();
 						}
 
-						((BuildingLever) buildingAsLever).switched = 0;
+						((c_tBuildingLever) buildingAsLever).m_switched = 0;
 					}
 				}
 			}
 
 			//hud dials
 
-			speedDial.doEvents();
-			pressureDial.doEvents();
+			speedDial.p_doEvents();
+			pressureDial.p_doEvents();
 
 			doEventsBalloonParticles();
 
-			if (conversation.state == LevelObjects.conversationStateFinished)
+			if (m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished)
 			{
 				// Distance only builds up after the conversation has finished, so the cloud
 				// threshold is not reached during dialogue.
-				distanceTravelled += GameGlobals.system.gameDelta * getSpeed();
+				distanceTravelled += GameGlobals.system.m_gameDelta * getSpeed();
 			}
 
 			// The end panel check makes this run only once. The panel is activated at once, so
 			// later frames fail the test.
-			if (airship.currentOrder == LevelAirshipGlobals.airshipOrderEscape && endLevelPanel.state == Panels.panelStateInvisible)
+			if (airship.m_currentOrder == bb_levelAirship.g_airship_order_escape && m_endLevelPanel.m_state == bb_panels.g_panel_state_invisible)
 			{
-				endLevelPanel.activate();
+				m_endLevelPanel.activate();
 
-				GameGlobals.soundLib.playMusic("completeFanfare", 0, 0);
-				scenery.foreground.addLast(EndingFireworks.create2());
+				GameGlobals.soundLib.p_playMusic("completeFanfare", 0, 0);
+				m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
 			}
 
 			doEventsClouds();
@@ -565,30 +565,30 @@ class LevelAirship extends Level {
 
 			skipButtonEvents();
 
-			endLevelPanel.doEvents();
+			m_endLevelPanel.p_doEvents();
 
-			if (endLevelPanel.state == Panels.panelStateInvisible)
+			if (m_endLevelPanel.m_state == bb_panels.g_panel_state_invisible)
 			{
-				menuButton.doEvents();
+				m_menuButton.p_doEvents();
 
 				// The menu toggles only from its invisible or steady state. Input while it is
 				// moving in or out is ignored.
-				if (menuButton.hasBeenClicked == 1 || InputUtil.keyHit(27) != 0 || InputUtil.keyHit(32) != 0 || InputUtil.keyHit(7) != 0)
+				if (m_menuButton.m_hasBeenClicked == 1 || bb_input.g_KeyHit(27) != 0 || bb_input.g_KeyHit(32) != 0 || bb_input.g_KeyHit(7) != 0)
 				{
-					menuButton.hasBeenClicked = 0;
+					m_menuButton.m_hasBeenClicked = 0;
 
-					if (menuPanel.state == Panels.panelStateInvisible)
+					if (m_menuPanel.m_state == bb_panels.g_panel_state_invisible)
 					{
-						menuPanel.moveIn();
+						m_menuPanel.p_moveIn();
 					}
-					else if (menuPanel.state == Panels.panelStateSteady)
+					else if (m_menuPanel.m_state == bb_panels.g_panel_state_steady)
 					{
-						menuPanel.moveOut();
+						m_menuPanel.p_moveOut();
 					}
 
 				}
 
-				controller.doEvents();
+				m_controller.doEvents();
 			}
 
 
@@ -601,8 +601,8 @@ class LevelAirship extends Level {
 	{
 		//two copies of the sea background, scrolled vertically
 
-		GraphicsUtil.drawImage(seaBackground, 768.0f, 384.0f + backgroundYOffset, 0);
-		GraphicsUtil.drawImage(seaBackground, 768.0f, -384.0f + backgroundYOffset, 0);
+		bb_graphics.g_DrawImage(seaBackground, 768.0f, 384.0f + backgroundYOffset, 0);
+		bb_graphics.g_DrawImage(seaBackground, 768.0f, -384.0f + backgroundYOffset, 0);
 
 		return 0;
 	}
@@ -611,15 +611,15 @@ class LevelAirship extends Level {
 	{
 		//crop the rendering to the right hand side of the screen
 
-		GameGlobals.system.reScissor(GameGlobals.system.screenWidth / 2, 0, GameGlobals.system.screenWidth / 2, GameGlobals.system.screenHeight);
+		GameGlobals.system.p_reScissor(GameGlobals.system.m_screenWidth / 2, 0, GameGlobals.system.m_screenWidth / 2, GameGlobals.system.m_screenHeight);
 
-		for (ObstacleEnumerator i = storms.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator25 i = storms.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusObstacle storm = i.nextObject();
-			storm.draw();
+			c_tBonusObstacle storm = i.p_NextObject();
+			storm.p_draw();
 		}
 
-		GameGlobals.system.unScissor();
+		GameGlobals.system.p_unScissor();
 
 		return 0;
 	}
@@ -628,25 +628,25 @@ class LevelAirship extends Level {
 	{
 		//crop the rendering to the right hand side of the screen
 
-		GameGlobals.system.reScissor(GameGlobals.system.screenWidth / 2, 0, GameGlobals.system.screenWidth / 2, GameGlobals.system.screenHeight);
+		GameGlobals.system.p_reScissor(GameGlobals.system.m_screenWidth / 2, 0, GameGlobals.system.m_screenWidth / 2, GameGlobals.system.m_screenHeight);
 
-		for (CloudEnumerator i = clouds.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator27 i = clouds.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusCloud cloud = i.nextObject();
-			cloud.draw();
+			c_tBonus_Cloud cloud = i.p_NextObject();
+			cloud.p_draw();
 		}
 
-		GameGlobals.system.unScissor();
+		GameGlobals.system.p_unScissor();
 
 		return 0;
 	}
 
 	public int drawSideClouds()
 	{
-		for (SideCloudEnumerator i = sideClouds.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator28 i = sideClouds.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusSideCloud cloud = i.nextObject();
-			cloud.draw();
+			c_tBonus_SideCloud cloud = i.p_NextObject();
+			cloud.p_draw();
 		}
 
 		return 0;
@@ -654,41 +654,41 @@ class LevelAirship extends Level {
 
 	public int drawGUI()
 	{
-		speedDial.draw();
-		pressureDial.draw();
-		levelTime.draw();
+		speedDial.p_draw();
+		pressureDial.p_draw();
+		m_levelTime.p_draw();
 
 		return 0;
 	}
 
 	public int drawBalloonParticles()
 	{
-		for (ParticleEnumerator i = balloonParticles.objectEnumerator(); i.hasNext();)
+		for (c_Enumerator26 i = balloonParticles.p_ObjectEnumerator(); i.p_HasNext();)
 		{
-			BonusBalloonParticle particle = i.nextObject();
-			particle.draw();
+			c_tBonus_balloonParticle particle = i.p_NextObject();
+			particle.p_draw();
 		}
 
 		return 0;
 	}
 
 	@Override
-	public int draw() {
+	public int p_draw() {
 
-		scenery.drawBackground();
+		m_scenery.p_draw_background();
 
-		tiles.draw();
+		m_tiles.draw();
 
-		buildings.draw();
-		obstacles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
 
-		workers.draw();
+		m_workers.p_draw();
 
-		controller.draw();
+		m_controller.draw();
 
-		scenery.drawForeground();
+		m_scenery.p_draw_foreground();
 
-		levelTime.draw();
+		m_levelTime.p_draw();
 
 		//airship scene
 
@@ -698,14 +698,14 @@ class LevelAirship extends Level {
 
 		// Clouds are drawn behind the airship while its scale is above 1 and in front of it at
 		// scale 1. At any other scale they are not drawn.
-		if (airship.scale > 1)
+		if (airship.m_scale > 1)
 		{
 			drawClouds();
 		}
 
-		airship.draw();
+		airship.p_draw();
 
-		if (airship.scale == 1)
+		if (airship.m_scale == 1)
 		{
 			drawClouds();
 		}
@@ -715,33 +715,33 @@ class LevelAirship extends Level {
 		drawGUI();
 		drawBalloonParticles();
 
-		menuButton.draw();
-		menuButton.drawButtonsAndHighlights();
+		m_menuButton.p_draw();
+		m_menuButton.p_drawButtonsAndHighlights();
 
-		skipButton.draw();
-		skipButton.drawButtonsAndHighlights();
+		skipButton.p_draw();
+		skipButton.p_drawButtonsAndHighlights();
 
-		conversation.draw();
+		m_Conversation.p_draw();
 
 		//mission menu
 
-		menuPanel.draw();
-		endLevelPanel.draw();
+		m_menuPanel.p_draw();
+		m_endLevelPanel.p_draw();
 
 		return 0;
 	}
 
 	public int addCollectable(float inputX, float inputY)
 	{
-		if (airship.currentOrder != LevelAirshipGlobals.airshipOrderEscape && airship.currentOrder != LevelAirshipGlobals.airshipOrderTakeOff)
+		if (airship.m_currentOrder != bb_levelAirship.g_airship_order_escape && airship.m_currentOrder != bb_levelAirship.g_airship_order_takeOff)
 		{
 			// The count is capped at the pressure dial's maxPoints. Each collectable that is
 			// counted sends a balloon particle from the pickup point toward the dial.
-			if (collectablesCollected < pressureDial.maxPoints)
+			if (collectablesCollected < pressureDial.m_maxPoints)
 			{
 				collectablesCollected ++;
 
-				balloonParticles.addLast(BonusBalloonParticle.newBalloonParticle(inputX, inputY, pressureDial.dx, pressureDial.dy));
+				balloonParticles.p_AddLast32(c_tBonus_balloonParticle.m_newBalloonParticle(inputX, inputY, pressureDial.m_dx, pressureDial.m_dy));
 			}
 		}
 

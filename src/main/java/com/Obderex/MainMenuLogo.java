@@ -6,8 +6,8 @@ float dx;
 float dy;
 
 float sx;
-Image img;
-Image imgRoll;
+c_Image img;
+c_Image imgRoll;
 float maxX;
 float rollSpeed;
 
@@ -34,12 +34,12 @@ float rollSpeed;
 
     l.sx=1.0f;
 
-    l.img=GameGlobals.tImages.getImage("mm.logo");
-    l.imgRoll=GameGlobals.tImages.getImage("mm.logo.roll");
+    l.img=GameGlobals.images.getImage("mm.logo");
+    l.imgRoll=GameGlobals.images.getImage("mm.logo.roll");
     // Handle (-1,-1) is what lets the logo be drawn from its corner at (dx,dy), so the scissor
     // rectangle in draw() lines up with the image.
-    l.img.setHandle(-1.0f,-1.0f);
-    l.maxX=l.img.width();
+    l.img.p_SetHandle(-1.0f,-1.0f);
+    l.maxX=l.img.p_Width();
 
     return l;
     }
@@ -49,7 +49,7 @@ float rollSpeed;
     // Reveal width grows by rollSpeed per second of gameDelta and is clamped to the image width,
     // so one frame may overshoot maxX before the clamp.
     if (sx<maxX)
-        sx+=(rollSpeed*GameGlobals.system.gameDelta);
+        sx+=(rollSpeed*GameGlobals.system.m_gameDelta);
     else
         sx=maxX;
 
@@ -60,13 +60,13 @@ float rollSpeed;
     {
     // Only the first sx pixels of the logo are visible; the roll image is drawn after unScissor at
     // the reveal edge so it is never clipped.
-    GameGlobals.system.reScissor((int)dx,(int)dy,(int)sx,img.height());
+    GameGlobals.system.p_reScissor((int)dx,(int)dy,(int)sx,img.p_Height());
 
-    GameGlobals.drawImageB2(img,dx,dy,0);
+    GameGlobals.g_DrawImageB2(img,dx,dy,0);
 
-    GameGlobals.system.unScissor();
+    GameGlobals.system.p_unScissor();
 
-    GameGlobals.drawImageB2(imgRoll,dx+sx,dy+img.height()/2,0);
+    GameGlobals.g_DrawImageB2(imgRoll,dx+sx,dy+img.p_Height()/2,0);
 
     return 0;
     }

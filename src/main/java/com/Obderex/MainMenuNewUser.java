@@ -5,13 +5,13 @@ package com.Obderex;
  * takes text and buttons, exiting slides out, hidden draws nothing.
  */
 class MainMenuNewUser {
-    Image img = null;
+    c_Image img = null;
     float dx = 0;
     float dy = 0;
-    Button buttonOk = null;
-    Button buttonCancel = null;
+    c_tButton buttonOk = null;
+    c_tButton buttonCancel = null;
     int state = 0;
-    MainMenu parent = null;
+    c_tMainMenu parent = null;
     float moveTimeMax = 0;
     String titleText = "";
     String nameText = "";
@@ -23,63 +23,63 @@ class MainMenuNewUser {
         return this;
     }
 
-    public static MainMenuNewUser create(MainMenu parent2) {
+    public static MainMenuNewUser create(c_tMainMenu parent2) {
         MainMenuNewUser me = (new MainMenuNewUser()).construct();
-        me.img = GameGlobals.tImages.getImage("mm.nameBoard");
+        me.img = GameGlobals.images.getImage("mm.nameBoard");
         // Starts half a screen past the right edge, so the board is off screen until it slides in.
-        me.dx = ((float) GameGlobals.system.screenWidth*1.5f) ;
-        me.dy = ((float) GameGlobals.system.screenHeight * 0.3f);
-        me.buttonOk = Button.newButton(((float) GameGlobals.system.screenWidth*1.5f), ((float) GameGlobals.system.screenHeight*0.3f)+ 120, "button.small",
-                "[mm_tick]", "symbols", Button.buttonKeyY);
-        me.buttonCancel = Button.newButton(((float) GameGlobals.system.screenWidth*1.5f), ((float) GameGlobals.system.screenHeight*0.3f)+ 120, "button.small",
-                "[mm_cross]", "symbols", Button.buttonKeyX);
-        me.state = MainMenu.menuBoardStateHidden;
+        me.dx = ((float) GameGlobals.system.m_screenWidth*1.5f) ;
+        me.dy = ((float) GameGlobals.system.m_screenHeight * 0.3f);
+        me.buttonOk = c_tButton.m_newButton(((float) GameGlobals.system.m_screenWidth*1.5f), ((float) GameGlobals.system.m_screenHeight*0.3f)+ 120, "button.small",
+                "[mm_tick]", "symbols", bb_button.g_button_key_Y);
+        me.buttonCancel = c_tButton.m_newButton(((float) GameGlobals.system.m_screenWidth*1.5f), ((float) GameGlobals.system.m_screenHeight*0.3f)+ 120, "button.small",
+                "[mm_cross]", "symbols", bb_button.g_button_key_X);
+        me.state = bb_mainmenu.g_menuBoard_state_hidden;
         me.parent = parent2;
         me.moveTimeMax = 700.0f;
-        me.titleText = GameGlobals.tileSheets.gettxt("[mm_enterNewUserName]");
+        me.titleText = GameGlobals.tileSheets.p_gettxt("[mm_enterNewUserName]");
         return me;
     }
 
     public int doEventsEnter() {
         nameText = "";
-        moveTime = moveTime + (GameGlobals.system.gameDelta * 1000.0f);
+        moveTime = moveTime + (GameGlobals.system.m_gameDelta * 1000.0f);
         // Eases from 1.5 to 0.5 screen widths over moveTimeMax ms along a sine quarter-wave; at
         // 350 of 700 ms, sin(45°) is about 0.71, so dx is about 0.79 widths.
-        dx = ((float) GameGlobals.system.screenWidth*1.5f) - ((float) Math.sin(((90 * (moveTime / moveTimeMax))) * StdLang.d2r)*((float) GameGlobals.system.screenWidth));
+        dx = ((float) GameGlobals.system.m_screenWidth*1.5f) - ((float) Math.sin(((90 * (moveTime / moveTimeMax))) * bb_std_lang.D2R)*((float) GameGlobals.system.m_screenWidth));
         // A mouse click skips the slide and snaps the board to the centre.
-        if (moveTime >= moveTimeMax || GameGlobals.system.mouse1 == 1) {
+        if (moveTime >= moveTimeMax || GameGlobals.system.m_mouse1 == 1) {
             moveTime = 0.0f;
-            dx = ((float) GameGlobals.system.screenWidth) / 2;
-            state = MainMenu.menuboardStateNormal;
+            dx = ((float) GameGlobals.system.m_screenWidth) / 2;
+            state = bb_mainmenu.g_menuboard_state_normal;
             // Keys pressed during the slide are flushed so they don't land in the name.
-            Functions.flushKeys();
-            Input.enableKeyboard();
+            bb_functions.flushKeys();
+            bb_input.g_EnableKeyboard();
         }
         return 0;
     }
 
     public int doEventsButtons() {
-        buttonOk.doEvents();
-        buttonCancel.doEvents();
+        buttonOk.p_doEvents();
+        buttonCancel.p_doEvents();
         // 13 is the Enter key
-        if (buttonOk.hasBeenClicked == 1 || Input.getKeyHit(13) != 0) {
-            buttonOk.hasBeenClicked = 0;
+        if (buttonOk.m_hasBeenClicked == 1 || bb_input.g_KeyHit(13) != 0) {
+            buttonOk.m_hasBeenClicked = 0;
             if (nameText.length() > 0) {
-                GameGlobals.users.makeNewUserFromName(nameText);
-                state = MainMenu.menuBoardStateExiting;
-                Input.disableKeyboard();
+                GameGlobals.users.p_makeNewUserFromName(nameText);
+                state = bb_mainmenu.g_menuBoard_state_exiting;
+                bb_input.g_DisableKeyboard();
             }
         }
-        if (buttonCancel.hasBeenClicked == 1) {
-            buttonCancel.hasBeenClicked = 0;
-            state = MainMenu.menuBoardStateExiting;
-            Input.disableKeyboard();
+        if (buttonCancel.m_hasBeenClicked == 1) {
+            buttonCancel.m_hasBeenClicked = 0;
+            state = bb_mainmenu.g_menuBoard_state_exiting;
+            bb_input.g_DisableKeyboard();
         }
         return 0;
     }
 
     public int doEventsTextEnter() {
-        int val = Input.getChar();
+        int val = bb_input.g_GetChar();
         // Only digits, letters and space are accepted, and the name is capped at 15 characters.
         if (val >= 48 && val <= 57 && nameText.length() < 15) {
             nameText = nameText + String.valueOf((((char) (val))));
@@ -95,14 +95,14 @@ class MainMenuNewUser {
         }
         // Backspace drops the last character; on an empty name it does nothing.
         if (val == 8 && nameText.length() > 0) {
-            nameText = Functions.left(nameText, nameText.length() - 1);
+            nameText = bb_functions.left(nameText, nameText.length() - 1);
         }
         if (val == 13 && nameText.length() > 0) {
-            GameGlobals.users.makeNewUserFromName(nameText);
-            state = MainMenu.menuBoardStateExiting;
-            Input.disableKeyboard();
+            GameGlobals.users.p_makeNewUserFromName(nameText);
+            state = bb_mainmenu.g_menuBoard_state_exiting;
+            bb_input.g_DisableKeyboard();
         }
-        cursorTime = cursorTime + (GameGlobals.system.gameDelta * 1000.0f);
+        cursorTime = cursorTime + (GameGlobals.system.m_gameDelta * 1000.0f);
         if (cursorTime >= 300.0f) {
             // Negating 0 stays 0, so the first toggle sets 1; after that it flips between 1 and -1
             // every 300 ms.
@@ -116,32 +116,32 @@ class MainMenuNewUser {
     }
 
     public int doEventsExit() {
-        moveTime = moveTime + (GameGlobals.system.gameDelta * 1000.0f);
+        moveTime = moveTime + (GameGlobals.system.m_gameDelta * 1000.0f);
         // Mirror of the entry slide: eases from the centre to 1.5 widths off to the right.
-        dx = ((float) GameGlobals.system.screenWidth) / 2 + ((float) Math.sin(((90 * (moveTime / moveTimeMax))) * StdLang.d2r)*((float) GameGlobals.system.screenWidth));
-        if (moveTime >= moveTimeMax || GameGlobals.system.mouse1 == 1) {
+        dx = ((float) GameGlobals.system.m_screenWidth) / 2 + ((float) Math.sin(((90 * (moveTime / moveTimeMax))) * bb_std_lang.D2R)*((float) GameGlobals.system.m_screenWidth));
+        if (moveTime >= moveTimeMax || GameGlobals.system.m_mouse1 == 1) {
             moveTime = 0.0f;
-            dx = ((float) GameGlobals.system.screenWidth)*1.5f;
-            state = MainMenu.menuBoardStateHidden;
+            dx = ((float) GameGlobals.system.m_screenWidth)*1.5f;
+            state = bb_mainmenu.g_menuBoard_state_hidden;
             // Once hidden, the user board is handed control and starts sliding in.
-            parent.userBoard.state = MainMenu.menuboardStateEntering;
+            parent.m_userBoard.state = bb_mainmenu.g_menuboard_state_entering;
         }
         return 0;
     }
 
     public int doEventsButtonPositions() {
-        buttonOk.dx = dx + 160;
-        buttonCancel.dx = dx + 40;
+        buttonOk.m_dx = dx + 160;
+        buttonCancel.m_dx = dx + 40;
         return 0;
     }
 
     public int doEvents() {
-        if (state == MainMenu.menuboardStateEntering) {
+        if (state == bb_mainmenu.g_menuboard_state_entering) {
             doEventsEnter();
-        } else if (state == MainMenu.menuboardStateNormal) {
+        } else if (state == bb_mainmenu.g_menuboard_state_normal) {
             doEventsButtons();
             doEventsTextEnter();
-        } else if (state == MainMenu.menuBoardStateExiting) {
+        } else if (state == bb_mainmenu.g_menuBoard_state_exiting) {
             doEventsExit();
         }
         // Runs in every state, so the buttons follow dx during both slides.
@@ -150,19 +150,19 @@ class MainMenuNewUser {
     }
 
     public int draw() {
-        if (state != MainMenu.menuBoardStateHidden) {
-            GameGlobals.drawImageB2(img, dx, dy, 0);
+        if (state != bb_mainmenu.g_menuBoard_state_hidden) {
+            GameGlobals.g_DrawImageB2(img, dx, dy, 0);
             GameGlobals.fonts.drawtxtMid(titleText, dx, dy - 145, "standard.24");
             // A value of 0 or -1 hides the cursor; only 1 appends the bar.
             if (showCursor <= 0) {
-                GameGlobals.fonts.drawtxt(nameText, dx - 140, dy - 12, MainMenu.menuBoardFont + "24");
+                GameGlobals.fonts.drawText(nameText, dx - 140, dy - 12, bb_mainmenu.g_menuBoardFont + "24");
             } else {
-                GameGlobals.fonts.drawtxt(nameText + "|", dx - 140, dy - 12, MainMenu.menuBoardFont + "24");
+                GameGlobals.fonts.drawText(nameText + "|", dx - 140, dy - 12, bb_mainmenu.g_menuBoardFont + "24");
             }
-            buttonOk.draw();
-            buttonCancel.draw();
-            buttonOk.drawButtonsAndHighlights();
-            buttonCancel.drawButtonsAndHighlights();
+            buttonOk.p_draw();
+            buttonCancel.p_draw();
+            buttonOk.p_drawButtonsAndHighlights();
+            buttonCancel.p_drawButtonsAndHighlights();
         }
         return 0;
     }

@@ -8,25 +8,25 @@ class MainMenuOptions
 {
 float dx;
 float dy;
-Image img;
+c_Image img;
 float moveTimeMax;
-MainMenu parent;
+c_tMainMenu parent;
 int state;
 
-Button soundUpButton;
-Button soundDownButton;
-Button musicUpButton;
-Button musicDownButton;
-Button fullscreenButton;
-Button conversationsButton;
-Label titleText;
-Label soundVolumeLabel;
-Label musicVolumeLabel;
-Label fullscreenLabel;
-Label conversationLabel;
-Button backButton;
-Label musicLevelLabel;
-Label soundLevelLabel;
+c_tButton soundUpButton;
+c_tButton soundDownButton;
+c_tButton musicUpButton;
+c_tButton musicDownButton;
+c_tButton fullscreenButton;
+c_tButton conversationsButton;
+c_tLabel titleText;
+c_tLabel soundVolumeLabel;
+c_tLabel musicVolumeLabel;
+c_tLabel fullscreenLabel;
+c_tLabel conversationLabel;
+c_tButton backButton;
+c_tLabel musicLevelLabel;
+c_tLabel soundLevelLabel;
 float moveTime;
 
     public MainMenuOptions init()
@@ -57,71 +57,71 @@ float moveTime;
         return this;
         }
 
-    public static MainMenuOptions create(MainMenu p)
+    public static MainMenuOptions create(c_tMainMenu p)
         {
         MainMenuOptions u=new MainMenuOptions().init();
 
         // Starting at 1.5 screen widths puts the board's centre half a screen past the right edge,
         // fully hidden.
-        u.dx=(GameGlobals.system.screenWidth*1.5f);
-        u.dy=((GameGlobals.system.screenHeight/2));
-        u.img=GameGlobals.tImages.getImage("mm.menuBoard.users");
+        u.dx=(GameGlobals.system.m_screenWidth*1.5f);
+        u.dy=((GameGlobals.system.m_screenHeight/2));
+        u.img=GameGlobals.images.getImage("mm.menuBoard.users");
         u.moveTimeMax=700.0f;
         u.parent=p;
-        u.state=MainMenuGlobals.menuBoardStateHidden;
+        u.state=bb_mainmenu.g_menuBoard_state_hidden;
 
         // Sound buttons start highlighted, so left and right input change sound volume until up or
         // down moves the highlight.
-        u.soundUpButton=Button.newButton(0.0f,0.0f,"mm.right","","standard.24",0);
-        u.soundUpButton.highlight=1;
-        u.soundDownButton=Button.newButton(0.0f,0.0f,"mm.left","","standard.24",0);
-        u.soundDownButton.highlight=1;
-        u.musicUpButton=Button.newButton(0.0f,0.0f,"mm.right","","standard.24",0);
-        u.musicDownButton=Button.newButton(0.0f,0.0f,"mm.left","","standard.24",0);
+        u.soundUpButton=c_tButton.m_newButton(0.0f,0.0f,"mm.right","","standard.24",0);
+        u.soundUpButton.m_highlight=1;
+        u.soundDownButton=c_tButton.m_newButton(0.0f,0.0f,"mm.left","","standard.24",0);
+        u.soundDownButton.m_highlight=1;
+        u.musicUpButton=c_tButton.m_newButton(0.0f,0.0f,"mm.right","","standard.24",0);
+        u.musicDownButton=c_tButton.m_newButton(0.0f,0.0f,"mm.left","","standard.24",0);
 
-        if (GameGlobals.system.fullScreen==1)
-            u.fullscreenButton=Button.newButton(0.0f,0.0f,"button.small","[mm_tick]","symbols3",0);
+        if (GameGlobals.system.m_fullScreen==1)
+            u.fullscreenButton=c_tButton.m_newButton(0.0f,0.0f,"button.small","[mm_tick]","symbols3",0);
         else
-            u.fullscreenButton=Button.newButton(0.0f,0.0f,"button.small","[mm_cross]","symbols3",0);
+            u.fullscreenButton=c_tButton.m_newButton(0.0f,0.0f,"button.small","[mm_cross]","symbols3",0);
 
         // The conversations button shows a tick when conversations is 0 and a cross otherwise, and
         // the click handler below keeps this inverted mapping.
-        if (GameGlobals.system.conversations==0)
-            u.conversationsButton=Button.newButton(0.0f,0.0f,"button.small","[mm_tick]","symbols3",ButtonGlobals.buttonKeyX);
+        if (GameGlobals.system.m_conversations==0)
+            u.conversationsButton=c_tButton.m_newButton(0.0f,0.0f,"button.small","[mm_tick]","symbols3",bb_button.g_button_key_X);
         else
-            u.conversationsButton=Button.newButton(0.0f,0.0f,"button.small","[mm_cross]","symbols3",ButtonGlobals.buttonKeyX);
+            u.conversationsButton=c_tButton.m_newButton(0.0f,0.0f,"button.small","[mm_cross]","symbols3",bb_button.g_button_key_X);
 
-        u.titleText=Label.newLabel(0.0f,0.0f,"[mm_Options]","standard.36",0);
-        u.soundVolumeLabel=Label.newLabel(0.0f,0.0f,"[mm_SoundVolume]","standard.24",-1);
-        u.musicVolumeLabel=Label.newLabel(0.0f,0.0f,"[mm_MusicVolume]","standard.24",-1);
-        u.fullscreenLabel=Label.newLabel(0.0f,0.0f,"[mm_FullScreen]","standard.24",-1);
-        u.conversationLabel=Label.newLabel(0.0f,0.0f,"[mm_ShowConversations]","standard.24",-1);
-        u.backButton=Button.newButton(0.0f,0.0f,"button.small","[mm_back]","standard.24",ButtonGlobals.buttonKeyB);
+        u.titleText=c_tLabel.m_newLabel(0.0f,0.0f,"[mm_Options]","standard.36",0);
+        u.soundVolumeLabel=c_tLabel.m_newLabel(0.0f,0.0f,"[mm_SoundVolume]","standard.24",-1);
+        u.musicVolumeLabel=c_tLabel.m_newLabel(0.0f,0.0f,"[mm_MusicVolume]","standard.24",-1);
+        u.fullscreenLabel=c_tLabel.m_newLabel(0.0f,0.0f,"[mm_FullScreen]","standard.24",-1);
+        u.conversationLabel=c_tLabel.m_newLabel(0.0f,0.0f,"[mm_ShowConversations]","standard.24",-1);
+        u.backButton=c_tButton.m_newButton(0.0f,0.0f,"button.small","[mm_back]","standard.24",bb_button.g_button_key_B);
 
         // Volumes run 0 to 10, so multiplying by 10 gives a percentage; for example volume 7 shows
         // "70%".
-        u.musicLevelLabel=Label.newLabel(0.0f,0.0f,(GameGlobals.soundlib.musicVolume*10)+"%","standard.24",0);
-        u.soundLevelLabel=Label.newLabel(0.0f,0.0f,(GameGlobals.soundlib.soundVolume*10)+"%","standard.24",0);
-        u.soundLevelLabel.text=(GameGlobals.soundlib.soundVolume*10)+"%";
-        u.musicLevelLabel.text=(GameGlobals.soundlib.musicVolume*10)+"%";
+        u.musicLevelLabel=c_tLabel.m_newLabel(0.0f,0.0f,(GameGlobals.soundLib.m_musicVolume*10)+"%","standard.24",0);
+        u.soundLevelLabel=c_tLabel.m_newLabel(0.0f,0.0f,(GameGlobals.soundLib.m_soundVolume*10)+"%","standard.24",0);
+        u.soundLevelLabel.m_text=(GameGlobals.soundLib.m_soundVolume*10)+"%";
+        u.musicLevelLabel.m_text=(GameGlobals.soundLib.m_musicVolume*10)+"%";
 
         return u;
         }
 
     public int doEventsEnter()
         {
-        moveTime=moveTime+1000*GameGlobals.system.gameDelta;
+        moveTime=moveTime+1000*GameGlobals.system.m_gameDelta;
         // Eases from 1.5 to 0.5 screen widths over moveTimeMax ms with sin(0..90 degrees); halfway
         // (350 ms) dx is 1.5w - 0.707w ≈ 0.79w.
-        dx=((GameGlobals.system.screenWidth*1.5f)-((float)Math.sin((moveTime/moveTimeMax)*90*StdLang.d2r)*GameGlobals.system.screenWidth));
+        dx=((GameGlobals.system.m_screenWidth*1.5f)-((float)Math.sin((moveTime/moveTimeMax)*90*bb_std_lang.D2R)*GameGlobals.system.m_screenWidth));
 
         // A mouse click skips the slide. dx is forced to centre so an overshoot from the last
         // frame is not left behind.
-        if (moveTime>=moveTimeMax || GameGlobals.system.mouse1==1)
+        if (moveTime>=moveTimeMax || GameGlobals.system.m_mouse1==1)
             {
             moveTime=0.0f;
-            dx=GameGlobals.system.screenWidth/2;
-            state=MainMenuGlobals.menuBoardStateNormal;
+            dx=GameGlobals.system.m_screenWidth/2;
+            state=bb_mainmenu.g_menuboard_state_normal;
             }
 
         return 0;
@@ -131,121 +131,121 @@ float moveTime;
         {
         // Up and down only move the highlight between the sound row and the music row; each flag
         // is cleared so one press acts once.
-        if (GameGlobals.system.buttonHitUp==1)
+        if (GameGlobals.system.m_buttonHitUp==1)
             {
-            soundUpButton.highlight=1;
-            soundDownButton.highlight=1;
-            musicDownButton.highlight=0;
-            musicUpButton.highlight=0;
-            GameGlobals.system.buttonHitUp=0;
+            soundUpButton.m_highlight=1;
+            soundDownButton.m_highlight=1;
+            musicDownButton.m_highlight=0;
+            musicUpButton.m_highlight=0;
+            GameGlobals.system.m_buttonHitUp=0;
             }
-        if (GameGlobals.system.buttonHitDown==1)
+        if (GameGlobals.system.m_buttonHitDown==1)
             {
-            soundUpButton.highlight=0;
-            soundDownButton.highlight=0;
-            musicDownButton.highlight=1;
-            musicUpButton.highlight=1;
-            GameGlobals.system.buttonHitDown=0;
+            soundUpButton.m_highlight=0;
+            soundDownButton.m_highlight=0;
+            musicDownButton.m_highlight=1;
+            musicUpButton.m_highlight=1;
+            GameGlobals.system.m_buttonHitDown=0;
             }
         // Left and right are turned into a simulated click at the highlighted row's button
         // position, which the doEvents calls below then pick up as a normal click.
-        if (GameGlobals.system.buttonHitLeft==1)
+        if (GameGlobals.system.m_buttonHitLeft==1)
             {
-            if (soundDownButton.highlight==1)
+            if (soundDownButton.m_highlight==1)
                 {
-                GameGlobals.system.mx=soundDownButton.dx;
-                GameGlobals.system.my=soundDownButton.dy;
-                GameGlobals.system.mouse1=1;
+                GameGlobals.system.m_mx=soundDownButton.m_dx;
+                GameGlobals.system.m_my=soundDownButton.m_dy;
+                GameGlobals.system.m_mouse1=1;
                 }
             else
                 {
-                GameGlobals.system.mx=musicDownButton.dx;
-                GameGlobals.system.my=musicDownButton.dy;
-                GameGlobals.system.mouse1=1;
+                GameGlobals.system.m_mx=musicDownButton.m_dx;
+                GameGlobals.system.m_my=musicDownButton.m_dy;
+                GameGlobals.system.m_mouse1=1;
                 }
-            GameGlobals.system.buttonHitLeft=0;
+            GameGlobals.system.m_buttonHitLeft=0;
             }
-        if (GameGlobals.system.buttonHitRight==1)
+        if (GameGlobals.system.m_buttonHitRight==1)
             {
-            if (soundUpButton.highlight==1)
+            if (soundUpButton.m_highlight==1)
                 {
-                GameGlobals.system.mx=soundUpButton.dx;
-                GameGlobals.system.my=soundUpButton.dy;
-                GameGlobals.system.mouse1=1;
+                GameGlobals.system.m_mx=soundUpButton.m_dx;
+                GameGlobals.system.m_my=soundUpButton.m_dy;
+                GameGlobals.system.m_mouse1=1;
                 }
             else
                 {
-                GameGlobals.system.mx=musicUpButton.dx;
-                GameGlobals.system.my=musicUpButton.dy;
-                GameGlobals.system.mouse1=1;
+                GameGlobals.system.m_mx=musicUpButton.m_dx;
+                GameGlobals.system.m_my=musicUpButton.m_dy;
+                GameGlobals.system.m_mouse1=1;
                 }
-            GameGlobals.system.buttonHitRight=0;
+            GameGlobals.system.m_buttonHitRight=0;
             }
 
-        soundUpButton.doEvents();
-        soundDownButton.doEvents();
-        musicUpButton.doEvents();
-        musicDownButton.doEvents();
-        fullscreenButton.doEvents();
-        conversationsButton.doEvents();
-        backButton.doEvents();
+        soundUpButton.p_doEvents();
+        soundDownButton.p_doEvents();
+        musicUpButton.p_doEvents();
+        musicDownButton.p_doEvents();
+        fullscreenButton.p_doEvents();
+        conversationsButton.p_doEvents();
+        backButton.p_doEvents();
 
         // Labels are refreshed before the clicks are applied, so a change shows on the following
         // frame.
-        soundLevelLabel.text=(GameGlobals.soundlib.soundVolume*10)+"%";
-        musicLevelLabel.text=(GameGlobals.soundlib.musicVolume*10)+"%";
+        soundLevelLabel.m_text=(GameGlobals.soundLib.m_soundVolume*10)+"%";
+        musicLevelLabel.m_text=(GameGlobals.soundLib.m_musicVolume*10)+"%";
 
-        if (soundUpButton.hasBeenClicked==1)
+        if (soundUpButton.m_hasBeenClicked==1)
             {
-            soundUpButton.hasBeenClicked=0;
-            GameGlobals.soundlib.soundVolume=GameGlobals.soundlib.soundVolume+1;
+            soundUpButton.m_hasBeenClicked=0;
+            GameGlobals.soundLib.m_soundVolume=GameGlobals.soundLib.m_soundVolume+1;
             // Going past 10 wraps to 1, not 0, while going below 0 clamps at 0.
-            if (GameGlobals.soundlib.soundVolume>10)
-                GameGlobals.soundlib.soundVolume=1;
+            if (GameGlobals.soundLib.m_soundVolume>10)
+                GameGlobals.soundLib.m_soundVolume=1;
             }
-        if (soundDownButton.hasBeenClicked==1)
+        if (soundDownButton.m_hasBeenClicked==1)
             {
-            soundDownButton.hasBeenClicked=0;
-            GameGlobals.soundlib.soundVolume=GameGlobals.soundlib.soundVolume-1;
-            if (GameGlobals.soundlib.soundVolume<0)
-                GameGlobals.soundlib.soundVolume=0;
+            soundDownButton.m_hasBeenClicked=0;
+            GameGlobals.soundLib.m_soundVolume=GameGlobals.soundLib.m_soundVolume-1;
+            if (GameGlobals.soundLib.m_soundVolume<0)
+                GameGlobals.soundLib.m_soundVolume=0;
             }
-        if (musicUpButton.hasBeenClicked==1)
+        if (musicUpButton.m_hasBeenClicked==1)
             {
-            musicUpButton.hasBeenClicked=0;
-            GameGlobals.soundlib.musicVolume=GameGlobals.soundlib.musicVolume+1;
-            if (GameGlobals.soundlib.musicVolume>10)
-                GameGlobals.soundlib.musicVolume=1;
+            musicUpButton.m_hasBeenClicked=0;
+            GameGlobals.soundLib.m_musicVolume=GameGlobals.soundLib.m_musicVolume+1;
+            if (GameGlobals.soundLib.m_musicVolume>10)
+                GameGlobals.soundLib.m_musicVolume=1;
             }
-        if (musicDownButton.hasBeenClicked==1)
+        if (musicDownButton.m_hasBeenClicked==1)
             {
-            musicDownButton.hasBeenClicked=0;
-            GameGlobals.soundlib.musicVolume=GameGlobals.soundlib.musicVolume-1;
-            if (GameGlobals.soundlib.musicVolume<0)
-                GameGlobals.soundlib.musicVolume=0;
+            musicDownButton.m_hasBeenClicked=0;
+            GameGlobals.soundLib.m_musicVolume=GameGlobals.soundLib.m_musicVolume-1;
+            if (GameGlobals.soundLib.m_musicVolume<0)
+                GameGlobals.soundLib.m_musicVolume=0;
             }
 
-        if (conversationsButton.hasBeenClicked==1)
+        if (conversationsButton.m_hasBeenClicked==1)
             {
-            conversationsButton.hasBeenClicked=0;
-            if (GameGlobals.system.conversations==0)
+            conversationsButton.m_hasBeenClicked=0;
+            if (GameGlobals.system.m_conversations==0)
                 {
-                    GameGlobals.system.conversations=1;
-                    conversationsButton.txt=GameGlobals.tileSheets.getTxt("[mm_cross]");
+                    GameGlobals.system.m_conversations=1;
+                    conversationsButton.m_txt=GameGlobals.tileSheets.p_gettxt("[mm_cross]");
                 }
             else
                 {
-                    GameGlobals.system.conversations=0;
-                    conversationsButton.txt=GameGlobals.tileSheets.getTxt("[mm_tick]");
+                    GameGlobals.system.m_conversations=0;
+                    conversationsButton.m_txt=GameGlobals.tileSheets.p_gettxt("[mm_tick]");
                 }
             }
 
-        if (backButton.hasBeenClicked==1)
+        if (backButton.m_hasBeenClicked==1)
             {
-            backButton.hasBeenClicked=0;
+            backButton.m_hasBeenClicked=0;
             // Only the state changes here; the slide-out and the return to the main board happen
             // in doEventsExit.
-            state=MainMenuGlobals.menuBoardStateExiting;
+            state=bb_mainmenu.g_menuBoard_state_exiting;
             }
 
         return 0;
@@ -253,18 +253,18 @@ float moveTime;
 
     public int doEventsExit()
         {
-        moveTime=moveTime+1000*GameGlobals.system.gameDelta;
+        moveTime=moveTime+1000*GameGlobals.system.m_gameDelta;
         // Mirror of the enter slide: eases from centre toward 1.5 screen widths.
-        dx=((GameGlobals.system.screenWidth/2)+(float)Math.sin((moveTime/moveTimeMax)*90*StdLang.d2r)*GameGlobals.system.screenWidth);
+        dx=((GameGlobals.system.m_screenWidth/2)+(float)Math.sin((moveTime/moveTimeMax)*90*bb_std_lang.D2R)*GameGlobals.system.m_screenWidth);
 
-        if (moveTime>=moveTimeMax || GameGlobals.system.mouse1==1)
+        if (moveTime>=moveTimeMax || GameGlobals.system.m_mouse1==1)
             {
             moveTime=0.0f;
-            dx=(GameGlobals.system.screenWidth*1.5f);
-            state=MainMenuGlobals.menuBoardStateHidden;
+            dx=(GameGlobals.system.m_screenWidth*1.5f);
+            state=bb_mainmenu.g_menuBoard_state_hidden;
             // The main board is only told to enter once this board is fully hidden, so the two
             // never slide at the same time.
-            parent.menuBoard.state=MainMenuGlobals.menuBoardStateEntering;
+            parent.m_menuBoard.state=bb_mainmenu.g_menuboard_state_entering;
             }
         return 0;
         }
@@ -275,21 +275,21 @@ float moveTime;
      */
     public int doEventsKeepButtonsInPlace()
         {
-        titleText.reposition(dx,dy-250);
-        soundVolumeLabel.reposition(dx-300,dy-80-10);
-        soundUpButton.reposition(dx+300,dy-80);
-        soundDownButton.reposition(dx+100,dy-80);
-        soundLevelLabel.reposition(dx+200,dy-80-10);
-        musicVolumeLabel.reposition(dx-300,dy-10);
-        musicUpButton.reposition(dx+300,dy);
-        musicDownButton.reposition(dx+100,dy);
-        musicLevelLabel.reposition(dx+200,dy-10);
-        fullscreenLabel.reposition(dx-300,dy+90-10);
-        fullscreenButton.reposition(dx+200,dy+90);
-        conversationLabel.reposition(dx-300,dy+170-10);
-        conversationsButton.reposition(dx+200,dy+170);
+        titleText.p_reposition(dx,dy-250);
+        soundVolumeLabel.p_reposition(dx-300,dy-80-10);
+        soundUpButton.p_reposition(dx+300,dy-80);
+        soundDownButton.p_reposition(dx+100,dy-80);
+        soundLevelLabel.p_reposition(dx+200,dy-80-10);
+        musicVolumeLabel.p_reposition(dx-300,dy-10);
+        musicUpButton.p_reposition(dx+300,dy);
+        musicDownButton.p_reposition(dx+100,dy);
+        musicLevelLabel.p_reposition(dx+200,dy-10);
+        fullscreenLabel.p_reposition(dx-300,dy+90-10);
+        fullscreenButton.p_reposition(dx+200,dy+90);
+        conversationLabel.p_reposition(dx-300,dy+170-10);
+        conversationsButton.p_reposition(dx+200,dy+170);
 
-        backButton.reposition(dx,((GameGlobals.system.screenHeight/2)+260));
+        backButton.p_reposition(dx,((GameGlobals.system.m_screenHeight/2)+260));
 
         return 0;
         }
@@ -299,15 +299,15 @@ float moveTime;
         // The state is read once, so a state change made inside a handler takes effect on the next
         // frame.
         int current=state;
-        if (current==MainMenuGlobals.menuBoardStateEntering)
+        if (current==bb_mainmenu.g_menuboard_state_entering)
             {
             doEventsEnter();
             }
-        else if (current==MainMenuGlobals.menuBoardStateNormal)
+        else if (current==bb_mainmenu.g_menuboard_state_normal)
             {
             doEventsButtons();
             }
-        else if (current==MainMenuGlobals.menuBoardStateExiting)
+        else if (current==bb_mainmenu.g_menuBoard_state_exiting)
             {
             doEventsExit();
             }
@@ -320,33 +320,33 @@ float moveTime;
     public int draw()
         {
         // The fullscreen widgets are positioned but not drawn here.
-        if (state!=MainMenuGlobals.menuBoardStateHidden)
+        if (state!=bb_mainmenu.g_menuBoard_state_hidden)
             {
-            GameGlobals.drawImageB2(img,dx,dy,0);
+            GameGlobals.g_DrawImageB2(img,dx,dy,0);
 
-            titleText.draw();
+            titleText.p_draw();
 
-            soundVolumeLabel.draw();
-            soundLevelLabel.draw();
-            soundUpButton.draw();
-            soundDownButton.draw();
+            soundVolumeLabel.p_draw();
+            soundLevelLabel.p_draw();
+            soundUpButton.p_draw();
+            soundDownButton.p_draw();
 
-            musicVolumeLabel.draw();
-            musicLevelLabel.draw();
-            musicUpButton.draw();
-            musicDownButton.draw();
+            musicVolumeLabel.p_draw();
+            musicLevelLabel.p_draw();
+            musicUpButton.p_draw();
+            musicDownButton.p_draw();
 
-            conversationLabel.draw();
-            conversationsButton.draw();
-            conversationsButton.drawButtonsAndHighlights();
+            conversationLabel.p_draw();
+            conversationsButton.p_draw();
+            conversationsButton.p_drawButtonsAndHighlights();
 
-            backButton.draw();
-            backButton.drawButtonsAndHighlights();
+            backButton.p_draw();
+            backButton.p_drawButtonsAndHighlights();
 
-            soundUpButton.drawButtonsAndHighlights();
-            soundDownButton.drawButtonsAndHighlights();
-            musicUpButton.drawButtonsAndHighlights();
-            musicDownButton.drawButtonsAndHighlights();
+            soundUpButton.p_drawButtonsAndHighlights();
+            soundDownButton.p_drawButtonsAndHighlights();
+            musicUpButton.p_drawButtonsAndHighlights();
+            musicDownButton.p_drawButtonsAndHighlights();
             }
 
         return 0;

@@ -2,10 +2,10 @@ package com.Obderex;
 
 class MainMenuTrey
 {
-Image img;
-Image eyes;
+c_Image img;
+c_Image eyes;
 
-PetalList petals;
+c_List7 petals;
 
 float timer;
 int eyesClosed;
@@ -17,7 +17,7 @@ float timeToNextPetal;
         img=null;
         eyes=null;
 
-        petals=new PetalList().init();
+        petals=new c_List7().m_new();
 
         timer=0.0f;
         eyesClosed=0;
@@ -33,17 +33,17 @@ float timeToNextPetal;
         float ang;
         // Petals cluster 15 to 30 px around the same point that doEvents resets them to, so reset
         // petals return to the flower.
-        float gx=GameGlobals.system.farLeftX-4+315;
+        float gx=GameGlobals.system.m_farLeftX-4+315;
         float gy=285.0f;
 
-        petals=new PetalList().init();
+        petals=new c_List7().m_new();
         for (int i=1 ; i<=100 ; i++)
             {
-            rad=Functions.rand(15,30);
-            ang=Functions.rand(0,360);
-            petals.addLast(MainMenuFlowerPetal.create(
-                ((float)Math.sin(StdLang.d2r*ang)*rad)+gx,
-                ((float)Math.cos(StdLang.d2r*ang)*rad)+gy));
+            rad=bb_functions.rand(15,30);
+            ang=bb_functions.rand(0,360);
+            petals.p_AddLast8(c_tMainMenu_FlowerPetal.m_init(
+                ((float)Math.sin(bb_std_lang.D2R*ang)*rad)+gx,
+                ((float)Math.cos(bb_std_lang.D2R*ang)*rad)+gy));
             }
 
         return 0;
@@ -53,8 +53,8 @@ float timeToNextPetal;
         {
         MainMenuTrey t=new MainMenuTrey().init();
 
-        t.img=GameGlobals.tImages.getImage("mm.trey");
-        t.eyes=GameGlobals.tImages.getImage("mm.trey.eyes");
+        t.img=GameGlobals.images.getImage("mm.trey");
+        t.eyes=GameGlobals.images.getImage("mm.trey.eyes");
 
         t.createPetals();
 
@@ -64,15 +64,15 @@ float timeToNextPetal;
     public int doEvents()
         {
         int petalsToRelease=0;
-        MainMenuFlowerPetal p;
+        c_tMainMenu_FlowerPetal p;
 
         // Blink cycle: eyes stay open for 4 to 9 s, then closed for 400 ms.
-        timer-=GameGlobals.system.gameDelta*1000;
+        timer-=GameGlobals.system.m_gameDelta*1000;
         if (timer<0)
             {
             if (eyesClosed==1)
                 {
-                timer=Functions.rand(4000,9000);
+                timer=bb_functions.rand(4000,9000);
                 eyesClosed=0;
                 }
             else
@@ -82,33 +82,33 @@ float timeToNextPetal;
                 }
             }
 
-        timeToNextPetal-=GameGlobals.system.gameDelta*1000;
+        timeToNextPetal-=GameGlobals.system.m_gameDelta*1000;
         // Every 50 to 500 ms, one or two petals that are still at rest (vx 0) are blown away.
         if (timeToNextPetal<=0)
             {
-            petalsToRelease=Functions.rand(1,2);
-            timeToNextPetal=Functions.rand(50,500);
+            petalsToRelease=bb_functions.rand(1,2);
+            timeToNextPetal=bb_functions.rand(50,500);
             }
 
-        PetalEnumerator e=petals.objectEnumerator();
-        while (e.hasNext())
+        c_Enumerator5 e=petals.p_ObjectEnumerator();
+        while (e.p_HasNext())
             {
-            p=e.nextObject();
-            p.doEvents();
+            p=e.p_NextObject();
+            p.p_doEvents();
 
-            if (p.vx==0 && petalsToRelease>0)
+            if (p.m_vx==0 && petalsToRelease>0)
                 {
-                p.blowaway();
+                p.p_blowaway();
                 petalsToRelease=petalsToRelease-1;
                 }
             // A reset petal is moved to the end of the list so the resting petals ahead of it are
             // picked first next time; this relies on PetalList allowing removal during
             // enumeration.
-            if (p.resetMe==1)
+            if (p.m_resetMe==1)
                 {
-                p.reset((GameGlobals.system.farLeftX-4+315),285.0f);
-                petals.remove(p);
-                petals.addLast(p);
+                p.p_reset((GameGlobals.system.m_farLeftX-4+315),285.0f);
+                petals.p_Remove(p);
+                petals.p_AddLast8(p);
                 }
             }
 
@@ -117,14 +117,14 @@ float timeToNextPetal;
 
     public int draw()
         {
-        GameGlobals.drawImageB2(img,GameGlobals.system.farLeftX-4+img.width()/2,(GameGlobals.system.screenHeight-img.height()/2),0);
+        GameGlobals.g_DrawImageB2(img,GameGlobals.system.m_farLeftX-4+img.p_Width()/2,(GameGlobals.system.m_screenHeight-img.p_Height()/2),0);
         if (eyesClosed!=0)
-            GameGlobals.drawImageB2(eyes,GameGlobals.system.farLeftX-4+95,312.0f,0);
+            GameGlobals.g_DrawImageB2(eyes,GameGlobals.system.m_farLeftX-4+95,312.0f,0);
 
-        PetalEnumerator e=petals.objectEnumerator();
-        while (e.hasNext())
+        c_Enumerator5 e=petals.p_ObjectEnumerator();
+        while (e.p_HasNext())
             {
-            e.nextObject().draw();
+            e.p_NextObject().p_draw();
             }
 
         return 0;

@@ -4,10 +4,10 @@ package com.Obderex;
  * Runs the melody game: it plays the first notes of a tune on the melobots, the player repeats
  * them, and each correct round adds one note until the tune is done.
  */
-class Melodizer extends SceneryObject {
+class Melodizer extends c_tSceneryObject {
     int state = 0;
-    LevelSignaller level = null;
-    String[] tunes = StdLang.stringArray(4);
+    c_tLevelSignaller level = null;
+    String[] tunes = bb_std_lang.stringArray(4);
     int currentTune = 0;
     String melody = "";
     int notePlaying = 0;
@@ -17,13 +17,13 @@ class Melodizer extends SceneryObject {
     int completionSong = 0;
 
     @Override
-    public Melodizer construct() {
-        super.construct();
+    public Melodizer m_new() {
+        super.m_new();
         return this;
     }
 
-    public int init(LevelSignaller level2) {
-        state = LevelSignal.melStatePause;
+    public int init(c_tLevelSignaller level2) {
+        state = bb_levelSignal.g_mel_state_pause;
         level = level2;
         // Index 0 is never used; tunes run from 1 to 3, and a tune index of 4 means all are
         // finished.
@@ -34,31 +34,31 @@ class Melodizer extends SceneryObject {
         melody = "";
         notePlaying = 1;
         currentNote = 0;
-        isMelodizer = 1;
+        m_isMelodizer = 1;
         return 0;
     }
 
-    public static Melodizer create(LevelSignaller level2) {
-        Melodizer me = (new Melodizer()).construct();
+    public static Melodizer create(c_tLevelSignaller level2) {
+        Melodizer me = (new Melodizer()).m_new();
         me.init(level2);
         return me;
     }
 
     public int updateNote(String newNote) {
-        if (state == LevelSignal.melStateNormal) {
+        if (state == bb_levelSignal.g_mel_state_normal) {
             melody = melody + newNote;
             // Any prefix mismatch fails the round at once; the full input is compared against the
             // start of the tune.
-            if (melody.compareTo(Functions.left(tunes[currentTune], melody.length())) != 0) {
-                state = LevelSignal.melStateGotItWrong;
+            if (melody.compareTo(bb_functions.left(tunes[currentTune], melody.length())) != 0) {
+                state = bb_levelSignal.g_mel_state_gotItWrong;
             } else if (melody.length() == currentNote) {
                 if (currentNote < tunes[currentTune].length()) {
-                    state = LevelSignal.melStatePause;
+                    state = bb_levelSignal.g_mel_state_pause;
                 }
             }
             // Checked after the prefix test, so typing the whole tune ends it as complete.
             if (melody.compareTo(tunes[currentTune]) == 0) {
-                state = LevelSignal.melStateComplete;
+                state = bb_levelSignal.g_mel_state_complete;
             }
         }
         return 0;
@@ -72,12 +72,12 @@ class Melodizer extends SceneryObject {
         // Cancels the increment made at the end of the replay, so the same number of notes is
         // replayed again.
         currentNote--;
-        state = LevelSignal.melStatePause;
+        state = bb_levelSignal.g_mel_state_pause;
         return 0;
     }
 
     public int doEventsPause() {
-        noteTime = noteTime + ((GameGlobals.system.gameDelta * 1000));
+        noteTime = noteTime + ((GameGlobals.system.m_gameDelta * 1000));
         // Ticks every 500 ms; six ticks (about 3 s) wait before any note, then one note plays per
         // tick.
         if (!(noteTime < 500)) {
@@ -86,19 +86,19 @@ class Melodizer extends SceneryObject {
             if (pauseMoments >= 6) {
                 // notePlaying is 1-based for Functions.mid; the replay covers notes 1 to
                 // currentNote+1.
-                String aNote = Functions.mid(tunes[currentTune], notePlaying, 1);
-                BuildingEnumerator buildingObjects = level.buildings.buildings.objectEnumerator();
-                while (buildingObjects.hasNext()) {
-                    Building building = buildingObjects.nextObject();
-                    if (building.buildingClass == Buildings.buildingClassMelobot) {
-                        Building bulding = ((Building) (building));
-                        if (bulding instanceof BuildingMeloBot) {
-                            bulding = ((BuildingMeloBot) (bulding));
+                String aNote = bb_functions.mid(tunes[currentTune], notePlaying, 1);
+                c_Enumerator7 buildingObjects = level.m_buildings.buildings.p_ObjectEnumerator();
+                while (buildingObjects.p_HasNext()) {
+                    c_tBuilding building = buildingObjects.p_NextObject();
+                    if (building.m_buildingClass == bb_buildings.g_building_Class_melobot) {
+                        c_tBuilding bulding = ((c_tBuilding) (building));
+                        if (bulding instanceof c_tBuildingMeloBot) {
+                            bulding = ((c_tBuildingMeloBot) (bulding));
                         } else {
                             bulding = null;
                         }
-                        if (((BuildingMeloBot) (bulding)).note.compareTo(aNote) == 0) {
-                            ((BuildingMeloBot) (bulding)).activate();
+                        if (((c_tBuildingMeloBot) (bulding)).m_note.compareTo(aNote) == 0) {
+                            ((c_tBuildingMeloBot) (bulding)).p_activate();
                         }
                     }
                 }
@@ -106,7 +106,7 @@ class Melodizer extends SceneryObject {
                 // After currentNote+1 notes the player's turn begins and the next round will be
                 // one note longer.
                 if (notePlaying == currentNote + 2) {
-                    state = LevelSignal.melStateNormal;
+                    state = bb_levelSignal.g_mel_state_normal;
                     notePlaying = 1;
                     pauseMoments = 0;
                     currentNote++;
@@ -120,43 +120,43 @@ class Melodizer extends SceneryObject {
     public int doEventsComplete() {
         if (completionSong == 0) {
             /*Set the appropriate Antennae to active and play a completion tune*/
-            BuildingEnumerator buildingObjects = level.buildings.buildings.objectEnumerator();
-            while (buildingObjects.hasNext()) {
-                Building building = buildingObjects.nextObject();
-                if (building.buildingClass == Buildings.buildingClassAntennae) {
-                    Building bulding = ((Building) (building));
-                    if (bulding instanceof BuildingAntennae) {
-                        bulding = ((BuildingAntennae) (bulding));
+            c_Enumerator7 buildingObjects = level.m_buildings.buildings.p_ObjectEnumerator();
+            while (buildingObjects.p_HasNext()) {
+                c_tBuilding building = buildingObjects.p_NextObject();
+                if (building.m_buildingClass == bb_buildings.g_building_Class_antennae) {
+                    c_tBuilding bulding = ((c_tBuilding) (building));
+                    if (bulding instanceof c_tBuildingAntennae) {
+                        bulding = ((c_tBuildingAntennae) (bulding));
                     } else {
                         bulding = null;
                     }
                     // Only the antenna whose id matches the finished tune is marked built.
-                    if (((BuildingAntennae) (bulding)).id == currentTune) {
-                        Building bulding2 = ((Building) (building));
-                        if (bulding2 instanceof BuildingAntennae) {
-                            bulding2 = ((BuildingAntennae) (bulding2));
+                    if (((c_tBuildingAntennae) (bulding)).m_id == currentTune) {
+                        c_tBuilding bulding2 = ((c_tBuilding) (building));
+                        if (bulding2 instanceof c_tBuildingAntennae) {
+                            bulding2 = ((c_tBuildingAntennae) (bulding2));
                         } else {
                             bulding2 = null;
                         }
-                        ((BuildingAntennae) (bulding2)).state = Buildings.buildingStateBuilt;
+                        ((c_tBuildingAntennae) (bulding2)).m_state = bb_buildings.g_building_state_built;
                     }
                 }
             }
             // The flag keeps the antenna update and the sound to a single run while noteTime
             // counts toward 11 s.
             completionSong = 1;
-            GameGlobals.soundlib.playASound("melobot" + String.valueOf((currentTune)), 0);
+            GameGlobals.soundLib.p_playASound("melobot" + String.valueOf((currentTune)), 0);
         }
-        noteTime = noteTime + ((GameGlobals.system.gameDelta * 1000));
+        noteTime = noteTime + ((GameGlobals.system.m_gameDelta * 1000));
         // noteTime is not reset here and carries its leftover into the next pause.
         if (noteTime > 11000) {
             completionSong = 0;
             currentTune++;
-            state = LevelSignal.melStatePause;
+            state = bb_levelSignal.g_mel_state_pause;
             currentNote = 0;
             melody = "";
             if (currentTune >= 4) {
-                state = LevelSignal.melStateFinished;
+                state = bb_levelSignal.g_mel_state_finished;
             }
         }
         return 0;
@@ -164,32 +164,32 @@ class Melodizer extends SceneryObject {
 
     public int doEventsFinished() {
         if (completionSong == 0) {
-            level.endLevelPanel.activate();
+            level.m_endLevelPanel.activate();
             completionSong = 1;
-            level.levelState = Level.levelStateEnding;
-            GameGlobals.soundlib.playMusic("completeFanfare", 0, 0);
-            level.scenery.foreground.addLast14(EndingFireworks.init2());
+            level.m_levelState = bb_level.g_level_state_ending;
+            GameGlobals.soundLib.p_playMusic("completeFanfare", 0, 0);
+            level.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
         }
         return 0;
     }
 
     @Override
-    public int doEvents() {
+    public int p_doEvents() {
         int state1 = 0;
         // The melody is frozen while a conversation is still running.
-        if (level.conversation.state == LevelObjects.conversationStateFinished) {
+        if (level.m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished) {
             state1 = state;
-            if (state1 == LevelSignal.melStateNormal) {
+            if (state1 == bb_levelSignal.g_mel_state_normal) {
                 doEventsNormal();
-            } else if (state1 == LevelSignal.melStateGotItWrong) {
+            } else if (state1 == bb_levelSignal.g_mel_state_gotItWrong) {
                 doEventsGotItWrong();
-            } else if (state1 == LevelSignal.melStateMovingToNextSong) {
+            } else if (state1 == bb_levelSignal.g_mel_state_movingToNextSong) {
                 // nothing to do while moving to the next song
-            } else if (state1 == LevelSignal.melStatePause) {
+            } else if (state1 == bb_levelSignal.g_mel_state_pause) {
                 doEventsPause();
-            } else if (state1 == LevelSignal.melStateComplete) {
+            } else if (state1 == bb_levelSignal.g_mel_state_complete) {
                 doEventsComplete();
-            } else if (state1 == LevelSignal.melStateFinished) {
+            } else if (state1 == bb_levelSignal.g_mel_state_finished) {
                 doEventsFinished();
             }
         }
@@ -198,7 +198,7 @@ class Melodizer extends SceneryObject {
 
 
     @Override
-    public int draw2(int drawMode) {
+    public int p_draw2(int drawMode) {
         return 0;
     }
 

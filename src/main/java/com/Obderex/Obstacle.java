@@ -12,7 +12,7 @@ class Obstacle {
     ObstacleResource clearingResources = null;
     float dx = 0;
     float dy = 0;
-    Image img = null;
+    c_Image img = null;
     ObstacleButtons obstacleButtons = null;
     float darkness = 0;
     int canBeReached = 0;
@@ -40,15 +40,15 @@ class Obstacle {
         gridy = gridy2;
         aniFrame = 0;
         parent = parent2;
-        clearingResources = ObstacleResource.create(this);
+        clearingResources = ObstacleResource.init(this);
         // Subclasses set img and the work values here; img must be set before the position is
         // computed below.
         initSpecific();
-        dx = parent.level.getGPX(gridx);
-        dy = parent.level.getGPY(gridy);
+        dx = parent.level.p_getGPX(gridx);
+        dy = parent.level.p_getGPY(gridy);
         // Moves the image up so its bottom sits at the bottom of the tile.
-        dy = dy - img.height() / 2 + GameGlobals.tileSize / 2.0f;
-        obstacleButtons = ObstacleButtons.create(this, dx, dy - img.height() / 2 - 30);
+        dy = dy - img.p_Height() / 2 + GameGlobals.tileSize / 2.0f;
+        obstacleButtons = ObstacleButtons.init(this, dx, dy - img.p_Height() / 2 - 30);
         return null;
     }
 
@@ -65,7 +65,7 @@ class Obstacle {
     }
 
     public int doEvents() {
-        if (state == Obstacles.obstacleStateNormal) {
+        if (state == bb_obstacles.g_obstacle_state_normal) {
             // workToDo of 0 gives infinity or NaN here, as this is float division.
             percentageComplete = (((((float) (workDone)) / workToDo)) * 100);
         }
@@ -78,42 +78,42 @@ class Obstacle {
         // The clearing sound plays only on the first work added.
         if (workDone == 0.0f) {
             if (soundToPlay.compareTo("") != 0) {
-                GameGlobals.soundlib.playASound(soundToPlay, 0);
+                GameGlobals.soundLib.p_playASound(soundToPlay, 0);
             }
         }
         workDone = workDone + (amount);
         if (workDone >= workToDo) {
             // Clamped so progress never goes past 100%.
             workDone = workToDo;
-            state = Obstacles.obstacleStateCleared;
-            parent.level.workers.sendHomeFromObstacle(this, 0);
-            parent.level.scenery.foregroundParticles.createFinishedBuildingParticles(dx, dy);
-            parent.level.pathfinder.update(1);
+            state = bb_obstacles.g_obstacle_state_cleared;
+            parent.level.m_workers.p_sendHomeFromObstacle(this, 0);
+            parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(dx, dy);
+            parent.level.m_pathfinder.p_update(1);
         }
         return 0;
     }
 
     public int draw() {
-        if (state == Obstacles.obstacleStateNormal) {
+        if (state == bb_obstacles.g_obstacle_state_normal) {
             if (darkness > 0.0f) {
                 // Darkness 0 to 1 scales the grey level from 255 down to 0.
                 float col = 255.0f - darkness * 255.0f;
-                Graphics.setColor(col, col, col);
+                bb_graphics.g_SetColor(col, col, col);
             }
-            GameGlobals.drawImageB2(img, dx, dy, aniFrame);
-            Graphics.setColor(255, 255, 255);
+            GameGlobals.g_DrawImageB2(img, dx, dy, aniFrame);
+            bb_graphics.g_SetColor(255, 255, 255);
             obstacleButtons.draw();
         }
         // The label draws even after clearing; the outer rect is 1 px larger on each side to form
         // a black border.
-        if (parent.level.showNames == 1) {
+        if (parent.level.m_showNames == 1) {
             int tw = (int) GameGlobals.fonts.getTextWidth(clearingText, "standard.12");
             tw += 4;
-            Graphics.setColor(0, 0, 0);
-            Graphics.drawRect(dx - tw / 2 - 1, dy - 3, tw + 2, 20);
-            Graphics.setColor(218, 180, 117);
-            Graphics.drawRect(dx - tw / 2, dy - 2, tw, 18);
-            Graphics.setColor(255, 255, 255);
+            bb_graphics.g_SetColor(0, 0, 0);
+            bb_graphics.g_DrawRect(dx - tw / 2 - 1, dy - 3, tw + 2, 20);
+            bb_graphics.g_SetColor(218, 180, 117);
+            bb_graphics.g_DrawRect(dx - tw / 2, dy - 2, tw, 18);
+            bb_graphics.g_SetColor(255, 255, 255);
             GameGlobals.fonts.drawtxtMid(clearingText, dx, dy, "standard.12");
         }
         return 0;

@@ -55,23 +55,23 @@ class ObstacleButtons {
 		// ************************************************************************************************************* doEventsQuestionButton()
 		// ************************************************************************************************************* doEventsQuestionButton()
 				
-		if (GameGlobals.system.mouse1!=0 && (GameGlobals.system.getDist (GameGlobals.system.mx,GameGlobals.system.my,dx,dy) < 30)) {
+		if (GameGlobals.system.m_mouse1!=0 && (GameGlobals.system.p_getDist (GameGlobals.system.m_mx,GameGlobals.system.m_my,dx,dy) < 30)) {
 			if (this.selected==0) {
 				// Everything else is unselected first so that only one obstacle dialog is open at
 				// a time.
-				parent.parent.level.markAllUnselected();
+				parent.parent.level.p_markAllUnselected();
 				
 				// if the parent state is normal then you can select overall.
-				if (parent.state==ObstacleConstants.obstacleStateNormal) {
-					parent.parent.level.resources.selectedObstacle  = parent;
+				if (parent.state==bb_obstacles.g_obstacle_state_normal) {
+					parent.parent.level.m_resources.m_selectedObstacle  = parent;
 				}
 				
 				// set the position of the _dialog.
-				parent.parent.level.resources.setDialogPosition (dx, dy);
+				parent.parent.level.m_resources.p_setDialogPosition (dx, dy);
 				this.selected  = 1;
 				
 				// eat the mouse clicks.
-				GameGlobals.system.mouse1  = 0;
+				GameGlobals.system.m_mouse1  = 0;
 			}
 		}
 		
@@ -84,23 +84,23 @@ class ObstacleButtons {
 		// ************************************************************************************************************* doEventsConfirmClearButtons()
 		// ************************************************************************************************************* doEventsConfirmClearButtons()
 		
-		if (GameGlobals.system.mouse1!=0) {
+		if (GameGlobals.system.m_mouse1!=0) {
 			
-			if ( (GameGlobals.system.getDist (GameGlobals.system.mx,GameGlobals.system.my,dx+lbxoff,dy) < 30)) {
+			if ( (GameGlobals.system.p_getDist (GameGlobals.system.m_mx,GameGlobals.system.m_my,dx+lbxoff,dy) < 30)) {
 				// Confirming needs both the clearing resources and a free worker; otherwise the
 				// click is left unconsumed and nothing is spent.
-				if (parent.clearingResources.areResourcesAvailable()!=0 && parent.parent.level.workers.isWorkerAvailable()!=0) {
+				if (parent.clearingResources.areResourcesAvailable()!=0 && parent.parent.level.m_workers.p_isWorkerAvailable()!=0) {
 					// The worker is sent before resources are depleted; both happen only when the
 					// checks above passed in this same frame.
-					parent.parent.level.workers.sendWorkerToObstacle (parent, WorkerConstants.workerStateClearing);
+					parent.parent.level.m_workers.p_sendWorkerToObstacle (parent, bb_workers.g_worker_state_clearing);
 					parent.clearingResources.depleteResources();
-					GameGlobals.system.mouse1 = 0;
+					GameGlobals.system.m_mouse1 = 0;
 				}
 			}
 			
-			else if ( (GameGlobals.system.getDist (GameGlobals.system.mx,GameGlobals.system.my,dx+rbxoff,dy) < 30)) {
-				parent.parent.level.clearAllSelections();
-				GameGlobals.system.mouse1 = 0;
+			else if ( (GameGlobals.system.p_getDist (GameGlobals.system.m_mx,GameGlobals.system.m_my,dx+rbxoff,dy) < 30)) {
+				parent.parent.level.p_clearAllSelections();
+				GameGlobals.system.m_mouse1 = 0;
 			}
 		}
 		
@@ -113,36 +113,36 @@ class ObstacleButtons {
 		// ************************************************************************************************************* doEventsAddAndMinusButtons()
 		// ************************************************************************************************************* doEventsAddAndMinusButtons()
 		
-		if (GameGlobals.system.mouse1!=0) {
+		if (GameGlobals.system.m_mouse1!=0) {
 			
-			if ( (GameGlobals.system.getDist (GameGlobals.system.mx,GameGlobals.system.my,dx+lbxoff,dy) < 30)) {
+			if ( (GameGlobals.system.p_getDist (GameGlobals.system.m_mx,GameGlobals.system.m_my,dx+lbxoff,dy) < 30)) {
 				// workersAssigned was refreshed in doEvents this frame, so the cap check uses the
 				// current count before the new worker is added.
-				if (workersAssigned < parent.maxClearers && parent.parent.level.workers.isWorkerAvailable()!=0) {
+				if (workersAssigned < parent.maxClearers && parent.parent.level.m_workers.p_isWorkerAvailable()!=0) {
 					// do an add click..
-					parent.parent.level.workers.sendWorkerToObstacle (parent, WorkerConstants.workerStateClearing);
+					parent.parent.level.m_workers.p_sendWorkerToObstacle (parent, bb_workers.g_worker_state_clearing);
 					
 					// Uses the count from before the add: with maxClearers 5 and 4 assigned, this
 					// add makes 5 and closes the dialog.
 					if (workersAssigned+1 == parent.maxClearers) {
-						parent.parent.level.clearAllSelections();
+						parent.parent.level.p_clearAllSelections();
 					}
 					
-					GameGlobals.system.mouse1 = 0;
+					GameGlobals.system.m_mouse1 = 0;
 					}
 			}
 			
 			// minus button, then remove people from obstacle and clear selections..
-			else if ( (GameGlobals.system.getDist (GameGlobals.system.mx,GameGlobals.system.my,dx+rbxoff,dy) < 30)) {
-				parent.parent.level.workers.sendHomeFromObstacle (parent, 1);
+			else if ( (GameGlobals.system.p_getDist (GameGlobals.system.m_mx,GameGlobals.system.m_my,dx+rbxoff,dy) < 30)) {
+				parent.parent.level.m_workers.p_sendHomeFromObstacle (parent, 1);
 				
 				// Likewise, removing the last of 1 worker leaves 0, so the selection is cleared
 				// along with it.
 				if (workersAssigned-1 == 0) {
-					parent.parent.level.clearAllSelections();
+					parent.parent.level.p_clearAllSelections();
 					}
 					
-				GameGlobals.system.mouse1 = 0;
+				GameGlobals.system.m_mouse1 = 0;
 				}
 
 		}
@@ -164,17 +164,17 @@ class ObstacleButtons {
 		
 		if (visible!=0 && parent.canBeReached != 0) {
 			
-			if (parent.state==ObstacleConstants.obstacleStateCleared) {
+			if (parent.state==bb_obstacles.g_obstacle_state_cleared) {
 				
 				if (selected==1) {
-					parent.parent.level.clearAllSelections();
+					parent.parent.level.p_clearAllSelections();
 					}
 				
 					} else {
 					
 					// The count is refreshed every frame before branching, so the button handlers
 					// and draw see the current assignment.
-					workersAssigned = parent.parent.level.workers.workersAssignedToObstacle (parent);
+					workersAssigned = parent.parent.level.m_workers.p_workersAssignedToObstacle (parent);
 					
 					if (selected==0) {
 						doEventsQuestionButton();
@@ -204,7 +204,7 @@ class ObstacleButtons {
 		// ************************************************************************************************************* drawDottedButton()
 		// ************************************************************************************************************* drawDottedButton()
 		
-		GameGlobals.drawImageB2 (GameGlobals.system.dottedButton, dx, dy, 0);
+		GameGlobals.g_DrawImageB2 (GameGlobals.system.m_dottedButton, dx, dy, 0);
 		return 0;
 	}
 	
@@ -218,18 +218,18 @@ class ObstacleButtons {
 		// ************************************************************************************************************* drawQuestionButton()
 		
 		if (parent.clearingResources.areResourcesAvailable()==0) {
-			Graphics.setAlpha(0.5f);
+			bb_graphics.g_SetAlpha(0.5f);
 			}
 		
-		if (parent.parent.level.workers.isWorkerAvailable()==0) {
-			Graphics.setAlpha(0.5f);
+		if (parent.parent.level.m_workers.p_isWorkerAvailable()==0) {
+			bb_graphics.g_SetAlpha(0.5f);
 			}
 		
-		if (parent.state==ObstacleConstants.obstacleStateNormal) {
-			GameGlobals.drawImageB2 (GameGlobals.system.clearButton, dx, dy, 0);
+		if (parent.state==bb_obstacles.g_obstacle_state_normal) {
+			GameGlobals.g_DrawImageB2 (GameGlobals.system.m_clearButton, dx, dy, 0);
 			}
 			
-		Graphics.setAlpha(1.0f);
+		bb_graphics.g_SetAlpha(1.0f);
 
 		return 0;
 	}
@@ -239,37 +239,37 @@ class ObstacleButtons {
 		// ************************************************************************************************************* drawAddMinusButtons()
 		// ************************************************************************************************************* drawAddMinusButtons()
 		
-		Graphics.setAlpha(1.0f);
+		bb_graphics.g_SetAlpha(1.0f);
 				
 		if (parent.clearingResources.areResourcesAvailable()==0) {
-			Graphics.setAlpha(0.5f);
+			bb_graphics.g_SetAlpha(0.5f);
 			}
 		
-		if (parent.parent.level.workers.isWorkerAvailable()==0) {
-			Graphics.setAlpha(0.5f);
+		if (parent.parent.level.m_workers.p_isWorkerAvailable()==0) {
+			bb_graphics.g_SetAlpha(0.5f);
 			}
 		
 		if (workersAssigned==0) {
-			GameGlobals.drawImageB2 (GameGlobals.system.tickButton, dx+lbxoff, dy, 0);
+			GameGlobals.g_DrawImageB2 (GameGlobals.system.m_tickButton, dx+lbxoff, dy, 0);
 			} else {
 			
 			// At the maxClearers cap the add button is dimmed regardless of the resource and
 			// worker checks.
 			if (workersAssigned==parent.maxClearers) {
-				Graphics.setAlpha(0.5f);
+				bb_graphics.g_SetAlpha(0.5f);
 				}
 			
-			GameGlobals.drawImageB2 (GameGlobals.system.addButton, dx+lbxoff, dy, 0);
+			GameGlobals.g_DrawImageB2 (GameGlobals.system.m_addButton, dx+lbxoff, dy, 0);
 			
 			}
 				
-		Graphics.setAlpha(1.0f);
+		bb_graphics.g_SetAlpha(1.0f);
 
 		
 		if (workersAssigned==0) {
-			GameGlobals.drawImageB2 (GameGlobals.system.crossButton, dx+rbxoff, dy, 0);
+			GameGlobals.g_DrawImageB2 (GameGlobals.system.m_crossButton, dx+rbxoff, dy, 0);
 			} else {
-			GameGlobals.drawImageB2 (GameGlobals.system.subButton, dx+rbxoff, dy, 0);
+			GameGlobals.g_DrawImageB2 (GameGlobals.system.m_subButton, dx+rbxoff, dy, 0);
 			}
 
 		return 0;
@@ -280,18 +280,18 @@ class ObstacleButtons {
 		// ************************************************************************************************************* draw()
 		// ************************************************************************************************************* draw()
 				
-		if (visible!=0 && parent.canBeReached != 0 && parent.state!=ObstacleConstants.obstacleStateCleared) {
+		if (visible!=0 && parent.canBeReached != 0 && parent.state!=bb_obstacles.g_obstacle_state_cleared) {
 			
-			Graphics.setAlpha(1.0f);
+			bb_graphics.g_SetAlpha(1.0f);
 			
 			if (workersAssigned>=1) {
-				GameGlobals.system.drawWorkerAllocation (dx-22, dy-33, workersAssigned, parent.maxClearers);
+				GameGlobals.system.p_drawWorkerAllocation (dx-22, dy-33, workersAssigned, parent.maxClearers);
 				}
 			
 			if (parent.workDone>0) {
 				// workDone/workToDo*100 gives a percentage, e.g. 30 of 60 gives 50; workToDo must
 				// be nonzero.
-				GameGlobals.system.drawProgressBar (dx, dy+26, parent.workDone/parent.workToDo*100);
+				GameGlobals.system.p_drawProgressBar (dx, dy+26, parent.workDone/parent.workToDo*100);
 				}
 			
 			// -1 draws the dotted button, 0 the question button and 1 the action pair; any other

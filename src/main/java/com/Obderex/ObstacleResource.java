@@ -6,7 +6,7 @@ package com.Obderex;
  */
 class ObstacleResource {
 
-	ResourceList resources  = new ResourceList().create();
+	c_List20 resources  = new c_List20().m_new();
 
 	Obstacle parent  = null;
 	
@@ -17,7 +17,7 @@ class ObstacleResource {
 	//********************************************************************************************************************* init()
 	public static ObstacleResource init(Obstacle iparent) {
 		ObstacleResource theObject = new ObstacleResource().create();
-		theObject.resources = new ResourceList().create();
+		theObject.resources = new c_List20().m_new();
 		theObject.parent  = iparent;
 		return theObject;
 	}
@@ -31,12 +31,12 @@ class ObstacleResource {
 		// ************************************************************************************************************* areResourcesAvailable()
 		// ************************************************************************************************************* areResourcesAvailable()
 		int resourcesAvailable = 1;
-		ResourceEnumerator resEnum = resources.objectEnumerator();
+		c_Enumerator21 resEnum = resources.p_ObjectEnumerator();
 		
-		while (resEnum.hasNext()) {
-			Resource resource = resEnum.nextObject();
+		while (resEnum.p_HasNext()) {
+			Resource resource = resEnum.p_NextObject();
 			// if the resource isn't available then set to false.
-			if (parent.parent.level.resources.isResourceAvailable (resource.resourceClass, resource.amount)==0) {
+			if (parent.parent.level.m_resources.p_isResourceAvailable (resource.resourceClass, resource.amount)==0) {
 				resourcesAvailable = 0;
 				}
 			}
@@ -48,15 +48,15 @@ class ObstacleResource {
 		// ************************************************************************************************************* depleteResources()
 		// ************************************************************************************************************* depleteResources()
 		// ************************************************************************************************************* depleteResources()
-		ResourceEnumerator resEnum = resources.objectEnumerator();
+		c_Enumerator21 resEnum = resources.p_ObjectEnumerator();
 
 		
-		while (resEnum.hasNext()) {
-			Resource resource = resEnum.nextObject();
+		while (resEnum.p_HasNext()) {
+			Resource resource = resEnum.p_NextObject();
 			// deplete resource..
-			parent.parent.level.resources.depleteResource (resource.resourceClass, resource.amount);
+			parent.parent.level.m_resources.p_depleteResource (resource.resourceClass, resource.amount);
 			// create outgoingParticles.
-			parent.parent.level.resources.createOutGoingParticles (resource.resourceClass, resource.amount, parent.dx, parent.dy);
+			parent.parent.level.m_resources.p_createOutGoingParticles (resource.resourceClass, resource.amount, parent.dx, parent.dy);
 			// Amounts are zeroed after spending, so a second depletion spends nothing and a later
 			// availability check asks for 0.
 			resource.amount = 0;
@@ -69,7 +69,7 @@ class ObstacleResource {
 		// ************************************************************************************************************* addResource()
 		// ************************************************************************************************************* addResource()
 		// ************************************************************************************************************* addResource()
-		resources.addLast (Resource.init (iresourceClass, iamount) );
+		resources.p_AddLast21 (Resource.create (iresourceClass, iamount) );
 		return 0;
 	}
 	

@@ -5,9 +5,9 @@ package com.Obderex;
  */
 class Obstacles {
 	
-	ObstacleList obstacles  = new ObstacleList().create();
+	c_List22 obstacles  = new c_List22().m_new();
 	
-	Level level = null;
+	c_tLevel level = null;
 	
 	// language
 	String subWorkerText  = "";
@@ -24,58 +24,58 @@ class Obstacles {
 		// ************************************************************************************************************* getLevelData()
 
 		
-		StringEnumerator theEnum = level.levelData.objectEnumerator();
+		c_Enumerator14 theEnum = level.m_levelData.p_ObjectEnumerator();
 		// Each level-data line is matched against every keyword in turn; if several match, the
 		// last match wins.
-		while (theEnum.hasNext()) {
-			String command = theEnum.nextObject();
+		while (theEnum.p_HasNext()) {
+			String command = theEnum.p_NextObject();
 			
 			Obstacle newOb  = null;
 			
-			if (GameGlobals.system.findCommand ("obstacle_wood", command)!=0) {
-				newOb  = new WoodPileObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_wood", command)!=0) {
+				newOb  = new WoodPileObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_rock", command)!=0) {
-				newOb  = new RockPileObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_rock", command)!=0) {
+				newOb  = new RockPileObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_vine", command)!=0) {
-				newOb  = new VineBushObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_vine", command)!=0) {
+				newOb  = new VineBushObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_scrapMetal", command)!=0) {
-				newOb  = new ScrapMetalObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_scrapMetal", command)!=0) {
+				newOb  = new ScrapMetalObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_rubberPlant", command)!=0) {
-				newOb  = new RubberPlantObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_rubberPlant", command)!=0) {
+				newOb  = new RubberPlantObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_coral", command)!=0) {
-				newOb  = new CoralObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_coral", command)!=0) {
+				newOb  = new CoralObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_crystal", command)!=0) {
-				newOb  = new CrystalObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_crystal", command)!=0) {
+				newOb  = new CrystalObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_spaceWeed", command)!=0) {
-				newOb  = new SpaceWeedObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_spaceWeed", command)!=0) {
+				newOb  = new SpaceWeedObstacle().construct();
 				}
 			
-			if (GameGlobals.system.findCommand ("obstacle_alphaLeaf", command)!=0) {
-				newOb  = new AlphaLeafObstacle().create();
+			if (GameGlobals.system.p_findCommand ("obstacle_alphaLeaf", command)!=0) {
+				newOb  = new AlphaLeafObstacle().construct();
 				}
 			
 			if (newOb != null) {
 				// Arguments 1 and 2 are parsed as integer coordinates; a non-numeric argument
 				// makes Integer.parseInt throw.
 				newOb.init (this,
-										Integer.parseInt(GameGlobals.system.getArg(command, 1).trim()), 
-										Integer.parseInt(GameGlobals.system.getArg(command, 2).trim()) );
+										Integer.parseInt(GameGlobals.system.p_getArg(command, 1).trim()), 
+										Integer.parseInt(GameGlobals.system.p_getArg(command, 2).trim()) );
 				
-				obstacles.addLast (newOb);
+				obstacles.p_AddLast23 (newOb);
 				}
 			}
 
@@ -83,12 +83,12 @@ class Obstacles {
 		return 0;
 	}
 	
-	public static Obstacles init(Level ilevel) {
+	public static Obstacles init(c_tLevel ilevel) {
 		// ************************************************************************************************************* init()
 		// ************************************************************************************************************* init()
 		// ************************************************************************************************************* init()
 		Obstacles theObject = new Obstacles().create();
-		theObject.obstacles = new ObstacleList().create();
+		theObject.obstacles = new c_List22().m_new();
 		
 		theObject.level = ilevel;
 		
@@ -96,9 +96,9 @@ class Obstacles {
 		// setup can rely on these strings.
 		theObject.getLevelData();
 		
-		theObject.subWorkerText = GameGlobals.tileSheets.gettxt("[Remove_Worker]");
-		theObject.addWorkerText = GameGlobals.tileSheets.gettxt("[Add_Worker]");
-		theObject.unreachableText = GameGlobals.tileSheets.gettxt("[IsUnreachable]");
+		theObject.subWorkerText = GameGlobals.tileSheets.p_gettxt("[Remove_Worker]");
+		theObject.addWorkerText = GameGlobals.tileSheets.p_gettxt("[Add_Worker]");
+		theObject.unreachableText = GameGlobals.tileSheets.p_gettxt("[IsUnreachable]");
 		
 		return theObject;
 		
@@ -111,9 +111,9 @@ class Obstacles {
 		// ************************************************************************************************************* clearAllSelected()
 		// ************************************************************************************************************* clearAllSelected()
 		// ************************************************************************************************************* clearAllSelected()
-		ObstacleEnumerator obstacleEnum = obstacles.objectEnumerator();
-		while (obstacleEnum.hasNext()) {
-			Obstacle ob = obstacleEnum.nextObject();
+		c_Enumerator17 obstacleEnum = obstacles.p_ObjectEnumerator();
+		while (obstacleEnum.p_HasNext()) {
+			Obstacle ob = obstacleEnum.p_NextObject();
 			ob.obstacleButtons.selected  = 0;
 			}
 
@@ -127,9 +127,9 @@ class Obstacles {
 		// ************************************************************************************************************* unselectAll()
 		// ************************************************************************************************************* unselectAll()
 		
-		ObstacleEnumerator obstacleEnum = obstacles.objectEnumerator();
-		while (obstacleEnum.hasNext()) {
-			Obstacle ob = obstacleEnum.nextObject();
+		c_Enumerator17 obstacleEnum = obstacles.p_ObjectEnumerator();
+		while (obstacleEnum.p_HasNext()) {
+			Obstacle ob = obstacleEnum.p_NextObject();
 			ob.obstacleButtons.selected  = -1;
 			}
 
@@ -137,10 +137,10 @@ class Obstacles {
 	
 	// ********************************************************************************************************* doEvents()
 	public int doEvents() {
-		ObstacleEnumerator obstacleEnum = obstacles.objectEnumerator();
+		c_Enumerator17 obstacleEnum = obstacles.p_ObjectEnumerator();
 		
-		while (obstacleEnum.hasNext()) {
-			Obstacle ob = obstacleEnum.nextObject();
+		while (obstacleEnum.p_HasNext()) {
+			Obstacle ob = obstacleEnum.p_NextObject();
 			ob.doEvents();
 			}
 		return 0;
@@ -150,10 +150,10 @@ class Obstacles {
 		// ************************************************************************************************************* draw()
 		// ************************************************************************************************************* draw()
 		// ************************************************************************************************************* draw()
-		ObstacleEnumerator obstacleEnum = obstacles.objectEnumerator();
+		c_Enumerator17 obstacleEnum = obstacles.p_ObjectEnumerator();
 		
-		while (obstacleEnum.hasNext()) {
-			Obstacle ob = obstacleEnum.nextObject();
+		while (obstacleEnum.p_HasNext()) {
+			Obstacle ob = obstacleEnum.p_NextObject();
 			ob.draw();
 		}
 		

@@ -11,7 +11,7 @@ public ResParticleManager construct() { return this;}
 int currentId = 0;
 int idCounter = 0;
 
-ResParticle[] particleList = new ResParticle[0];
+c_tResParticle[] particleList = new c_tResParticle[0];
 
 float currentGap = (float)0.0;
 float resTimeGap = (float)100.0;
@@ -25,11 +25,11 @@ public static ResParticleManager create()
 	ResParticleManager rpm = new ResParticleManager().construct();
 	rpm.currentId = 0;
 	rpm.idCounter = 0;
-	rpm.particleList = (ResParticle[])StdLang.resizeArray(rpm.particleList, 50);
+	rpm.particleList = (c_tResParticle[])bb_std_lang.resizeArray(rpm.particleList, 50);
 	int counter;
-	for (counter= 0;counter<=StdLang.arrayLength(rpm.particleList)-1;counter++)
+	for (counter= 0;counter<=bb_std_lang.arrayLength(rpm.particleList)-1;counter++)
 		{
-		rpm.particleList[counter] = new ResParticle().construct();
+		rpm.particleList[counter] = new c_tResParticle().m_new();
 		}
 	return rpm;
 	}
@@ -42,11 +42,11 @@ public static ResParticleManager create()
 public int transferParticle()
 	{
 	int counter;
-	for (counter= 0;counter<=StdLang.arrayLength(particleList)-1;counter++)
+	for (counter= 0;counter<=bb_std_lang.arrayLength(particleList)-1;counter++)
 		{
-		if (particleList[counter].active == 1)
+		if (particleList[counter].m_active == 1)
 			{
-			particleList[counter].active = 2;
+			particleList[counter].m_active = 2;
 			break ; 
 			}
 		}
@@ -57,7 +57,7 @@ public String getResLetter()
 	{
 	// Note position is 1-based for Functions.mid; it wraps back to 1 after the last of the 18
 	// letters.
-	String resLetter = Functions.mid(resTune, currentNote, 1) ;
+	String resLetter = bb_functions.mid(resTune, currentNote, 1) ;
 	currentNote++;
 	if (currentNote > resTune.length())
 		{
@@ -70,7 +70,7 @@ public int doEvents()
 	{
 	// gameDelta is scaled by 1000, so with resTimeGap at 100 a queued particle is released roughly
 	// every 100 units of that scale.
-	currentGap += (float)(GameGlobals.system.gameDelta*1000.0f);
+	currentGap += (float)(GameGlobals.system.m_gameDelta*1000.0f);
 	if (currentGap >= resTimeGap)
 		{
 		// Reset to zero rather than subtracting the gap, so any overshoot past the gap is dropped.
@@ -78,15 +78,15 @@ public int doEvents()
 		transferParticle();
 		}
 	int counter;
-	for (counter= 0;counter<=StdLang.arrayLength(particleList)-1;counter++)
+	for (counter= 0;counter<=bb_std_lang.arrayLength(particleList)-1;counter++)
 		{
-		if (particleList[counter].active == 2)
+		if (particleList[counter].m_active == 2)
 			{
-			particleList[counter].doEvents();
+			particleList[counter].p_doEvents();
 			// play the next note of the tune when a particle finishes
-			if (particleList[counter].active == 0)
+			if (particleList[counter].m_active == 0)
 				{
-				GameGlobals.soundlib.playASound("res_"+getResLetter(), 0);
+				GameGlobals.soundLib.p_playASound("res_"+getResLetter(), 0);
 				}
 			}
 		}
@@ -96,13 +96,13 @@ public int doEvents()
 public int addParticle(int resClass, float sx, float sy, float ex, float ey)
 	{
 	int loop;
-	for (loop= 0;loop<=StdLang.arrayLength(particleList)-1;loop++)
+	for (loop= 0;loop<=bb_std_lang.arrayLength(particleList)-1;loop++)
 		{
-		if (particleList[loop].active == 0)
+		if (particleList[loop].m_active == 0)
 			{
 			// Takes the first free slot only. When all 50 are busy the request is silently
 			// dropped.
-			particleList[loop].init(resClass, sx, sy, ex, ey, idCounter+1);
+			particleList[loop].p_init9(resClass, sx, sy, ex, ey, idCounter+1);
 			break ; 
 			}
 		}
@@ -112,11 +112,11 @@ public int addParticle(int resClass, float sx, float sy, float ex, float ey)
 public int draw()
 	{
 	int counter;
-	for (counter= 0;counter<=StdLang.arrayLength(particleList)-1;counter++)
+	for (counter= 0;counter<=bb_std_lang.arrayLength(particleList)-1;counter++)
 		{
-		if (particleList[counter].active == 2)
+		if (particleList[counter].m_active == 2)
 			{
-			particleList[counter].draw();
+			particleList[counter].p_draw();
 			}
 		}
 	return 0;

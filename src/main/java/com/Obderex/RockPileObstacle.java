@@ -3,8 +3,8 @@ package com.Obderex;
 class RockPileObstacle extends Obstacle {
 
 	@Override
-	public RockPileObstacle create() {
-		super.create();
+	public RockPileObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -18,13 +18,13 @@ class RockPileObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassStone;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_stone;
 		img = GameGlobals.images.getImage("obstacle.rockPile");
 		workToDo = 100;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassStone,5);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_stone,5);
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_RockPile]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_RockPile]");
 		maxClearers = 4;
 		soundToPlay = "rockGathering";
 		return 0;

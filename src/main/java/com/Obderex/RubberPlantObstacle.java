@@ -3,8 +3,8 @@ package com.Obderex;
 class RubberPlantObstacle extends Obstacle {
 
 	@Override
-	public RubberPlantObstacle create() {
-		super.create();
+	public RubberPlantObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -18,12 +18,12 @@ class RubberPlantObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassRubberPlant;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_rubberPlant;
 		img = GameGlobals.images.getImage("obstacle.rubberPlant");
 		workToDo = 120;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassRubber,3);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_rubber,3);
 		
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_rubberPlant]");
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_rubberPlant]");
 		
 		maxClearers = 5;
 		soundToPlay = "cutting";

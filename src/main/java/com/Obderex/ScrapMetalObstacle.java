@@ -3,8 +3,8 @@ package com.Obderex;
 class ScrapMetalObstacle extends Obstacle {
 
 	@Override
-	public ScrapMetalObstacle create() {
-		super.create();
+	public ScrapMetalObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -17,13 +17,13 @@ class ScrapMetalObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassScrapMetal;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_scrapMetal;
 		img = GameGlobals.images.getImage("obstacle.scrapMetal");
 		workToDo = 150;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassScrapmetal,2);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_scrapmetal,2);
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 10);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_scrapMetal]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 10);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_scrapMetal]");
 		
 		maxClearers = 5;
 		soundToPlay = "metalHammer";

@@ -3,8 +3,8 @@ package com.Obderex;
 class SpaceWeedObstacle extends Obstacle {
 
 	@Override
-	public SpaceWeedObstacle create() {
-		super.create();
+	public SpaceWeedObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -17,11 +17,11 @@ class SpaceWeedObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassSpaceWeed;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_spaceWeed;
 		img = GameGlobals.images.getImage("obstacle.spaceWeed");
 		workToDo = 60;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassWood,5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_spaceWeed]");
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_wood,5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_spaceWeed]");
 		
 		maxClearers = 3;
 		soundToPlay = "sawing";

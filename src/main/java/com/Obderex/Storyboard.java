@@ -6,14 +6,14 @@ package com.Obderex;
  */
 class Storyboard
 {	
-	StoryboardObjectList storyboardObjects=new StoryboardObjectList().newInstance();
+	c_List32 storyboardObjects=new c_List32().m_new();
 	int complete=0;
-	Button nextButton=null;	
-	StringList script=new StringList().newInstance();
+	c_tButton nextButton=null;	
+	c_List16 script=new c_List16().m_new();
 	int scriptLine=0;
 	float maxTime = 9000.0f;
-	GameImage cloudBackground=null;
-	SceneryCloudCollection clouds=null;	
+	c_Image cloudBackground=null;
+	c_tSceneryCloudCollection clouds=null;	
 	public Storyboard newInstance(){return this;}
 	
 	public String getCurrentLine()
@@ -22,11 +22,11 @@ class Storyboard
 		// scriptLine is 1-based here: 0 or a value past the end yields "", and 3 returns the third
 		// line. This walks the list from the start on every call.
 		int linesToRead=scriptLine;
-		StringEnumerator yourEnum=script.objectEnumerator();
+		c_Enumerator14 yourEnum=script.p_ObjectEnumerator();
 		
-		while(yourEnum.hasNext())
+		while(yourEnum.p_HasNext())
 		{			
-			returnValue=yourEnum.nextObject();
+			returnValue=yourEnum.p_NextObject();
 			linesToRead=linesToRead-1;
 			if (linesToRead==0)
 			{
@@ -55,7 +55,7 @@ class Storyboard
 	 */
 	public int createStoryboardImage()
 	{
-		StoryboardImage storyboardImage = new StoryboardImage().newInstance();
+		c_TStoryboardImage storyboardImage = new c_TStoryboardImage().m_new();
 		int reading=1;
 
 		while(reading>0)
@@ -73,16 +73,16 @@ class Storyboard
 					String tokenType = tokens[0].trim().toLowerCase();
 					if (tokenType.compareTo("filename")==0)
 					{							
-						storyboardImage.fileName=tokens[1].trim();				
+						storyboardImage.m_FileName=tokens[1].trim();				
 					}else if (tokenType.compareTo("name")==0)
 					{							
-						storyboardImage.name=tokens[1].trim();
+						storyboardImage.m_Name=tokens[1].trim();
 					}						
 				}
 			}			
 		}
-		storyboardImage.init();
-		storyboardObjects.addLast(storyboardImage);
+		storyboardImage.p_init();
+		storyboardObjects.p_AddLast33(storyboardImage);
 		return 0;
 	}
 	
@@ -92,7 +92,7 @@ class Storyboard
 	 */
 	public int createStoryboardTextBox()
 	{
-		StoryboardTextbox storyboardTextBox = new StoryboardTextbox().newInstance();
+		c_TStoryboardTextbox storyboardTextBox = new c_TStoryboardTextbox().m_new();
 		int reading=1;
 
 		while(reading>0)
@@ -108,26 +108,26 @@ class Storyboard
 					String tokenType = tokens[0].trim().toLowerCase();
 					if (tokenType.compareTo("name")==0)
 					{
-						storyboardTextBox.name=tokens[1].trim();
+						storyboardTextBox.m_Name=tokens[1].trim();
 					}else if (tokenType.compareTo("font")==0)
 					{
-						storyboardTextBox.textFont=tokens[1].trim();
+						storyboardTextBox.m_TextFont=tokens[1].trim();
 					}else if (tokenType.compareTo("text")==0)
 					{							
 						// The text value is first looked up as a key in the tile sheets; when the
 						// lookup gives "" the raw value is used as the text itself.
-						if (GameGlobals.tileSheets.getTxt(tokens[1].trim()).compareTo("")==0)
+						if (GameGlobals.tileSheets.p_gettxt(tokens[1].trim()).compareTo("")==0)
 						{
-							storyboardTextBox.text=tokens[1].trim();	
+							storyboardTextBox.m_Text=tokens[1].trim();	
 						}else{
-							storyboardTextBox.text=GameGlobals.tileSheets.getTxt(tokens[1].trim());
+							storyboardTextBox.m_Text=GameGlobals.tileSheets.p_gettxt(tokens[1].trim());
 						}						
 					}						
 				}
 			}			
 		}
-		storyboardTextBox.init();
-		storyboardObjects.addLast(storyboardTextBox);
+		storyboardTextBox.p_init();
+		storyboardObjects.p_AddLast33(storyboardTextBox);
 		return 0;
 	}
 	
@@ -137,7 +137,7 @@ class Storyboard
 	 */
 	public int createCentredText()
 	{
-		StoryboardCentredText storyboardCentredText = new StoryboardCentredText().newInstance();
+		StoryboardCentredText storyboardCentredText = new StoryboardCentredText().m_new();
 		int reading=1;
 
 		while(reading==1)
@@ -154,7 +154,7 @@ class Storyboard
 					
 					if (tokenType.compareTo("name")==0)
 					{
-						storyboardCentredText.name=tokens[1].trim();
+						storyboardCentredText.m_Name=tokens[1].trim();
 						
 					}else if (tokenType.compareTo("font")==0)
 					{
@@ -162,18 +162,18 @@ class Storyboard
 						
 					}else if (tokenType.compareTo("text")==0)
 					{							
-						if (GameGlobals.tileSheets.getTxt(tokens[1].trim()).compareTo("")==0)
+						if (GameGlobals.tileSheets.p_gettxt(tokens[1].trim()).compareTo("")==0)
 						{
 							storyboardCentredText.text=tokens[1].trim();	
 						}else{
-							storyboardCentredText.text=GameGlobals.tileSheets.getTxt(tokens[1].trim());
+							storyboardCentredText.text=GameGlobals.tileSheets.p_gettxt(tokens[1].trim());
 						}						
 					}						
 				}
 			}			
 		}
 		storyboardCentredText.init();
-		storyboardObjects.addLast(storyboardCentredText);
+		storyboardObjects.p_AddLast33(storyboardCentredText);
 		return 0;
 	}
 	
@@ -213,13 +213,13 @@ class Storyboard
 	 * Returns the first object whose name matches exactly, with case kept, or null. Duplicate
 	 * names shadow the later objects.
 	 */
-	public StoryboardObject getStoryboardObject(String wantedName)
+	public c_tStoryboardObject getStoryboardObject(String wantedName)
 	{
-		StoryboardObjectEnumerator yourEnum=storyboardObjects.objectEnumerator();
-		while(yourEnum.hasNext())
+		c_Enumerator30 yourEnum=storyboardObjects.p_ObjectEnumerator();
+		while(yourEnum.p_HasNext())
 		{			
-			StoryboardObject storyboardObject=yourEnum.nextObject();
-			if (storyboardObject.name.compareTo(wantedName)==0)
+			c_tStoryboardObject storyboardObject=yourEnum.p_NextObject();
+			if (storyboardObject.m_Name.compareTo(wantedName)==0)
 			{
 				return storyboardObject;
 			}			
@@ -230,15 +230,15 @@ class Storyboard
 	/**
 	 * Returns null both when no object has the name and when it is of another type.
 	 */
-	public StoryboardImage getStoryboardImage(String wantedName)
+	public c_TStoryboardImage getStoryboardImage(String wantedName)
 	{
-		StoryboardObject returnValue = getStoryboardObject(wantedName);
-		if (returnValue instanceof StoryboardImage) {	
-			returnValue = (StoryboardImage) returnValue;
+		c_tStoryboardObject returnValue = getStoryboardObject(wantedName);
+		if (returnValue instanceof c_TStoryboardImage) {	
+			returnValue = (c_TStoryboardImage) returnValue;
 		}else{
 			returnValue = null;
 		}		
-		return (StoryboardImage) returnValue;
+		return (c_TStoryboardImage) returnValue;
 	}
 	
 	/**
@@ -262,20 +262,20 @@ class Storyboard
 		float delayTime = Float.parseFloat(tokens[6].trim().trim());
 		String easeClass= tokens[7].trim();
 		
-		StoryboardImage sbImage = getStoryboardImage(name);
-		sbImage.imageMove(startX,startY,endX,endY,time,delayTime,easeClass,imageHide);
+		c_TStoryboardImage sbImage = getStoryboardImage(name);
+		sbImage.p_ImageMove(startX,startY,endX,endY,time,delayTime,easeClass,imageHide);
 		return 0;
 	}
 	
-	public StoryboardTextbox getStoryboardTextbox(String wantedName)
+	public c_TStoryboardTextbox getStoryboardTextbox(String wantedName)
 	{
-		StoryboardObject returnValue = getStoryboardObject(wantedName);
-		if (returnValue instanceof StoryboardTextbox) {	
-			returnValue = (StoryboardTextbox) returnValue;
+		c_tStoryboardObject returnValue = getStoryboardObject(wantedName);
+		if (returnValue instanceof c_TStoryboardTextbox) {	
+			returnValue = (c_TStoryboardTextbox) returnValue;
 		}else{
 			returnValue = null;
 		}		
-		return (StoryboardTextbox) returnValue;
+		return (c_TStoryboardTextbox) returnValue;
 	}
 	
 	/**
@@ -296,8 +296,8 @@ class Storyboard
 		float delayTime = Float.parseFloat(tokens[6].trim().trim());
 		String easeClass= tokens[7].trim();
 		
-		StoryboardTextbox sbTextbox = getStoryboardTextbox(name);
-		sbTextbox.textBoxMove(startX,startY,endX,endY,time,delayTime,easeClass,imageHide);	
+		c_TStoryboardTextbox sbTextbox = getStoryboardTextbox(name);
+		sbTextbox.p_TextBoxMove(startX,startY,endX,endY,time,delayTime,easeClass,imageHide);	
 		
 		return 0;
 	}		
@@ -323,8 +323,8 @@ class Storyboard
 		float time = Float.parseFloat(tokens[3].trim().trim());
 		float delayTime = Float.parseFloat(tokens[4].trim().trim());
 		String easeClass = tokens[5].trim();
-		StoryboardImage sbImage = getStoryboardImage(name);
-		sbImage.imagePopIn(xPos,yPos,time,delayTime,easeClass);
+		c_TStoryboardImage sbImage = getStoryboardImage(name);
+		sbImage.p_ImagePopIn(xPos,yPos,time,delayTime,easeClass);
 		return 0;
 	}
 		
@@ -338,8 +338,8 @@ class Storyboard
 		float time = Float.parseFloat(tokens[3].trim().trim());
 		float delayTime = Float.parseFloat(tokens[4].trim().trim());
 		String easeClass = tokens[5].trim();
-		StoryboardTextbox sbTextbox = getStoryboardTextbox(name);
-		sbTextbox.textBoxPopIn(xPos,yPos,time,delayTime,easeClass);
+		c_TStoryboardTextbox sbTextbox = getStoryboardTextbox(name);
+		sbTextbox.p_TextBoxPopIn(xPos,yPos,time,delayTime,easeClass);
 		return 0;
 	}
 	
@@ -353,14 +353,14 @@ class Storyboard
 		float time = Float.parseFloat(tokens[1].trim().trim());
 		float delayTime = Float.parseFloat(tokens[2].trim().trim());
 		String easeClass = tokens[3].trim();	
-		StoryboardImage sbImage = getStoryboardImage(name);
-		sbImage.imageFade(time,delayTime,easeClass);
+		c_TStoryboardImage sbImage = getStoryboardImage(name);
+		sbImage.p_ImageFade(time,delayTime,easeClass);
 		return 0;
 	}
 	
 	public StoryboardCentredText getStoryboardCentredText(String wantedName)
 	{
-		StoryboardObject returnValue = getStoryboardObject(wantedName);
+		c_tStoryboardObject returnValue = getStoryboardObject(wantedName);
 		if (returnValue instanceof StoryboardCentredText) {	
 			returnValue = (StoryboardCentredText) returnValue;
 		}else{
@@ -415,8 +415,8 @@ class Storyboard
 		float xPosition = Float.parseFloat(tokens[1].trim().trim());
 		float yPosition = Float.parseFloat(tokens[2].trim().trim());
 		
-		StoryboardImage sbImage = getStoryboardImage(name);
-		sbImage.imageShow(xPosition,yPosition);		
+		c_TStoryboardImage sbImage = getStoryboardImage(name);
+		sbImage.p_ImageShow(xPosition,yPosition);		
 		return 0;
 	}	
 	
@@ -507,22 +507,22 @@ class Storyboard
 	{
 		// Objects and complete are reset, but script and scriptLine are not. Calling init again
 		// therefore appends to the old script and keeps reading from the old position.
-		storyboardObjects = new StoryboardObjectList().newInstance();
+		storyboardObjects = new c_List32().m_new();
 		complete=0;
-		nextButton = Button.newButton(920.0f,705.0f,"button.small","[Storyboard_button_next]","standard.24",2);
-		XmlParser parser = new XmlParser().newInstance();
-		XmlDocument doc = parser.parseFile("storyboards/" + storyboardFile);
+		nextButton = c_tButton.m_newButton(920.0f,705.0f,"button.small","[Storyboard_button_next]","standard.24",2);
+		c_XMLParser parser = new c_XMLParser().newInstance();
+		c_XMLDocument doc = parser.parseFile("storyboards/" + storyboardFile);
 		
 		// Each child of a storyData root adds one script line taken from its value attribute; a
 		// missing attribute adds "". Any other root leaves the script empty.
-		if (doc.root().name().compareTo("storyData")==0)
+		if (doc.p_Root().name().compareTo("storyData")==0)
 		{
-			NodeIterator yourEnum=doc.root().children().objectEnumerator();
+			c_IEnumerator yourEnum=doc.p_Root().children().objectEnumerator();
 			while(yourEnum.hasNext())
 			{			
-				XMLNode currentNode=yourEnum.nextObject();
+				c_XMLElement currentNode=yourEnum.nextObject();
 				String nodeValue = currentNode.getAttribute("value","");
-				script.addLast(nodeValue);				
+				script.p_AddLast17(nodeValue);				
 			}
 		}	
 		
@@ -531,9 +531,9 @@ class Storyboard
 		createObjects();
 		readToNextPause();		
 		
-		cloudBackground=GameGlobals.tImages.getImage("scenery.temple.background.1.layer.1");
-		clouds=SceneryCloudCollection.init("",0,0,1,1.0f,0.0f,0.0f);
-		GameGlobals.soundlib.playMusic("TellMeAStory",0,0);	
+		cloudBackground=GameGlobals.images.getImage("scenery.temple.background.1.layer.1");
+		clouds=c_tSceneryCloudCollection.m_init("",0,0,1,1.0f,0.0f,0.0f);
+		GameGlobals.soundLib.p_playMusic("TellMeAStory",0,0);	
 		
 		return 0;		
 	}	
@@ -542,17 +542,17 @@ class Storyboard
 	{		
 		// Objects update before the button, so a click this frame runs the next block after they
 		// have updated.
-		StoryboardObjectEnumerator yourEnum=storyboardObjects.objectEnumerator();
-		while(yourEnum.hasNext())
+		c_Enumerator30 yourEnum=storyboardObjects.p_ObjectEnumerator();
+		while(yourEnum.p_HasNext())
 		{			
-			StoryboardObject storyboardObject=yourEnum.nextObject();
-			storyboardObject.doEvents();
+			c_tStoryboardObject storyboardObject=yourEnum.p_NextObject();
+			storyboardObject.p_doEvents();
 		}
 		
-		nextButton.doEvents();
-		if (nextButton.hasBeenClicked==1)
+		nextButton.p_doEvents();
+		if (nextButton.m_hasBeenClicked==1)
 		{
-			nextButton.hasBeenClicked=0;
+			nextButton.m_hasBeenClicked=0;
 			readToNextPause();
 		}		
 		
@@ -560,31 +560,31 @@ class Storyboard
 		{
 			// Storyboards 1 to 5 each map to a starting level 15 apart: 1, 16, 31, 46, 61.
 			// Storyboard 6 chains to 7, and 7 goes to the credits.
-			GameGlobals.system.gameMode = GameModes.LevelLoading;
-			if (GameGlobals.system.storyboardToLoad==1){
-				GameGlobals.system.levelToLoad = 1;
-			}else if (GameGlobals.system.storyboardToLoad==2){
-				GameGlobals.system.levelToLoad = 16;
-			}else if (GameGlobals.system.storyboardToLoad==3){			
-				GameGlobals.system.levelToLoad = 31;
-			}else if (GameGlobals.system.storyboardToLoad==4){
-				GameGlobals.system.levelToLoad = 46;
-			}else if (GameGlobals.system.storyboardToLoad==5){
-				GameGlobals.system.levelToLoad = 61;
-			}else if (GameGlobals.system.storyboardToLoad==6){
-				GameGlobals.system.gameMode = GameModes.StoryboardLoading;
-				GameGlobals.system.storyboardToLoad = 7;
-			}else if (GameGlobals.system.storyboardToLoad==7){
-				GameGlobals.system.gameMode = GameModes.CreditsLoading;
+			GameGlobals.system.m_gameMode = bb_System.g_game_mode_LevelLoading;
+			if (GameGlobals.system.m_storyboardToLoad==1){
+				GameGlobals.system.m_levelToLoad = 1;
+			}else if (GameGlobals.system.m_storyboardToLoad==2){
+				GameGlobals.system.m_levelToLoad = 16;
+			}else if (GameGlobals.system.m_storyboardToLoad==3){			
+				GameGlobals.system.m_levelToLoad = 31;
+			}else if (GameGlobals.system.m_storyboardToLoad==4){
+				GameGlobals.system.m_levelToLoad = 46;
+			}else if (GameGlobals.system.m_storyboardToLoad==5){
+				GameGlobals.system.m_levelToLoad = 61;
+			}else if (GameGlobals.system.m_storyboardToLoad==6){
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_storyboardLoading;
+				GameGlobals.system.m_storyboardToLoad = 7;
+			}else if (GameGlobals.system.m_storyboardToLoad==7){
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_creditsLoading;
 			}				
 			// Unless nextLevelFromStory was set, storyboards 1 to 5 go to area select instead of
 			// the level. The flag is reset so it only applies once.
-			if (GameGlobals.system.nextLevelFromStory==0 && GameGlobals.system.storyboardToLoad < 6){
-				GameGlobals.system.gameMode = GameModes.AreaSelectLoading;
+			if (GameGlobals.system.m_nextLevelFromStory==0 && GameGlobals.system.m_storyboardToLoad < 6){
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_AreaSelectLoading;
 			}
-			GameGlobals.system.nextLevelFromStory=0;
+			GameGlobals.system.m_nextLevelFromStory=0;
 		}else{
-			clouds.doEvents();
+			clouds.p_doEvents();
 		}		
 		
 		return 0;		
@@ -595,19 +595,19 @@ class Storyboard
 		// The scissor is widened to the full device so the backdrop is not clipped by an earlier
 		// scissor.
 		bb_graphics.g_SetScissor(0, 0,  bb_graphics.g_DeviceWidth(),  bb_graphics.g_DeviceHeight());		
-		GameGlobals.system.drawBorderFlag=0;
-		bb_graphics.g_DrawImage2(cloudBackground,GameGlobals.system.screenWidth/2,GameGlobals.system.screenHeight/2,0.0f,GameGlobals.system.widthScaler,1.0f,0);
-		clouds.draw2(0);	
-		StoryboardObjectEnumerator yourEnum = storyboardObjects.objectEnumerator();
-		StoryboardObject storyboardObject=null;
+		GameGlobals.system.m_drawBorderFlag=0;
+		bb_graphics.g_DrawImage2(cloudBackground,GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,0.0f,GameGlobals.system.m_widthScaler,1.0f,0);
+		clouds.p_draw2(0);	
+		c_Enumerator30 yourEnum = storyboardObjects.p_ObjectEnumerator();
+		c_tStoryboardObject storyboardObject=null;
 		//Draw the images
-		while(yourEnum.hasNext())
+		while(yourEnum.p_HasNext())
 		{			
-			storyboardObject=yourEnum.nextObject();	
+			storyboardObject=yourEnum.p_NextObject();	
 			// Images are drawn in a first pass so that every text object lands on top of them,
 			// whatever the list order.
-			if (storyboardObject.storyboardObjectType == StoryboardTypes.image){
-				storyboardObject.draw();
+			if (storyboardObject.m_storyboardObjectType == bb_stroyboard.g_story_type_image){
+				storyboardObject.p_draw();
 			}				
 		}		
 		
@@ -619,20 +619,20 @@ class Storyboard
 		bb_graphics.g_DrawLine(806.0f,1.0f,806.0f,768.0f);
 		
 		//Draw everything else now
-		yourEnum = storyboardObjects.objectEnumerator();
+		yourEnum = storyboardObjects.p_ObjectEnumerator();
 		storyboardObject = null;
 		// The colour is reset to white so the text and button are not tinted black by the frame.
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		while(yourEnum.hasNext())
+		while(yourEnum.p_HasNext())
 		{			
-			storyboardObject=yourEnum.nextObject();
-			if (storyboardObject.storyboardObjectType != StoryboardTypes.image){
-				storyboardObject.draw();	
+			storyboardObject=yourEnum.p_NextObject();
+			if (storyboardObject.m_storyboardObjectType != bb_stroyboard.g_story_type_image){
+				storyboardObject.p_draw();	
 			}			
 		}			
 		
-		nextButton.draw();
-		nextButton.drawButtonsAndHighlights();		
+		nextButton.p_draw();
+		nextButton.p_drawButtonsAndHighlights();		
 		return 0;		
 	}	
 }

@@ -4,11 +4,11 @@ package com.Obderex;
  * Multi-line text is centred on xPosition,yPosition, with "|" separating lines. It is shown after
  * visibleCounter runs out and hidden after hideCounter runs out.
  */
-class StoryboardCentredText extends StoryboardObject
+class StoryboardCentredText extends c_tStoryboardObject
 {
 	String bitmapFontName = "";
 	String text = "";		
-	BitmapFont bitmapFont=null;
+	c_BitmapFont bitmapFont=null;
 	int txtWidth = 0;
 	int txtHeight = 0;
 	int xPosition = 0;
@@ -18,18 +18,18 @@ class StoryboardCentredText extends StoryboardObject
 	float hideCounter = 0.0f;
 	
 	@Override
-	public StoryboardCentredText newInstance(){
-		super.newInstance();
+	public StoryboardCentredText m_new(){
+		super.m_new();
 		return this;
 	}
 	
-	public int getTextWidth(String txtToSize,BitmapFont txtFont)
+	public int getTextWidth(String txtToSize,c_BitmapFont txtFont)
 	{
 		int maxWidth = 0;
 		String[] lines = bb_std_lang.split(txtToSize,"|");
 		for(int c = 0; c < bb_std_lang.arrayLength(lines);c++)
 		{
-			int lineWidth = (int)txtFont.getTxtWidth2(lines[c]);				
+			int lineWidth = (int)txtFont.p_GetTxtWidth2(lines[c]);				
 			if (lineWidth > maxWidth)	{
 				maxWidth=lineWidth;
 			}
@@ -37,16 +37,16 @@ class StoryboardCentredText extends StoryboardObject
 		return maxWidth;
 	}
 	
-	public int getTextHeight(String txtToSize,BitmapFont txtFont)
+	public int getTextHeight(String txtToSize,c_BitmapFont txtFont)
 	{		
 		String[] lines = bb_std_lang.split(txtToSize,"|");
 		int lineCount = bb_std_lang.arrayLength(lines);
-		return lineCount * txtFont.getFontHeight();	
+		return lineCount * txtFont.p_GetFontHeight();	
 	}
 	
 	public int init()
 	{
-		storyboardObjectType = StoryboardTypes.centredText;	
+		m_storyboardObjectType = bb_stroyboard.g_story_type_centredText;	
 		// bitmapFont is never assigned in the code shown, so these calls depend on it being set
 		// elsewhere.
 		txtWidth = getTextWidth(text,bitmapFont);
@@ -60,19 +60,19 @@ class StoryboardCentredText extends StoryboardObject
 	}
 	
 	@Override
-	public int doEvents()
+	public int p_doEvents()
 	{		
 		//Counters
 		if (visibleCounter > 0.0f)	{
 			// Showing needs a positive counter. Setting 0 through a script never shows the text.
-			visibleCounter -= GameGlobals.system.systemDelta;
+			visibleCounter -= GameGlobals.system.m_systemDelta;
 			if (visibleCounter <= 0.0f) {
 				visible = 1;
 			}
 		}		
 
 		if (hideCounter > 0.0f)	{
-			hideCounter -= GameGlobals.system.systemDelta;
+			hideCounter -= GameGlobals.system.m_systemDelta;
 			if (hideCounter <= 0.0f) {
 				visible = 0;
 			}
@@ -81,7 +81,7 @@ class StoryboardCentredText extends StoryboardObject
 	}
 	
 	@Override
-	public int draw()
+	public int p_draw()
 	{
 		String[] lines = bb_std_lang.split(text,"|");	
 		if (visible == 1)
@@ -92,9 +92,9 @@ class StoryboardCentredText extends StoryboardObject
 			for(int c = 0; c < bb_std_lang.arrayLength(lines);c++)
 			{
 				// Each line is centred on its own width, not on txtWidth.
-				int xP = (int)((float)xPosition - (float)bitmapFont.getTxtWidth2(lines[c])/2.0f);
-				bitmapFont.drawText2(lines[c],xP,yP);			
-				yP += bitmapFont.getFontHeight();
+				int xP = (int)((float)xPosition - (float)bitmapFont.p_GetTxtWidth2(lines[c])/2.0f);
+				bitmapFont.p_DrawText2(lines[c],xP,yP);			
+				yP += bitmapFont.p_GetFontHeight();
 			}
 		}		
 		

@@ -2,7 +2,7 @@ package com.Obderex;
 
 class Tile
 {
-	Image img = null;
+	c_Image img = null;
 	int tileClass = 0;
 	int gridX = 0;
 	int gridY = 0;
@@ -18,7 +18,7 @@ class Tile
 		Tile tile = new Tile().construct();
 		// An empty image name gives an invisible tile
 		if (imageName.compareTo("")!=0)
-			tile.img = GameGlobals.tImages.getImage(imageName);
+			tile.img = GameGlobals.images.getImage(imageName);
 		tile.tileClass = tp;
 		tile.gridX = (int)x;
 		tile.gridY = (int)y;
@@ -53,9 +53,9 @@ class Tile
 	 */
 	public int doEvents()
 	{
-		if (tileClass==LevelObjects.tileClassConveyer)
+		if (tileClass==bb_levelObjects.g_tile_Class_conveyer)
 		{
-			convTime += GameGlobals.system.gameDelta * 1000;
+			convTime += GameGlobals.system.m_gameDelta * 1000;
 			if (convTime >= 100)
 			{	
 				convFrame += convDir;
@@ -78,10 +78,10 @@ class Tile
 				// Darkness 0.5 gives a tint of 127.5 on each channel; the colour is reset to white
 				// after drawing.
 				float dk = 255 - (darkness * 255);
-				Graphics.setColor((float)dk,(float)dk,(float)dk);
+				bb_graphics.g_SetColor((float)dk,(float)dk,(float)dk);
 			}
-			GameGlobals.drawImageB(img, dx, dy, 0, xScale, 1, convFrame);
-			Graphics.setColor(255,255,255);
+			GameGlobals.g_DrawImageB(img, dx, dy, 0, xScale, 1, convFrame);
+			bb_graphics.g_SetColor(255,255,255);
 		}
 		return 0;
 	}

@@ -2,8 +2,8 @@ package com.Obderex;
 
 class Tiles
 {
-	ObjectList tiles = new ObjectList().construct();
-	Level level = null;
+	c_List19 tiles = new c_List19().m_new();
+	c_tLevel level = null;
 	float originX = 0;
 	float originY = 0;
 
@@ -18,22 +18,22 @@ class Tiles
 	 */
 	public int createTileFromString(String cmd)
 	{
-		if (GameGlobals.system.findCommand("create_", cmd)!=0)
+		if (GameGlobals.system.p_findCommand("create_", cmd)!=0)
 		{
 			// Get arguments
-			int x = Integer.parseInt(GameGlobals.system.getArg(cmd, 1).trim().trim());
-			int y = Integer.parseInt(GameGlobals.system.getArg(cmd, 2).trim().trim());	
+			int x = Integer.parseInt(GameGlobals.system.p_getArg(cmd, 1).trim().trim());
+			int y = Integer.parseInt(GameGlobals.system.p_getArg(cmd, 2).trim().trim());	
 			// Image
 			String platformImage = "lv.wood.platform";
 			String ladderImage = "lv.wood.ladder";
 			// Style modifications
-			if (level.levelSceneryStyle==4)
+			if (level.m_levelSceneryStyle==4)
 			{
 				 platformImage = "lv.temple.platform";
 				 ladderImage = "lv.temple.ladder";
 			}
 			// Style modifications
-			if (level.levelSceneryStyle==5)
+			if (level.m_levelSceneryStyle==5)
 			{
 				// In style 5 rows above 6 use the temple set and rows from 6 down use the metal
 				// set; getEndImageName uses the same split.
@@ -49,7 +49,7 @@ class Tiles
 				}
 			}
 			// Style modifications
-			if (level.levelSceneryStyle==6)
+			if (level.m_levelSceneryStyle==6)
 			{
 				// Style 6 splits at row 8 instead of row 6.
 				if (y<8)
@@ -64,13 +64,13 @@ class Tiles
 				}
 			}			
 			// Style modifications
-			if (level.levelSceneryStyle==7)
+			if (level.m_levelSceneryStyle==7)
 			{
 				if (y<6)
 				{
 					 platformImage = "lv.caves.platform";
 					 // About one platform in six in the upper cave rows takes the alternate image.
-					 if (Functions.rand(0,5)==0)
+					 if (bb_functions.rand(0,5)==0)
 						 platformImage = "lv.caves.platform.2";
 					 ladderImage = "lv.caves.ladder";					
 				}
@@ -81,7 +81,7 @@ class Tiles
 				}
 			}	
 			// Style modifications
-			if (level.levelSceneryStyle==8)
+			if (level.m_levelSceneryStyle==8)
 			{
 				// Style 8 alternates platform images by column parity, so neighbouring cells
 				// differ.
@@ -97,22 +97,22 @@ class Tiles
 				}
 			}				
 			// Platform
-			if (GameGlobals.system.findCommand("create_platform", cmd)!=0)
-				tiles.addLast(Tile.create(this, platformImage, x,y, LevelObjects.tileClassPlatform));			
+			if (GameGlobals.system.p_findCommand("create_platform", cmd)!=0)
+				tiles.p_AddLast20(Tile.create(this, platformImage, x,y, bb_levelObjects.g_tile_Class_platform));			
 			// Ladder
-			if (GameGlobals.system.findCommand("create_ladder", cmd)!=0)
-				tiles.addLast(Tile.create(this, ladderImage, x,y, LevelObjects.tileClassLadder));
+			if (GameGlobals.system.p_findCommand("create_ladder", cmd)!=0)
+				tiles.p_AddLast20(Tile.create(this, ladderImage, x,y, bb_levelObjects.g_tile_Class_ladder));
 			// Both
-			if (GameGlobals.system.findCommand("create_platder", cmd)!=0)
+			if (GameGlobals.system.p_findCommand("create_platder", cmd)!=0)
 			{
 				// A "platder" cell holds two tiles, a platform and a ladder, at the same grid
 				// position.
-				tiles.addLast(Tile.create(this, platformImage, x,y, LevelObjects.tileClassPlatform));		
-				tiles.addLast(Tile.create(this, ladderImage, x,y, LevelObjects.tileClassLadder));
+				tiles.p_AddLast20(Tile.create(this, platformImage, x,y, bb_levelObjects.g_tile_Class_platform));		
+				tiles.p_AddLast20(Tile.create(this, ladderImage, x,y, bb_levelObjects.g_tile_Class_ladder));
 			}
 			// Conveyer
-			if (GameGlobals.system.findCommand("create_conveyer", cmd)!=0)
-				tiles.addLast(Tile.create(this, "lv.space.conveyer", x,y, LevelObjects.tileClassConveyer));
+			if (GameGlobals.system.p_findCommand("create_conveyer", cmd)!=0)
+				tiles.p_AddLast20(Tile.create(this, "lv.space.conveyer", x,y, bb_levelObjects.g_tile_Class_conveyer));
 		}
 		return 0;
 	}		
@@ -122,13 +122,13 @@ class Tiles
 	 */
 	public int isTileAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.gridX==x && tile.gridY==y && tile.tileClass==LevelObjects.tileClassPlatform)
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.gridX==x && tile.gridY==y && tile.tileClass==bb_levelObjects.g_tile_Class_platform)
 				return 1;
-			if (tile.gridX==x && tile.gridY==y && tile.tileClass==LevelObjects.tileClassConveyer)
+			if (tile.gridX==x && tile.gridY==y && tile.tileClass==bb_levelObjects.g_tile_Class_conveyer)
 				return 1;			
 		}
 		return 0;
@@ -142,24 +142,24 @@ class Tiles
 	{
 		String imageName = "lv.wood.platform.end";
 		// Style modifications
-		if (level.levelSceneryStyle==4)
+		if (level.m_levelSceneryStyle==4)
 			imageName = "lv.temple.platform.end";
 		// Style modifications
-		if (level.levelSceneryStyle==5 && y<6)
+		if (level.m_levelSceneryStyle==5 && y<6)
 			imageName = "lv.temple.platform.end";
-		if (level.levelSceneryStyle==5 && y>=6)
+		if (level.m_levelSceneryStyle==5 && y>=6)
 			imageName = "lv.temple.platform.metal.end";
-		if (level.levelSceneryStyle==6 && y<8)
+		if (level.m_levelSceneryStyle==6 && y<8)
 			imageName = "lv.sea.platform.end";
-		if (level.levelSceneryStyle==6 && y>=8)
+		if (level.m_levelSceneryStyle==6 && y>=8)
 			imageName = "lv.sea.platform.rock.end";	
-		if (level.levelSceneryStyle==7 && y<6 && lft==0)
+		if (level.m_levelSceneryStyle==7 && y<6 && lft==0)
 			imageName = "lv.caves.platform.end";
-		if (level.levelSceneryStyle==7 && y<6 && lft==1)
+		if (level.m_levelSceneryStyle==7 && y<6 && lft==1)
 			imageName = "lv.caves.platform.end.2";
-		if (level.levelSceneryStyle==7 && y>=6)
+		if (level.m_levelSceneryStyle==7 && y>=6)
 			imageName = "lv.sea.platform.rock.end";
-		if (level.levelSceneryStyle==8)
+		if (level.m_levelSceneryStyle==8)
 			imageName = "lv.space.platform.end";
 		return imageName;
 	}
@@ -168,31 +168,31 @@ class Tiles
 	{
 		// Left ends are mirrored with xScale -1, except upper cave rows, which use their own left
 		// image unmirrored.
-		Tile tile = Tile.create(this, getEndImageName(y, 1), x, y, LevelObjects.tileClassPlatformEnd);
+		Tile tile = Tile.create(this, getEndImageName(y, 1), x, y, bb_levelObjects.g_tile_Class_platformEnd);
 		tile.xScale = -1;
 		
-		if (level.levelSceneryStyle==7 && y<6)
+		if (level.m_levelSceneryStyle==7 && y<6)
 			tile.xScale = 1;
 		
-		tiles.addLast(tile);
+		tiles.p_AddLast20(tile);
 		return 0;
 	}
 	
 	public int createRightEnd(int x, int y)
 	{
-		Tile tile = Tile.create(this, getEndImageName(y, 0), x, y, LevelObjects.tileClassPlatformEnd);
+		Tile tile = Tile.create(this, getEndImageName(y, 0), x, y, bb_levelObjects.g_tile_Class_platformEnd);
 		tile.xScale = 1;
-		tiles.addLast(tile);
+		tiles.p_AddLast20(tile);
 		return 0;
 	}	
 	
 	public int isPlatformAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.tileClass==LevelObjects.tileClassPlatform && tile.gridX==x&&tile.gridY==y) 
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.tileClass==bb_levelObjects.g_tile_Class_platform && tile.gridX==x&&tile.gridY==y) 
 				return 1;
 		}
 		return 0;
@@ -200,11 +200,11 @@ class Tiles
 	
 	public Tile getLadderAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.tileClass==LevelObjects.tileClassLadder && tile.gridX==x&&tile.gridY==y) 
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.tileClass==bb_levelObjects.g_tile_Class_ladder && tile.gridX==x&&tile.gridY==y) 
 				return tile;
 		}
 		return null;
@@ -224,7 +224,7 @@ class Tiles
 			Tile t = getLadderAt(x, y);
 			if (t!=null)
 			{
-				t.img = GameGlobals.tImages.getImage("lv.temple.ladder");
+				t.img = GameGlobals.images.getImage("lv.temple.ladder");
 			}
 			y++;
 		}
@@ -259,10 +259,10 @@ class Tiles
 		int lowestX = 100;
 		int lowestY = 100;
 		// Work out positioning
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
+			Tile tile = (Tile)enumerator.p_NextObject();
 			if (tile.gridX<lowestX)
 				lowestX = tile.gridX;
 			if (tile.gridX>highestX)
@@ -275,42 +275,42 @@ class Tiles
 		// Get Center
 		float midX = (highestX+lowestX)/2.0f;
 		float midY = (highestY+lowestY)/2.0f;
-		originX = GameGlobals.system.screenWidth/2 - GameGlobals.tileSize * midX; 
+		originX = GameGlobals.system.m_screenWidth/2 - GameGlobals.tileSize * midX; 
 		// The board is pushed 60 pixels below the vertical centre.
-		originY = GameGlobals.system.screenHeight/2 - GameGlobals.tileSize * midY + 60;
+		originY = GameGlobals.system.m_screenHeight/2 - GameGlobals.tileSize * midY + 60;
 		if (positionToLeft==1)
-			originX = GameGlobals.system.screenWidth/4 - GameGlobals.tileSize * midX;
+			originX = GameGlobals.system.m_screenWidth/4 - GameGlobals.tileSize * midX;
 		// Update tiles
-		ObjectEnumerator enumerator2 = tiles.objectEnumerator();
-		while (enumerator2.hasNext()) 
+		c_Enumerator16 enumerator2 = tiles.p_ObjectEnumerator();
+		while (enumerator2.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator2.nextObject();		
+			Tile tile = (Tile)enumerator2.p_NextObject();		
 			tile.updatePosition();
 		}
 		// Update ladders
-		if (level.levelSceneryStyle==5)
+		if (level.m_levelSceneryStyle==5)
 			updateLadders();
 		return 0;
 	}
 
-	public static Tiles create(Level level)
+	public static Tiles create(c_tLevel level)
 	{
 		Tiles tiles = new Tiles().construct();
-		tiles.tiles = new ObjectList().construct();
+		tiles.tiles = new c_List19().m_new();
 		tiles.level = level;
 		// Create tiles
-		StringEnumerator enumerator = level.levelData.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator14 enumerator = level.m_levelData.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			String cmd = (String)enumerator.nextObject();
+			String cmd = (String)enumerator.p_NextObject();
 			tiles.createTileFromString(cmd.trim());
 		}
 		// Add ends to all platforms
-		ObjectEnumerator enumerator2 = tiles.tiles.objectEnumerator();
-		while (enumerator2.hasNext()) 
+		c_Enumerator16 enumerator2 = tiles.tiles.p_ObjectEnumerator();
+		while (enumerator2.p_HasNext()) 
 		{
-			Tile tl = (Tile)enumerator2.nextObject();
-			if (tl.tileClass==LevelObjects.tileClassPlatform)
+			Tile tl = (Tile)enumerator2.p_NextObject();
+			if (tl.tileClass==bb_levelObjects.g_tile_Class_platform)
 			{
 				// An end goes on each side of a platform without a platform or conveyer beside it.
 				if (tiles.isTileAt(tl.gridX-1, tl.gridY)==0)
@@ -327,22 +327,22 @@ class Tiles
 	
 	public int removeEndAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.gridX==x && tile.gridY==y && tile.tileClass==LevelObjects.tileClassPlatformEnd)			
-				tiles.remove(tile);
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.gridX==x && tile.gridY==y && tile.tileClass==bb_levelObjects.g_tile_Class_platformEnd)			
+				tiles.p_Remove(tile);
 		}
 		return 0;
 	}	
 	
 	public int doEvents()
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
+			Tile tile = (Tile)enumerator.p_NextObject();
 			tile.doEvents();
 		}
 		return 0;		
@@ -350,10 +350,10 @@ class Tiles
 	
 	public int draw()
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
+			Tile tile = (Tile)enumerator.p_NextObject();
 			tile.draw();
 		}
 		return 0;	
@@ -361,11 +361,11 @@ class Tiles
 	
 	public int isConveyerAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.gridX==x && tile.gridY==y && tile.tileClass==LevelObjects.tileClassConveyer)
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.gridX==x && tile.gridY==y && tile.tileClass==bb_levelObjects.g_tile_Class_conveyer)
 				return 1;
 		}
 		return 0;
@@ -373,11 +373,11 @@ class Tiles
 	
 	public int reverseConveyerAt(int x, int y)
 	{
-		ObjectEnumerator enumerator = tiles.objectEnumerator();
-		while (enumerator.hasNext()) 
+		c_Enumerator16 enumerator = tiles.p_ObjectEnumerator();
+		while (enumerator.p_HasNext()) 
 		{
-			Tile tile = (Tile)enumerator.nextObject();
-			if (tile.gridX==x && tile.gridY==y && tile.tileClass==LevelObjects.tileClassConveyer)
+			Tile tile = (Tile)enumerator.p_NextObject();
+			if (tile.gridX==x && tile.gridY==y && tile.tileClass==bb_levelObjects.g_tile_Class_conveyer)
 				tile.convDir = -tile.convDir;
 		}
 		return 0;
@@ -389,7 +389,7 @@ class Tiles
 	 */
 	public int createInvisibleTile(int x, int y)
 	{
-		tiles.addLast(Tile.create(this, "", x,y, LevelObjects.tileClassPlatform));
+		tiles.p_AddLast20(Tile.create(this, "", x,y, bb_levelObjects.g_tile_Class_platform));
 		return 0;
 	}
 }

@@ -2,23 +2,23 @@ package com.Obderex;
 
 class TreyRunner
 {
-	Image img = null;
-	Image imgUmbrella = null;
+	c_Image img = null;
+	c_Image imgUmbrella = null;
 	float dx = 0;
 	float dy = 0;
 	int umbrellaOn = 0;
-	Level parent = null;
+	c_tLevel parent = null;
 
-	public TreyRunner construct(Level level)
+	public TreyRunner construct(c_tLevel level)
 	{
-		img = GameGlobals.tImages.getImage("tribloo_worker_normal");
-		if (level.levelSceneryStyle==6)
-			img = GameGlobals.tImages.getImage("tribloo_worker_divingSuit");	
-		if (level.levelSceneryStyle==8)
-			img = GameGlobals.tImages.getImage("tribloo_worker_spaceSuit");					
-		imgUmbrella = GameGlobals.tImages.getImage("personalUmbrella");
+		img = GameGlobals.images.getImage("tribloo_worker_normal");
+		if (level.m_levelSceneryStyle==6)
+			img = GameGlobals.images.getImage("tribloo_worker_divingSuit");	
+		if (level.m_levelSceneryStyle==8)
+			img = GameGlobals.images.getImage("tribloo_worker_spaceSuit");					
+		imgUmbrella = GameGlobals.images.getImage("personalUmbrella");
 		// The runner starts centred at a fixed height of 640.
-		dx = GameGlobals.system.screenWidth/2;
+		dx = GameGlobals.system.m_screenWidth/2;
 		dy = 640;
 		umbrellaOn = 0;
 		parent = level;
@@ -40,7 +40,7 @@ class TreyRunner
 
 	public int doAnimation()
 	{
-		frameTime += GameGlobals.system.gameDelta * 1000;
+		frameTime += GameGlobals.system.m_gameDelta * 1000;
 		// Frames step every 50 ms of game time; a frame outside minFrame..maxFrame, as after a
 		// range change, restarts at minFrame.
 		if (frameTime>50)
@@ -56,10 +56,10 @@ class TreyRunner
 	public int doEventsRunning()
 	{
 		// Running (37 = left arrow, 39 = right arrow)
-		if (GameGlobals.system.buttonDownLeft==1 || Input.keyDown(37)!=0)
+		if (GameGlobals.system.m_buttondownleft==1 || bb_input.g_KeyDown(37)!=0)
 		{
 			// Left
-			dx -= speed * GameGlobals.system.gameDelta;
+			dx -= speed * GameGlobals.system.m_gameDelta;
 			// dx is held between 100 and 900, whatever the screen width.
 			if (dx<100)
 				dx = 100;
@@ -68,12 +68,12 @@ class TreyRunner
 			// drawScale -1 mirrors the sprite to face left; it starts at 0 until the first update.
 			drawScale = -1;
 		}
-		else if (GameGlobals.system.buttonDownRight==1 || Input.keyDown(39)!=0)
+		else if (GameGlobals.system.m_buttondownright==1 || bb_input.g_KeyDown(39)!=0)
 		{
 			// Right
 			minFrame = 0;
 			maxFrame = 7;			
-			dx += speed * GameGlobals.system.gameDelta;
+			dx += speed * GameGlobals.system.m_gameDelta;
 			if (dx>900)
 				dx = 900;
 			drawScale = 1;
@@ -92,7 +92,7 @@ class TreyRunner
 	public int doEvents()
 	{
 		// After the level ends the runner stops reading input and plays frames 20..29.
-		if (parent.levelTime.levelEnded==1)
+		if (parent.m_levelTime.m_levelEnded==1)
 		{
 			minFrame = 20;
 			maxFrame = 29;
@@ -109,18 +109,18 @@ class TreyRunner
 		// pool has a free slot.
 		gone = 1;
 		// Particles
-		int pId = parent.scenery.foregroundParticles.getNextParticleId();
+		int pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.scenery.foregroundParticles.particleArray[pId].updateAsDust(dx+ Functions.rand(-15,15), dy + Functions.rand(-15,15));
-		pId = parent.scenery.foregroundParticles.getNextParticleId();
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));
+		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.scenery.foregroundParticles.particleArray[pId].updateAsDust(dx+ Functions.rand(-15,15), dy + Functions.rand(-15,15));		
-		pId = parent.scenery.foregroundParticles.getNextParticleId();
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));		
+		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.scenery.foregroundParticles.particleArray[pId].updateAsDust(dx+ Functions.rand(-15,15), dy + Functions.rand(-15,15));		
-		pId = parent.scenery.foregroundParticles.getNextParticleId();
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));		
+		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.scenery.foregroundParticles.particleArray[pId].updateAsDust(dx+ Functions.rand(-15,15), dy + Functions.rand(-15,15));				
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));				
 		return 0;
 	}
 	
@@ -129,8 +129,8 @@ class TreyRunner
 		if (gone!=1)
 		{
 			if (umbrellaOn==1)
-				GameGlobals.drawImageB2(imgUmbrella,dx,dy - 30,0);
-			GameGlobals.drawImageB(img,dx,dy,0,drawScale,1,frame);
+				GameGlobals.g_DrawImageB2(imgUmbrella,dx,dy - 30,0);
+			GameGlobals.g_DrawImageB(img,dx,dy,0,drawScale,1,frame);
 		}
 		return 0;
 	}

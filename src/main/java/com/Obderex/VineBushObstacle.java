@@ -3,8 +3,8 @@ package com.Obderex;
 class VineBushObstacle extends Obstacle {
 
 	@Override
-	public VineBushObstacle create() {
-		super.create();
+	public VineBushObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -17,13 +17,13 @@ class VineBushObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassVines;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_vines;
 		img = GameGlobals.images.getImage("obstacle.vineBush");
 		workToDo = 80;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassRope,1);
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_rope,1);
 		
-		clearingResources.addResource(ResourceConstants.resourceClassTools, 5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_vineBush]");
+		clearingResources.addResource(bb_resources.g_resource_Class_tools, 5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_vineBush]");
 		
 		maxClearers = 4;
 		soundToPlay = "cutting";

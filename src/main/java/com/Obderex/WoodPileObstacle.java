@@ -3,8 +3,8 @@ package com.Obderex;
 class WoodPileObstacle extends Obstacle {
 
 	@Override
-	public WoodPileObstacle create() {
-		super.create();
+	public WoodPileObstacle construct() {
+		super.construct();
 		return this;
 	}
 	
@@ -18,11 +18,11 @@ class WoodPileObstacle extends Obstacle {
 		// ************************************************************************************************************* initSpecific()
 		// ************************************************************************************************************* initSpecific()
 		
-		obstacleClass  = ObstacleConstants.obstacleClassWood;
+		obstacleClass  = bb_obstacles.g_obstacle_Class_wood;
 		img = GameGlobals.images.getImage("obstacle.woodPile");
 		workToDo = 60;
-		resourceGiven  = Resource.init(ResourceConstants.resourceClassWood,5);
-		clearingText = GameGlobals.tileSheets.gettxt("[Clear_WoodPile]");
+		resourceGiven  = Resource.create(bb_resources.g_resource_Class_wood,5);
+		clearingText = GameGlobals.tileSheets.p_gettxt("[Clear_WoodPile]");
 		
 		maxClearers = 3;
 		soundToPlay = "sawing";

@@ -13,7 +13,7 @@ class Worker
 	 * Holds the route to walk. Movement steps read nodes by index starting at 1, and a step past
 	 * count() ends the walk and switches the worker to jobToDo.
 	 */
-	PathList path = new PathList().construct();
+	c_List11 path = new c_List11().m_new();
 	int currentPathStep = 0;
 	int gridX = 0;
 	int gridY = 0;
@@ -35,7 +35,7 @@ class Worker
 	float divingTimer = 0.0F;
 	int hasSpaceSuit = 0;
 	float burnTimer = 0.0F;
-	Workers parent = null;
+	c_tWorkers parent = null;
 
 	int aniEnabled = 0;
 	int aniMinFrame = 0;
@@ -45,15 +45,15 @@ class Worker
 	int aniCurrentFrame = 0;
 	float aniFramesPerSec = 0.0F;
 
-	Building targetBuilding = null;
+	c_tBuilding targetBuilding = null;
 	Obstacle targetObstacle = null;
-	Collectable targetCollectable = null;
+	c_tCollectable targetCollectable = null;
 
 	float gatheringTime = 0.0F;
 
 	int createWorkParticle = 0;
 
-	GameImage img = null;
+	c_Image img = null;
 
 	float workDonePerSec = 2F;
 
@@ -78,66 +78,66 @@ class Worker
 			// is node 2. A one-node path targets the start tile itself, so state stays 0 unless a
 			// later check changes it.
 			currentPathStep = 1;
-			if (path.count() > 1)
+			if (path.p_Count() > 1)
 			{
 				currentPathStep = 2;
 			}
-			PathNode pn = Pathfinding.getPathNode(path, currentPathStep);
-			gridXnext = pn.x;
-			gridYnext = pn.y;
+			c_tPath pn = c_tPathfinding.m_getPathNode(path, currentPathStep);
+			gridXnext = pn.m_X;
+			gridYnext = pn.m_Y;
 			// The checks run in order and each can overwrite the last, so vertical movement wins
 			// over horizontal when a node differs on both axes.
-			if (pn.x > gridX)
+			if (pn.m_X > gridX)
 			{
-				state = WorkerStates.moveRight;
+				state = bb_workers.g_worker_state_moveRight;
 			}
-			if (pn.x < gridX)
+			if (pn.m_X < gridX)
 			{
-				state = WorkerStates.moveLeft;
+				state = bb_workers.g_worker_state_moveLeft;
 			}
-			if (pn.y > gridY)
+			if (pn.m_Y > gridY)
 			{
-				state = WorkerStates.moveDown;
+				state = bb_workers.g_worker_state_moveDown;
 			}
-			if (pn.y < gridY)
+			if (pn.m_Y < gridY)
 			{
-				state = WorkerStates.moveUp;
+				state = bb_workers.g_worker_state_moveUp;
 			}
 		} else
 		{
 			int ss = state;
-			if (ss == WorkerStates.moveRight)
+			if (ss == bb_workers.g_worker_state_moveRight)
 			{
 				gridYoffset = 0.0F;
-				gridXoffset += runningSpeed * GameGlobals.system.gameDelta;
+				gridXoffset += runningSpeed * GameGlobals.system.m_gameDelta;
 				// The offset is not cleared here. It is carried into the next tile and only
 				// trimmed by a whole tile further down, once the next node keeps the same
 				// direction.
-				if (gridXoffset > GameGlobals.tilesize)
+				if (gridXoffset > GameGlobals.tileSize)
 				{
 					gridX++;
 				}
-			} else if (ss == WorkerStates.moveLeft)
+			} else if (ss == bb_workers.g_worker_state_moveLeft)
 			{
 				gridYoffset = 0.0F;
-				gridXoffset -= runningSpeed * GameGlobals.system.gameDelta;
-				if (gridXoffset < -GameGlobals.tilesize)
+				gridXoffset -= runningSpeed * GameGlobals.system.m_gameDelta;
+				if (gridXoffset < -GameGlobals.tileSize)
 				{
 					gridX--;
 				}
-			} else if (ss == WorkerStates.moveDown)
+			} else if (ss == bb_workers.g_worker_state_moveDown)
 			{
 				gridXoffset = 0.0F;
-				gridYoffset += runningSpeed * GameGlobals.system.gameDelta;
-				if (gridYoffset > GameGlobals.tilesize)
+				gridYoffset += runningSpeed * GameGlobals.system.m_gameDelta;
+				if (gridYoffset > GameGlobals.tileSize)
 				{
 					gridY++;
 				}
-			} else if (ss == WorkerStates.moveUp)
+			} else if (ss == bb_workers.g_worker_state_moveUp)
 			{
 				gridXoffset = 0.0F;
-				gridYoffset -= runningSpeed * GameGlobals.system.gameDelta;
-				if (gridYoffset < -GameGlobals.tilesize)
+				gridYoffset -= runningSpeed * GameGlobals.system.m_gameDelta;
+				if (gridYoffset < -GameGlobals.tileSize)
 				{
 					gridY--;
 				}
@@ -149,39 +149,39 @@ class Worker
 				// change clears the offset on the axis being left, so the sprite snaps back onto
 				// the grid line.
 				currentPathStep++;
-				if (currentPathStep <= path.count())
+				if (currentPathStep <= path.p_Count())
 				{
-					PathNode pn = Pathfinding.getPathNode(path, currentPathStep);
-					if (pn.x > gridX)
+					c_tPath pn = c_tPathfinding.m_getPathNode(path, currentPathStep);
+					if (pn.m_X > gridX)
 					{
-						new_state = WorkerStates.moveRight;
+						new_state = bb_workers.g_worker_state_moveRight;
 					}
-					if (pn.x < gridX)
+					if (pn.m_X < gridX)
 					{
-						new_state = WorkerStates.moveLeft;
+						new_state = bb_workers.g_worker_state_moveLeft;
 					}
-					if (pn.y > gridY)
+					if (pn.m_Y > gridY)
 					{
-						new_state = WorkerStates.moveDown;
+						new_state = bb_workers.g_worker_state_moveDown;
 					}
-					if (pn.y < gridY)
+					if (pn.m_Y < gridY)
 					{
-						new_state = WorkerStates.moveUp;
+						new_state = bb_workers.g_worker_state_moveUp;
 					}
 
 					if (new_state != state)
 					{
-						if (new_state == WorkerStates.moveRight || new_state == WorkerStates.moveLeft)
+						if (new_state == bb_workers.g_worker_state_moveRight || new_state == bb_workers.g_worker_state_moveLeft)
 						{
-							if (state == WorkerStates.moveUp || state == WorkerStates.moveDown)
+							if (state == bb_workers.g_worker_state_moveUp || state == bb_workers.g_worker_state_moveDown)
 							{
 								gridYoffset = 0.0F;
 							}
 						}
 
-						if (new_state == WorkerStates.moveUp || new_state == WorkerStates.moveDown)
+						if (new_state == bb_workers.g_worker_state_moveUp || new_state == bb_workers.g_worker_state_moveDown)
 						{
-							if (state == WorkerStates.moveRight || state == WorkerStates.moveLeft)
+							if (state == bb_workers.g_worker_state_moveRight || state == bb_workers.g_worker_state_moveLeft)
 							{
 								gridXoffset = 0.0F;
 							}
@@ -193,40 +193,40 @@ class Worker
 						// Same direction: one tilesize is taken off the offset, keeping the
 						// overshoot. For example, tilesize 32 and an offset of 35 leaves 3, so
 						// speed is not lost at node boundaries.
-						if (gridXoffset > GameGlobals.tilesize)
+						if (gridXoffset > GameGlobals.tileSize)
 						{
-							gridXoffset -= GameGlobals.tilesize;
+							gridXoffset -= GameGlobals.tileSize;
 						}
-						if (gridXoffset < -GameGlobals.tilesize)
+						if (gridXoffset < -GameGlobals.tileSize)
 						{
-							gridXoffset += GameGlobals.tilesize;
+							gridXoffset += GameGlobals.tileSize;
 						}
-						if (gridYoffset > GameGlobals.tilesize)
+						if (gridYoffset > GameGlobals.tileSize)
 						{
-							gridYoffset -= GameGlobals.tilesize;
+							gridYoffset -= GameGlobals.tileSize;
 						}
-						if (gridYoffset < -GameGlobals.tilesize)
+						if (gridYoffset < -GameGlobals.tileSize)
 						{
-							gridYoffset += GameGlobals.tilesize;
+							gridYoffset += GameGlobals.tileSize;
 						}
 					}
 
 					state = new_state;
-					gridXnext = pn.x;
-					gridYnext = pn.y;
+					gridXnext = pn.m_X;
+					gridYnext = pn.m_Y;
 
 					// Nodes more than one tile apart mean a gap crossed by zip wire. Offsets
 					// restart at 0 because doEventsZipWire rebuilds them from zipWireDist.
-					if (MathUtil.abs(gridXnext - gridX) > 1)
+					if (bb_math.g_Abs(gridXnext - gridX) > 1)
 					{
 						if (gridXnext < gridX)
 						{
-							state = WorkerStates.zipWireLeft;
+							state = bb_workers.g_worker_state_zipWireLeft;
 							gridXoffset = 0;
 							gridYoffset = 0;
 						} else
 						{
-							state = WorkerStates.zipWireRight;
+							state = bb_workers.g_worker_state_zipWireRight;
 							gridXoffset = 0;
 							gridYoffset = 0;
 						}
@@ -238,15 +238,15 @@ class Worker
 
 			// The path is used up, so the queued job becomes the state. A gathering job starts
 			// production on the target building, which therefore must be set for that job.
-			if (currentPathStep > path.count())
+			if (currentPathStep > path.p_Count())
 			{
 				state = jobToDo;
 				currentPathStep = 0;
 				gridXoffset = 0;
 				gridYoffset = 0;
-				if (state == WorkerStates.gathering)
+				if (state == bb_workers.g_worker_state_gathering)
 				{
-					targetBuilding.productionStart();
+					targetBuilding.p_production_start();
 				}
 			}
 		}
@@ -260,22 +260,22 @@ class Worker
 
 		// A worker already running home is left as is, so repeated calls do not re-path it every
 		// frame.
-		if (state != WorkerStates.runningHome)
+		if (state != bb_workers.g_worker_state_runningHome)
 		{
 			path = null;
-			path = parent.level.pathfinder.getRoute(gridX, gridY, parent.startingX, parent.startingY);
+			path = parent.m_level.m_pathfinder.p_getRoute(gridX, gridY, parent.m_startingX, parent.m_startingY);
 			currentPathStep = 0;
 			state = 0;
 			gatheringTime = 0;
 			targetBuilding = null;
 			targetObstacle = null;
 			targetCollectable = null;
-			jobToDo = WorkerStates.runningHome;
+			jobToDo = bb_workers.g_worker_state_runningHome;
 			// Already on the start tile, so it switches straight to runningHome. An empty route is
 			// never walked in that case.
-			if ((gridX == parent.startingX) && (gridY == parent.startingY))
+			if ((gridX == parent.m_startingX) && (gridY == parent.m_startingY))
 			{
-				state = WorkerStates.runningHome;
+				state = bb_workers.g_worker_state_runningHome;
 			} else
 			{
 				doEventsMovement();
@@ -336,47 +336,47 @@ class Worker
 	 * direction chosen, and only after that is jobToDo set to the job it will switch to on
 	 * arrival.
 	 */
-	public int init(Workers inParent, int startX, int startY, int targetX, int targetY, int job)
+	public int init(c_tWorkers inParent, int startX, int startY, int targetX, int targetY, int job)
 	{
 		refreshValues();
 		gridX = startX;
 		gridY = startY;
 		parent = inParent;
-		path = parent.level.pathfinder.getRoute(startX, startY, targetX, targetY);
+		path = parent.m_level.m_pathfinder.p_getRoute(startX, startY, targetX, targetY);
 		doEventsMovement();
-		img = GameGlobals.tImages.getImage("tribloo_worker_normal");
+		img = GameGlobals.images.getImage("tribloo_worker_normal");
 
 		//flag the chief's hut door to open
-		parent.level.buildings.openChiefHutDoor();
+		parent.m_level.m_buildings.openChiefHutDoor();
 
 		jobToDo = job;
 		// Scenery style 6 always takes a diving suit without checking stock. Styles 7 and 8 take a
 		// hard hat or space suit only if one is available.
-		if (inParent.level.levelSceneryStyle == 6)
+		if (inParent.m_level.m_levelSceneryStyle == 6)
 		{
 			hasDivingSuit = 1;
-			img = GameGlobals.tImages.getImage("tribloo_worker_divingSuit");
-			inParent.level.resources.depleteResource(Resources.divingSuits, 1);
+			img = GameGlobals.images.getImage("tribloo_worker_divingSuit");
+			inParent.m_level.m_resources.p_depleteResource(bb_resources.g_resource_Class_divingSuits, 1);
 		}
 
-		if (inParent.level.levelSceneryStyle == 7)
+		if (inParent.m_level.m_levelSceneryStyle == 7)
 		{
-			if (inParent.level.resources.isResourceAvailable(Resources.hardHats, 1) != 0)
+			if (inParent.m_level.m_resources.p_isResourceAvailable(bb_resources.g_resource_Class_hardHats, 1) != 0)
 			{
 				hasHardHat = 1;
-				img = GameGlobals.tImages.getImage("tribloo_worker_hardHat");
-				inParent.level.resources.depleteResource(Resources.hardHats, 1);
+				img = GameGlobals.images.getImage("tribloo_worker_hardHat");
+				inParent.m_level.m_resources.p_depleteResource(bb_resources.g_resource_Class_hardHats, 1);
 			}
 
 		}
 
-		if (inParent.level.levelSceneryStyle == 8)
+		if (inParent.m_level.m_levelSceneryStyle == 8)
 		{
-			if (inParent.level.resources.isResourceAvailable(Resources.spaceSuits, 1) != 0)
+			if (inParent.m_level.m_resources.p_isResourceAvailable(bb_resources.g_resource_Class_spaceSuits, 1) != 0)
 			{
 				hasSpaceSuit = 1;
-				inParent.level.resources.depleteResource(Resources.spaceSuits, 1);
-				img = GameGlobals.tImages.getImage("tribloo_worker_spaceSuit");
+				inParent.m_level.m_resources.p_depleteResource(bb_resources.g_resource_Class_spaceSuits, 1);
+				img = GameGlobals.images.getImage("tribloo_worker_spaceSuit");
 			}
 
 		}
@@ -389,26 +389,26 @@ class Worker
 
 		// Workers on a zip wire are not re-routed unless force is non-zero, so they finish the
 		// crossing first. doEventsZipWire calls goHome(0) after landing.
-		if (state != WorkerStates.goingHome)
+		if (state != bb_workers.g_worker_state_goingHome)
 		{
-			if ((state != WorkerStates.zipWireLeft && state != WorkerStates.zipWireRight) || force != 0)
+			if ((state != bb_workers.g_worker_state_zipWireLeft && state != bb_workers.g_worker_state_zipWireRight) || force != 0)
 			{
 				path = null;
-				path = parent.level.pathfinder.getRoute(gridX, gridY, parent.startingX, parent.startingY);
+				path = parent.m_level.m_pathfinder.p_getRoute(gridX, gridY, parent.m_startingX, parent.m_startingY);
 				currentPathStep = 0;
 				gatheringTime = 0;
 				targetBuilding = null;
 				targetObstacle = null;
 				targetCollectable = null;
-				jobToDo = WorkerStates.goingHome;
+				jobToDo = bb_workers.g_worker_state_goingHome;
 				if (path == null)
 				{
-					StdLang.debugStop();
+					bb_std_lang.debugStop();
 				}
 				state = 0;
-				if ((gridX == parent.startingX) && (gridY == parent.startingY))
+				if ((gridX == parent.m_startingX) && (gridY == parent.m_startingY))
 				{
-					state = WorkerStates.goingHome;
+					state = bb_workers.g_worker_state_goingHome;
 				} else
 				{
 					doEventsMovement();
@@ -426,11 +426,11 @@ class Worker
 		active = 0;
 		if (resourceCarried != null)
 		{
-			parent.level.resources.addResource(resourceCarried.resourceClass, resourceCarried.amount);
+			parent.m_level.m_resources.p_addResource(resourceCarried.resourceClass, resourceCarried.amount);
 		}
 
 		//flag the chief's hut door to open
-		parent.level.buildings.openChiefHutDoor();
+		parent.m_level.m_buildings.openChiefHutDoor();
 		return (0);
 	}
 
@@ -439,11 +439,11 @@ class Worker
 		active = 0;
 		if (resourceCarried != null)
 		{
-			parent.level.resources.addResource(resourceCarried.resourceClass, resourceCarried.amount);
+			parent.m_level.m_resources.p_addResource(resourceCarried.resourceClass, resourceCarried.amount);
 		}
 
 		//flag the chief's hut door to open
-		parent.level.buildings.openChiefHutDoor();
+		parent.m_level.m_buildings.openChiefHutDoor();
 		return (0);
 	}
 
@@ -451,12 +451,12 @@ class Worker
 	{
 		if (targetBuilding != null)
 		{
-			targetBuilding.rebuildingAdd(workDonePerSec * GameGlobals.system.gameDelta);
+			targetBuilding.p_rebuilding_add(workDonePerSec * GameGlobals.system.m_gameDelta);
 			// Picks a random spot across the building's width to stand at while working. The loop
 			// repeats on the rare exact 0, because 0 is used to mean no spot chosen yet.
 			while (gridXoffset == 0)
 			{
-				gridXoffset = RandomUtil.rnd2(-targetBuilding.leftRoom, (float) (targetBuilding.rightRoom));
+				gridXoffset = bb_random.g_Rnd2(-targetBuilding.m_leftRoom, (float) (targetBuilding.m_rightRoom));
 			}
 
 			// Emits only one particle each time the animation reaches frame 33. The flag is
@@ -466,7 +466,7 @@ class Worker
 			{
 				if (aniCurrentFrame == 33)
 				{
-					parent.workerParticles.createBuildingParticle(dx + 10, dy - 20, targetBuilding);
+					parent.m_workerParticles.p_createBuildingParticle(dx + 10, dy - 20, targetBuilding);
 					createWorkParticle = 1;
 				}
 			} else
@@ -485,10 +485,10 @@ class Worker
 	public int doEventsGathering()
 	{
 		// gatheringTime counts in milliseconds, while gameDelta is in seconds.
-		gatheringTime = gatheringTime + GameGlobals.system.gameDelta * 1000.0F;
-		if (gatheringTime >= targetBuilding.gatheringTime)
+		gatheringTime = gatheringTime + GameGlobals.system.m_gameDelta * 1000.0F;
+		if (gatheringTime >= targetBuilding.m_GatheringTime)
 		{
-			targetBuilding.productionWorkerFinished(this);
+			targetBuilding.p_production_workerFinished(this);
 		}
 
 		return (0);
@@ -498,18 +498,18 @@ class Worker
 	{
 		if (targetObstacle != null)
 		{
-			targetObstacle.doClearing((float) (workDonePerSec * GameGlobals.system.gameDelta));
+			targetObstacle.doClearing((float) (workDonePerSec * GameGlobals.system.m_gameDelta));
 			if (gridXoffset == 0)
 			{
-				float range = (targetObstacle.img.width() * 0.5F);
-				gridXoffset = RandomUtil.rnd2(-range, range);
+				float range = (targetObstacle.img.p_Width() * 0.5F);
+				gridXoffset = bb_random.g_Rnd2(-range, range);
 			}
 
 			if (createWorkParticle == 0)
 			{
 				if (aniCurrentFrame == 33)
 				{
-					parent.workerParticles.createClearingParticle(dx + 10, dy - 20, targetObstacle);
+					parent.m_workerParticles.p_createClearingParticle(dx + 10, dy - 20, targetObstacle);
 					createWorkParticle = 1;
 				}
 			} else
@@ -532,17 +532,17 @@ class Worker
 	 */
 	public int doEventsZipWire()
 	{
-		zipWireDist += GameGlobals.system.gameDelta * zipWireSpeed;
-		float zipWireOffsetX2 = (gridX - gridXnext) * GameGlobals.tilesize;
-		float zipWireOffsetY2 = (gridY - gridYnext) * GameGlobals.tilesize;
-		float zipWireDist2 = (float) Math.sqrt(MathUtil.abs2(zipWireOffsetX2 * zipWireOffsetX2) + MathUtil.abs2(zipWireOffsetY2 * zipWireOffsetY2));
+		zipWireDist += GameGlobals.system.m_gameDelta * zipWireSpeed;
+		float zipWireOffsetX2 = (gridX - gridXnext) * GameGlobals.tileSize;
+		float zipWireOffsetY2 = (gridY - gridYnext) * GameGlobals.tileSize;
+		float zipWireDist2 = (float) Math.sqrt(bb_math.g_Abs2(zipWireOffsetX2 * zipWireOffsetX2) + bb_math.g_Abs2(zipWireOffsetY2 * zipWireOffsetY2));
 
 		// The angle uses the absolute vertical distance, so the wire is always drawn sloping the
 		// same vertical way whichever end is higher.
-		float a = (float) (Math.atan2(MathUtil.abs2(zipWireOffsetY2), zipWireOffsetX2) * StdLang.R2D);
+		float a = (float) (Math.atan2(bb_math.g_Abs2(zipWireOffsetY2), zipWireOffsetX2) * bb_std_lang.R2D);
 		a = (float) (180F - a);
-		gridXoffset = (float) Math.cos(a * StdLang.D2R) * zipWireDist;
-		gridYoffset = (float) Math.sin(a * StdLang.D2R) * zipWireDist;
+		gridXoffset = (float) Math.cos(a * bb_std_lang.D2R) * zipWireDist;
+		gridYoffset = (float) Math.sin(a * bb_std_lang.D2R) * zipWireDist;
 
 		// Landing. The state checks below can replace the route before doEventsMovement continues
 		// the walk.
@@ -553,15 +553,15 @@ class Worker
 			gridXoffset = 0;
 			gridYoffset = 0;
 			zipWireDist = 0;
-			if (parent.level.levelState == LevelStates.ending)
+			if (parent.m_level.m_levelState == bb_level.g_level_state_ending)
 				goHome(0);
 
 			//stop if the worker is rebuilding a building and the building is no longer in disrepair
-			if (targetBuilding != null && targetBuilding.state != BuildingStates.disrepair && jobToDo == WorkerStates.rebuildingBuilding)
+			if (targetBuilding != null && targetBuilding.m_state != bb_buildings.g_building_state_disrepair && jobToDo == bb_workers.g_worker_state_rebuildingBuilding)
 				goHome(1);
 
 			//stop if the worker is clearing an obstacle and the obstacle is no longer in normal state
-			if (targetObstacle != null && targetObstacle.state != ObstacleStates.normal)
+			if (targetObstacle != null && targetObstacle.state != bb_obstacles.g_obstacle_state_normal)
 				goHome(1);
 
 			doEventsMovement();
@@ -572,7 +572,7 @@ class Worker
 	public int doEventsCollecting()
 	{
 
-		targetCollectable.collect(this);
+		targetCollectable.p_collect(this);
 
 		return (0);
 	}
@@ -582,15 +582,15 @@ class Worker
 		if (isBurning == 1)
 		{
 
-			burnTimer += GameGlobals.system.gameDelta * 1000.0F;
+			burnTimer += GameGlobals.system.m_gameDelta * 1000.0F;
 			// One steam particle every 100 ms while burning. If the pool is full (-1), that puff
 			// is skipped and the timer still resets.
 			if (burnTimer >= 100)
 			{
-				int np = parent.workerParticles.getNextParticleId();
+				int np = parent.m_workerParticles.p_getNextParticleId();
 				if (np != -1)
 				{
-					parent.workerParticles.particleArray[np].updateAsBurnedSteam(dx, dy - 10);
+					parent.m_workerParticles.m_particleArray[np].p_updateAsBurnedSteam(dx, dy - 10);
 				}
 
 				burnTimer = 0;
@@ -608,13 +608,13 @@ class Worker
 			// bubbles only rise while the worker travels.
 			if (state >= 100 && state <= 105)
 			{
-				divingTimer += GameGlobals.system.gameDelta * 1000.0F;
+				divingTimer += GameGlobals.system.m_gameDelta * 1000.0F;
 				if (divingTimer > 600)
 				{
-					int np = parent.level.scenery.backgroundParticles.getNextParticleId();
+					int np = parent.m_level.m_scenery.m_backgroundParticles.p_getNextParticleId();
 					if (np != -1)
 					{
-						parent.level.scenery.backgroundParticles.particleArray[np].updateAsBubble(dx, dy - 20, parent.level.scenery.surfaceLevel);
+						parent.m_level.m_scenery.m_backgroundParticles.m_particleArray[np].p_updateAsBubble(dx, dy - 20, parent.m_level.m_scenery.m_surfaceLevel);
 					}
 
 					divingTimer = 0;
@@ -629,25 +629,25 @@ class Worker
 	public int doEventsAnimation()
 	{
 
-		if (state == WorkerStates.moveRight || state == WorkerStates.moveLeft)
+		if (state == bb_workers.g_worker_state_moveRight || state == bb_workers.g_worker_state_moveLeft)
 		{
 			aniMinFrame = 0;
 			aniMaxFrame = 7;
 			aniFramesPerSec = 20F;
 		}
-		if (state == WorkerStates.zipWireRight || state == WorkerStates.zipWireLeft)
+		if (state == bb_workers.g_worker_state_zipWireRight || state == bb_workers.g_worker_state_zipWireLeft)
 		{
 			aniMinFrame = 35;
 			aniMaxFrame = 35;
 			aniFramesPerSec = 20F;
 		}
-		if (state == WorkerStates.moveUp || state == WorkerStates.moveDown)
+		if (state == bb_workers.g_worker_state_moveUp || state == bb_workers.g_worker_state_moveDown)
 		{
 			aniMinFrame = 10;
 			aniMaxFrame = 19;
 			aniFramesPerSec = 36F;
 		}
-		if (state == WorkerStates.clearing || state == WorkerStates.rebuildingBuilding || state == WorkerStates.buildingLadderUp)
+		if (state == bb_workers.g_worker_state_clearing || state == bb_workers.g_worker_state_rebuildingBuilding || state == bb_workers.g_worker_state_buildingLadderUp)
 		{
 			aniMinFrame = 30;
 			aniMaxFrame = 33;
@@ -655,21 +655,21 @@ class Worker
 			// so workers do not strike in sync.
 			if (aniCurrentFrame == 30)
 			{
-				aniFramesPerSec = RandomUtil.rnd2(0.5F, (float) 4F);
+				aniFramesPerSec = bb_random.g_Rnd2(0.5F, (float) 4F);
 			} else
 			{
 				aniFramesPerSec = 10F;
 			}
 		}
 
-		if (state == WorkerStates.cheering)
+		if (state == bb_workers.g_worker_state_cheering)
 		{
 			aniMinFrame = 20;
 			aniMaxFrame = 29;
 			aniFramesPerSec = 20F;
 		}
 
-		if (state == WorkerStates.buildingBridgeRight || state == WorkerStates.buildingBridgeLeft || state == WorkerStates.buildingLadderDown)
+		if (state == bb_workers.g_worker_state_buildingBridgeRight || state == bb_workers.g_worker_state_buildingBridgeLeft || state == bb_workers.g_worker_state_buildingLadderDown)
 		{
 			aniMinFrame = 96;
 			aniMaxFrame = 113;
@@ -685,7 +685,7 @@ class Worker
 		}
 
 		// Stored as int milliseconds, so fractions of a millisecond are dropped each frame.
-		aniLastUpdated = (int) (aniLastUpdated + GameGlobals.system.gameDelta * 1000.0F);
+		aniLastUpdated = (int) (aniLastUpdated + GameGlobals.system.m_gameDelta * 1000.0F);
 		if (aniLastUpdated > (1000.0F / aniFramesPerSec))
 		{
 			aniCurrentFrame++;
@@ -704,7 +704,7 @@ class Worker
 
 	public int spaceWalk()
 	{
-		if (parent.level.levelSceneryStyle == 8)
+		if (parent.m_level.m_levelSceneryStyle == 8)
 		{
 			if (hasSpaceSuit == 1)
 			{
@@ -716,21 +716,21 @@ class Worker
 
 			// Reads the tile below the worker. A value of -2 speeds leftward walking and slows
 			// rightward walking, and 2 does the reverse. gridY + 1 must stay inside the grid.
-			if (parent.level.pathfinder.conveyerGrid[gridX][gridY + 1] == -2.0D)
+			if (parent.m_level.m_pathfinder.m_conveyerGrid[gridX][gridY + 1] == -2.0D)
 			{
-				if (state == WorkerStates.moveLeft)
+				if (state == bb_workers.g_worker_state_moveLeft)
 				{
 					runningSpeed *= 2.0F;
-				} else if (state == WorkerStates.moveRight)
+				} else if (state == bb_workers.g_worker_state_moveRight)
 				{
 					runningSpeed *= 0.5F;
 				}
-			} else if (parent.level.pathfinder.conveyerGrid[gridX][gridY + 1] == 2.0D)
+			} else if (parent.m_level.m_pathfinder.m_conveyerGrid[gridX][gridY + 1] == 2.0D)
 			{
-				if (state == WorkerStates.moveLeft)
+				if (state == bb_workers.g_worker_state_moveLeft)
 				{
 					runningSpeed *= 0.5F;
-				} else if (state == WorkerStates.moveRight)
+				} else if (state == bb_workers.g_worker_state_moveRight)
 				{
 					runningSpeed *= 2.0F;
 				}
@@ -744,46 +744,46 @@ class Worker
 	{
 		int ss = state;
 
-		if (ss == WorkerStates.moveRight)
+		if (ss == bb_workers.g_worker_state_moveRight)
 		{
 			doEventsMovement();
-		} else if (ss == WorkerStates.moveLeft)
+		} else if (ss == bb_workers.g_worker_state_moveLeft)
 		{
 			doEventsMovement();
-		} else if (ss == WorkerStates.moveUp)
+		} else if (ss == bb_workers.g_worker_state_moveUp)
 		{
 			doEventsMovement();
-		} else if (ss == WorkerStates.moveDown)
+		} else if (ss == bb_workers.g_worker_state_moveDown)
 		{
 			doEventsMovement();
-		} else if (ss == WorkerStates.goingHome)
+		} else if (ss == bb_workers.g_worker_state_goingHome)
 		{
 			doEventsGoneHome();
-		} else if (ss == WorkerStates.runningHome)
+		} else if (ss == bb_workers.g_worker_state_runningHome)
 		{
 			doEventsRanHome();
-		} else if (ss == WorkerStates.rebuildingBuilding)
+		} else if (ss == bb_workers.g_worker_state_rebuildingBuilding)
 		{
 			doEventsRebuildingBuilding();
-		} else if (ss == WorkerStates.buildingBridgeLeft || ss == WorkerStates.buildingBridgeRight || ss == WorkerStates.buildingLadderUp || ss == WorkerStates.buildingLadderDown)
+		} else if (ss == bb_workers.g_worker_state_buildingBridgeLeft || ss == bb_workers.g_worker_state_buildingBridgeRight || ss == bb_workers.g_worker_state_buildingLadderUp || ss == bb_workers.g_worker_state_buildingLadderDown)
 		{
 
-		} else if (ss == WorkerStates.gathering)
+		} else if (ss == bb_workers.g_worker_state_gathering)
 		{
 			doEventsGathering();
-		} else if (ss == WorkerStates.cheering)
+		} else if (ss == bb_workers.g_worker_state_cheering)
 		{
 
-		} else if (ss == WorkerStates.clearing)
+		} else if (ss == bb_workers.g_worker_state_clearing)
 		{
 			doEventsClearObstacles();
-		} else if (ss == WorkerStates.zipWireLeft)
+		} else if (ss == bb_workers.g_worker_state_zipWireLeft)
 		{
 			doEventsZipWire();
-		} else if (ss == WorkerStates.zipWireRight)
+		} else if (ss == bb_workers.g_worker_state_zipWireRight)
 		{
 			doEventsZipWire();
-		} else if (ss == WorkerStates.collecting)
+		} else if (ss == bb_workers.g_worker_state_collecting)
 		{
 			doEventsCollecting();
 		}
@@ -793,7 +793,7 @@ class Worker
 		//deactivate workers that only partially crossed a gap
 		if (state >= 100 && state <= 103)
 		{
-			if (MathUtil.abs(gridX - gridXnext) > 1 || MathUtil.abs(gridY - gridYnext) > 1)
+			if (bb_math.g_Abs(gridX - gridXnext) > 1 || bb_math.g_Abs(gridY - gridYnext) > 1)
 			{
 				active = 0;
 			}
@@ -809,17 +809,17 @@ class Worker
 	{
 		if (hasDivingSuit == 1)
 		{
-			parent.level.resources.addResource(Resources.divingSuits, 1);
+			parent.m_level.m_resources.p_addResource(bb_resources.g_resource_Class_divingSuits, 1);
 		}
 
 		if (hasSpaceSuit == 1)
 		{
-			parent.level.resources.addResource(Resources.spaceSuits, 1);
+			parent.m_level.m_resources.p_addResource(bb_resources.g_resource_Class_spaceSuits, 1);
 		}
 
 		if (hasHardHat == 1)
 		{
-			parent.level.resources.addResource(Resources.hardHats, 1);
+			parent.m_level.m_resources.p_addResource(bb_resources.g_resource_Class_hardHats, 1);
 		}
 
 		return (0);
@@ -829,37 +829,37 @@ class Worker
 	{
 		int flipH = 1;
 		// Gathering workers are not drawn, only a progress bar, and dx/dy keep their last values.
-		if (state == WorkerStates.gathering)
+		if (state == bb_workers.g_worker_state_gathering)
 		{
 			//only show the gathering progress bar for buildings with a single gatherer
-			if (targetBuilding != null && targetBuilding.maxGatherers == 1)
+			if (targetBuilding != null && targetBuilding.m_maxGatherers == 1)
 			{		
-				GameGlobals.system.drawProgressBar(targetBuilding.buttons.dx, targetBuilding.buttons.dy + 26, (gatheringTime / targetBuilding.gatheringTime) * 100);
+				GameGlobals.system.p_drawProgressBar(targetBuilding.m_buttons.m_dx, targetBuilding.m_buttons.m_dy + 26, (gatheringTime / targetBuilding.m_GatheringTime) * 100);
 			}
 		} else
 		{
-			dx = parent.level.getGPX(gridX);
-			dy = parent.level.getGPY(gridY);
+			dx = parent.m_level.p_getGPX(gridX);
+			dy = parent.m_level.p_getGPY(gridY);
 
 			dx += gridXoffset;
 			dy += gridYoffset;
 			dy -= 5;
-			if (state == WorkerStates.moveLeft)
+			if (state == bb_workers.g_worker_state_moveLeft)
 			{
 				flipH = -1;
 			}
-			if (state == WorkerStates.zipWireLeft)
+			if (state == bb_workers.g_worker_state_zipWireLeft)
 			{
 				flipH = -1;
 			}
 
-			if (state == WorkerStates.zipWireLeft)
+			if (state == bb_workers.g_worker_state_zipWireLeft)
 			{
-				GameGlobals.drawImageB2(GameGlobals.system.workerHook, dx - 4, dy - 30, 0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_workerHook, dx - 4, dy - 30, 0);
 			}
-			if (state == WorkerStates.zipWireRight)
+			if (state == bb_workers.g_worker_state_zipWireRight)
 			{
-				GameGlobals.drawImageB2(GameGlobals.system.workerHook, dx + 4, dy - 30, 0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_workerHook, dx + 4, dy - 30, 0);
 			}
 
 			if (hasHardHat == 1)
@@ -867,14 +867,14 @@ class Worker
 				dy -= 6;
 			}
 
-			GameGlobals.drawImageB(img, dx, dy, 0.0f, flipH, 1.0f, aniCurrentFrame);
+			GameGlobals.g_DrawImageB(img, dx, dy, 0.0f, flipH, 1.0f, aniCurrentFrame);
 
 			if (resourceCarried != null)
 			{
-				resourceCarried.draw(dx, dy - GameGlobals.tilesize, 0, 0);
+				resourceCarried.draw(dx, dy - GameGlobals.tileSize, 0, 0);
 			}
 
-			GameGraphics.setAlpha(1.0f);
+			bb_graphics.g_SetAlpha(1.0f);
 		}
 		return (0);
 	}

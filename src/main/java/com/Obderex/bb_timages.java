@@ -7,8 +7,8 @@ class bb_timages {
      * Registers every image listed in graphics.xml with g_tImages, then sets the image count.
      */
     public static int g_loadImages(){
-        bb_.g_bl.p_writelog("loading images started.");
-        bb_.g_tss.p_gettxt("[ss_loadingImages]");
+        GameGlobals.system.p_writelog("loading images started.");
+        GameGlobals.tileSheets.p_gettxt("[ss_loadingImages]");
         c_XMLParser t_x=new c_XMLParser().m_new();
         c_XMLDocument t_xmlDoc=t_x.p_ParseFile("graphics.xml");
         bb_timages.g_pointerBit=bb_graphics.g_LoadImage("img/pointerbit.png",1,c_Image.m_DefaultFlags);
@@ -33,7 +33,7 @@ class bb_timages {
                         // aborts the whole load.
                         t_loadnow=Integer.parseInt(t_element.p_GetAttribute("loadnow","").trim());
                     }
-                    bb_.g_tImages.p_initPicture(t_anme,t_filename,t_loadnow);
+                    GameGlobals.images.initPicture(t_anme,t_filename,t_loadnow);
                 }else{
                     if(t_element.p_Name().compareTo("animpicture")==0){
                         String t_anme2=t_element.p_GetAttribute("name","");
@@ -46,18 +46,18 @@ class bb_timages {
                         int t_framewidth=Integer.parseInt(t_element.p_GetAttribute("framewidth","").trim());
                         int t_frameheight=Integer.parseInt(t_element.p_GetAttribute("frameheight","").trim());
                         int t_frameCount=Integer.parseInt(t_element.p_GetAttribute("framecount","").trim());
-                        bb_.g_tImages.p_initAnimPicture(t_anme2,t_filename2,t_framewidth,t_frameheight,t_frameCount,t_loadnow);
+                        GameGlobals.images.initAnimPicture(t_anme2,t_filename2,t_framewidth,t_frameheight,t_frameCount,t_loadnow);
                     }
                 }
             }
         }
         // The count is one less than the next free index, so with 5 registrations starting at 0
         // the count is 4.
-        bb_.g_tImages.m_imageCount=bb_.g_tImages.m_nextImageIndex-1;
+        GameGlobals.images.imageCount=GameGlobals.images.nextImageIndex-1;
         // The index is reset after counting; moving this line above the count would give -1.
-        bb_.g_tImages.m_nextImageIndex=0;
-        bb_std_lang.print("Total Image Count: "+String.valueOf(bb_.g_tImages.m_imageCount));
-        bb_.g_bl.p_writelog("Finished loading images.");
+        GameGlobals.images.nextImageIndex=0;
+        bb_std_lang.print("Total Image Count: "+String.valueOf(GameGlobals.images.imageCount));
+        GameGlobals.system.p_writelog("Finished loading images.");
         return 0;
     }
 }

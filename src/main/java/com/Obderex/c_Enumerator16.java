@@ -26,8 +26,8 @@ class c_Enumerator16 {
 		return (this.m__curr) != (this.m__list.m__head);
 	}
 
-	public c_tTile p_NextObject() {
-		c_tTile data=this.m__curr.m__data;
+	public Tile p_NextObject() {
+		Tile data=this.m__curr.m__data;
 		this.m__curr = this.m__curr.m__succ;
 		return data;
 	}

@@ -26,8 +26,8 @@ class c_Enumerator17 {
 		return (this.m__curr) != (this.m__list.m__head);
 	}
 
-	public c_tObstacle p_NextObject() {
-		c_tObstacle data=this.m__curr.m__data;
+	public Obstacle p_NextObject() {
+		Obstacle data=this.m__curr.m__data;
 		this.m__curr = this.m__curr.m__succ;
 		return data;
 	}

@@ -26,8 +26,8 @@ class c_Enumerator21 {
 		return (this.m__curr) != (this.m__list.m__head);
 	}
 
-	public c_tResource p_NextObject() {
-		c_tResource data=this.m__curr.m__data;
+	public Resource p_NextObject() {
+		Resource data=this.m__curr.m__data;
 		this.m__curr = this.m__curr.m__succ;
 		return data;
 	}

@@ -26,8 +26,8 @@ class c_Enumerator22 {
 		return (this.m__curr) != (this.m__list.m__head);
 	}
 
-	public c_tWorker p_NextObject() {
-		c_tWorker data=this.m__curr.m__data;
+	public Worker p_NextObject() {
+		Worker data=this.m__curr.m__data;
 		this.m__curr = this.m__curr.m__succ;
 		return data;
 	}

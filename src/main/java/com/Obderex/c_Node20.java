@@ -3,7 +3,7 @@ package com.Obderex;
 class c_Node20 {
 	c_Node20 m__succ;
 	c_Node20 m__pred;
-	c_tTile m__data;
+	Tile m__data;
 
 	public c_Node20()  {
 		m__succ = null;
@@ -15,7 +15,7 @@ class c_Node20 {
 	 * Links this node between t_succ and t_pred; both must be non-null, so a list needs a sentinel
 	 * node.
 	 */
-	public c_Node20 m_new(c_Node20 t_succ, c_Node20 t_pred, c_tTile t_data) {
+	public c_Node20 m_new(c_Node20 t_succ, c_Node20 t_pred, Tile t_data) {
 		m__succ = t_succ;
 		m__pred = t_pred;
 		m__succ.m__pred = this;

@@ -23,7 +23,7 @@ class c_TStoryboardImage extends c_tStoryboardObject{
 	 * whole and opaque.
 	 */
 	public int p_init(){
-		this.m_Image=GameGlobals.g_tImages.p_getImage(m_FileName.trim());
+		this.m_Image=GameGlobals.images.getImage(m_FileName.trim());
 		this.m_Visible=0;
 		this.m_XTween=(new c_TBumpkinTween()).m_new();
 		this.m_YTween=(new c_TBumpkinTween()).m_new();

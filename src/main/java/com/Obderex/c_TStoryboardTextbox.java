@@ -37,7 +37,7 @@ class c_TStoryboardTextbox extends c_tStoryboardObject{
 	 */
 	public int p_init(){
 		m_border=2;
-		c_tFont t_font=GameGlobals.g_tFonts.p_getFont(m_TextFont.trim());
+		c_tFont t_font=GameGlobals.fonts.getFont(m_TextFont.trim());
 		int t_txtWidth=p_GetTextWidth(m_Text,t_font.m_fnt);
 		int t_txtHeight=p_GetTextHeight(m_Text,t_font.m_fnt);
 		// Adds a 2 px border on each side, then rounds odd sizes up to even so that halving in
@@ -52,7 +52,7 @@ class c_TStoryboardTextbox extends c_tStoryboardObject{
 		}
 		// A box is drawn only for text boxes created in a storyboard mode. Otherwise the text is
 		// drawn centred with no box.
-		if(GameGlobals.g_bl.m_gameMode==bb_System.g_game_mode_storyboardLoading || GameGlobals.g_bl.m_gameMode==bb_System.g_game_mode_storyboard){
+		if(GameGlobals.system.m_gameMode==bb_System.g_game_mode_storyboardLoading || GameGlobals.system.m_gameMode==bb_System.g_game_mode_storyboard){
 			m_showBox=1;
 		}
 		m_storyboardObjectType=bb_stroyboard.g_story_type_textBox;
@@ -122,11 +122,11 @@ class c_TStoryboardTextbox extends c_tStoryboardObject{
 				bb_graphics.g_DrawRect(t_x-t_w/2.0f+(float)(m_border),t_y-t_h/2.0f+(float)(m_border),t_w-(float)(m_border)*2.0f,t_h-(float)(m_border)*2.0f);
 				bb_graphics.g_PushMatrix();
 				bb_graphics.g_Scale(m_WidthTween.m_CurrentValue/(float)(m_textBoxWidth),m_HeightTween.m_CurrentValue/(float)(m_textBoxHeight));
-				GameGlobals.g_tFonts.p_drawtxtLeft(m_Text,t_x-t_w/2.0f+(float)(m_border),t_y-t_h/2.0f+(float)(m_border),m_TextFont);
+				GameGlobals.fonts.drawtxtLeft(m_Text,t_x-t_w/2.0f+(float)(m_border),t_y-t_h/2.0f+(float)(m_border),m_TextFont);
 				bb_graphics.g_Scale(1.0f,1.0f);
 				bb_graphics.g_PopMatrix();
 			}else{
-				GameGlobals.g_tFonts.p_drawtxtMid(m_Text,t_x,t_y,m_TextFont);
+				GameGlobals.fonts.drawtxtMid(m_Text,t_x,t_y,m_TextFont);
 			}
 		}
 		return 0;

@@ -13,35 +13,35 @@ class c_TheObderex extends c_App{
 	public int p_OnCreate(){
 		bb_std_lang.debugLog("OnCreate started");
 		bb_std_lang.print("oncreate started");
-		GameGlobals.g_userData=bb_app.g_LoadState();
-		GameGlobals.g_bl.p_setGraphicsMode();
-		GameGlobals.g_bl.m_Portal=bb_System.g_portal_Bumpkin;
-		GameGlobals.g_bl.p_gameInit();
+		GameGlobals.userData=bb_app.g_LoadState();
+		GameGlobals.system.p_setGraphicsMode();
+		GameGlobals.system.m_Portal=bb_System.g_portal_Bumpkin;
+		GameGlobals.system.p_gameInit();
 		bb_app.g_SetUpdateRate(60);
 		return 0;
 	}
 	@Override
 	public int p_OnUpdate(){
-		GameGlobals.g_bl.p_run();
+		GameGlobals.system.p_run();
 		return 0;
 	}
 	@Override
 	public int p_OnRender(){
-		GameGlobals.g_bl.p_draw();
+		GameGlobals.system.p_draw();
 		return 0;
 	}
 	@Override
 	public int p_OnSuspend(){
-		GameGlobals.g_bl.p_setpause();
+		GameGlobals.system.p_setpause();
 		// User data is saved every time the app is suspended.
-		bb_app.g_SaveState(GameGlobals.g_tUsers.p_getUserStringData());
+		bb_app.g_SaveState(GameGlobals.users.p_getUserStringData());
 		return 0;
 	}
 	@Override
 	public int p_OnResume(){
 		// Resets the update timestamp to now, so time spent suspended is not measured from the old
 		// one.
-		GameGlobals.g_bl.m_lastUpdated=bb_app.g_Millisecs();
+		GameGlobals.system.m_lastUpdated=bb_app.g_Millisecs();
 		return 0;
 	}
 }

@@ -41,7 +41,7 @@ class c_ctss{
 			}
 		}
 		// A missing id is logged and yields an empty string, never null.
-		bb_.g_bl.p_writelog("Could not find system string with ID: "+t_id);
+		GameGlobals.system.p_writelog("Could not find system string with ID: "+t_id);
 		return "";
 	}
 }

@@ -27,8 +27,8 @@ class c_tAchievement{
 	public int p_loadProgress(){
 		// Progress is read from the current user record indexed by the achievement id, so the id
 		// must lie within both arrays.
-		m_progress=bb_.g_tUsers.m_currentUserRecord.m_achievementCounter[m_id];
-		m_achieved=bb_.g_tUsers.m_currentUserRecord.m_achievements[m_id];
+		m_progress=GameGlobals.users.m_currentUserRecord.m_achievementCounter[m_id];
+		m_achieved=GameGlobals.users.m_currentUserRecord.m_achievements[m_id];
 		return 0;
 	}
 	/**
@@ -306,8 +306,8 @@ class c_tAchievement{
 		// Name and description are looked up only for known ids, using keys in the form "[id]" and
 		// "[id_description]".
 		if(t_textId.compareTo("")!=0){
-			m_name=bb_.g_tss.p_gettxt("["+t_textId+"]");
-			m_description=bb_.g_tss.p_gettxt("["+t_textId+"_description]");
+			m_name=GameGlobals.tileSheets.p_gettxt("["+t_textId+"]");
+			m_description=GameGlobals.tileSheets.p_gettxt("["+t_textId+"_description]");
 		}
 		// Progress is loaded last, after the target is set, so the saved counter is held against
 		// the right target.
@@ -331,7 +331,7 @@ class c_tAchievement{
 			if(m_progress>=m_target){
 				m_achieved=1;
 				m_justAchieved=1;
-				bb_.g_tUsers.m_currentUserRecord.m_achievements[m_id]=1;
+				GameGlobals.users.m_currentUserRecord.m_achievements[m_id]=1;
 			}
 		}
 		return 0;
@@ -342,7 +342,7 @@ class c_tAchievement{
 	 */
 	public int p_incrementByAmount(int t_amount){
 		m_progress+=t_amount;
-		bb_.g_tUsers.m_currentUserRecord.m_achievementCounter[m_id]=m_progress;
+		GameGlobals.users.m_currentUserRecord.m_achievementCounter[m_id]=m_progress;
 		p_checkProgress();
 		return 0;
 	}
@@ -352,7 +352,7 @@ class c_tAchievement{
 	 */
 	public int p_checkAgainstBuildingClass(c_tLevel t_level,int t_buildingClass){
 		if(t_level!=null){
-			c_Enumerator7 t_=t_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=t_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_tBuilding=t_.p_NextObject();
 				if(t_tBuilding.m_buildingClass==t_buildingClass && t_tBuilding.m_state!=bb_buildings.g_building_state_disrepair){
@@ -370,9 +370,9 @@ class c_tAchievement{
 		if(t_level!=null){
 			c_Enumerator21 t_2=t_level.m_resources.m_resources.p_ObjectEnumerator();
 			while(t_2.p_HasNext()){
-				c_tResource t_tResource=t_2.p_NextObject();
-				if(t_tResource.m_resourceClass==t_resourceClass){
-					p_incrementByAmount(t_tResource.m_amount);
+				Resource t_tResource=t_2.p_NextObject();
+				if(t_tResource.resourceClass==t_resourceClass){
+					p_incrementByAmount(t_tResource.amount);
 				}
 			}
 		}
@@ -383,10 +383,10 @@ class c_tAchievement{
 	 */
 	public int p_checkAgainstObstacleClass(c_tLevel t_level,int t_obstacleClass){
 		if(t_level!=null){
-			c_Enumerator17 t_3=t_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+			c_Enumerator17 t_3=t_level.m_obstacles.obstacles.p_ObjectEnumerator();
 			while(t_3.p_HasNext()){
-				c_tObstacle t_tObstacle=t_3.p_NextObject();
-				if(t_tObstacle.m_obstacleClass==t_obstacleClass && t_tObstacle.m_state==bb_obstacles.g_obstacle_state_cleared){
+				Obstacle t_tObstacle=t_3.p_NextObject();
+				if(t_tObstacle.obstacleClass==t_obstacleClass && t_tObstacle.state==bb_obstacles.g_obstacle_state_cleared){
 					p_incrementByAmount(1);
 				}
 			}
@@ -399,12 +399,12 @@ class c_tAchievement{
 	 */
 	public int p_checkGameCompleted(){
 		for(int t_i=1;t_i<=75;t_i=t_i+1){
-			if(bb_.g_tUsers.m_currentUserRecord.m_levelScores[t_i]==0){
+			if(GameGlobals.users.m_currentUserRecord.m_levelScores[t_i]==0){
 				return 0;
 			}
 		}
 		for(int t_ii=1;t_ii<=5;t_ii=t_ii+1){
-			if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[t_ii]==0){
+			if(GameGlobals.users.m_currentUserRecord.m_BonusScores[t_ii]==0){
 				return 0;
 			}
 		}
@@ -417,7 +417,7 @@ class c_tAchievement{
 		// Needs a nonzero score in challenge levels 1 to 15; any zero stops without changing
 		// progress.
 		for(int t_i=1;t_i<=15;t_i=t_i+1){
-			if(bb_.g_tUsers.m_currentUserRecord.m_challengeLevelScores[t_i]==0){
+			if(GameGlobals.users.m_currentUserRecord.m_challengeLevelScores[t_i]==0){
 				return 0;
 			}
 		}
@@ -442,7 +442,7 @@ class c_tAchievement{
 						if(m_id==bb_achievements.g_ach_Class_AirshipLevel){
 							// Bonus-level achievements use a fixed slot in the bonus scores; any
 							// score above zero adds one per completed level while unearned.
-							if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[1]>0){
+							if(GameGlobals.users.m_currentUserRecord.m_BonusScores[1]>0){
 								p_incrementByAmount(1);
 							}
 						}else{
@@ -456,7 +456,7 @@ class c_tAchievement{
 										p_checkAgainstResourceClass(t_level,bb_resources.g_resource_Class_vapour);
 									}else{
 										if(m_id==bb_achievements.g_ach_Class_SignalLevel){
-											if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[2]>0){
+											if(GameGlobals.users.m_currentUserRecord.m_BonusScores[2]>0){
 												p_incrementByAmount(1);
 											}
 										}else{
@@ -470,7 +470,7 @@ class c_tAchievement{
 														p_checkAgainstResourceClass(t_level,bb_resources.g_resource_Class_balloons);
 													}else{
 														if(m_id==bb_achievements.g_ach_Class_FishLevel){
-															if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[3]>0){
+															if(GameGlobals.users.m_currentUserRecord.m_BonusScores[3]>0){
 																p_incrementByAmount(1);
 															}
 														}else{
@@ -484,7 +484,7 @@ class c_tAchievement{
 																		p_checkAgainstBuildingClass(t_level,bb_buildings.g_building_Class_bridge);
 																	}else{
 																		if(m_id==bb_achievements.g_ach_Class_BinaryLevel){
-																			if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[4]>0){
+																			if(GameGlobals.users.m_currentUserRecord.m_BonusScores[4]>0){
 																				p_incrementByAmount(1);
 																			}
 																		}else{
@@ -498,7 +498,7 @@ class c_tAchievement{
 																					if(m_id==bb_achievements.g_ach_Class_ConveyerBelts){
 																					}else{
 																						if(m_id==bb_achievements.g_ach_Class_FinalLevel){
-																							if(bb_.g_tUsers.m_currentUserRecord.m_BonusScores[5]>0){
+																							if(GameGlobals.users.m_currentUserRecord.m_BonusScores[5]>0){
 																								p_incrementByAmount(1);
 																							}
 																						}else{

@@ -30,17 +30,17 @@ class c_tAction  {
 		t_a.m_parent = t_c;
 		// A key with no translation yields the empty string, and then the raw text is used as
 		// shown.
-		String t_txt = GameGlobals.g_tss.p_gettxt(t__text);
+		String t_txt = GameGlobals.tileSheets.p_gettxt(t__text);
 		if (t_txt.compareTo("") == 0) {
 			t_txt = t__text;
 		}
 		t_a.m_text = t_txt;
 		// %PLAYERNAME% is replaced with the current user's name once, when the action is created.
-		t_a.m_text = bb_std_lang.replace(t_a.m_text, "%PLAYERNAME%", GameGlobals.g_tUsers.m_currentUserRecord.m_name);
+		t_a.m_text = bb_std_lang.replace(t_a.m_text, "%PLAYERNAME%", GameGlobals.users.m_currentUserRecord.m_name);
 		// This value is overwritten on the next line, so the controller wording is always the one
 		// that is kept.
-		t_a.m_textContinue = GameGlobals.g_tss.p_gettxt("[Conv_Continue]");
-		t_a.m_textContinue = GameGlobals.g_tss.p_gettxt("[Conv_Continue_controller]");
+		t_a.m_textContinue = GameGlobals.tileSheets.p_gettxt("[Conv_Continue]");
+		t_a.m_textContinue = GameGlobals.tileSheets.p_gettxt("[Conv_Continue_controller]");
 		return t_a;
 	}
 	public int p_doEvents_moveInFromLeft() {
@@ -51,14 +51,14 @@ class c_tAction  {
 			t_c = c_tCharacter.m_init(this.m_character, -100.0f, 1.0f);
 			this.m_parent.m_characters.p_AddFirst4(t_c);
 		}
-		t_c.m_dx += this.m_speed * GameGlobals.g_bl.m_gameDelta;
+		t_c.m_dx += this.m_speed * GameGlobals.system.m_gameDelta;
 		// A click or an A press skips the walk and snaps the character to the destination. The
 		// input is consumed so it cannot also finish the next step.
-		if (t_c.m_dx >= this.m_destinationX || GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (t_c.m_dx >= this.m_destinationX || GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			t_c.m_dx = this.m_destinationX;
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -67,15 +67,15 @@ class c_tAction  {
 		if(t_c==null){
 			// Spawns 100 px past the right edge with scale -1, so the sprite is mirrored to face
 			// left.
-			t_c = c_tCharacter.m_init(this.m_character, GameGlobals.g_bl.m_screenWidth + 100, -1.0f);
+			t_c = c_tCharacter.m_init(this.m_character, GameGlobals.system.m_screenWidth + 100, -1.0f);
 			this.m_parent.m_characters.p_AddFirst4(t_c);
 		}
-		t_c.m_dx -= this.m_speed * GameGlobals.g_bl.m_gameDelta;
-		if (t_c.m_dx <= this.m_destinationX || GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		t_c.m_dx -= this.m_speed * GameGlobals.system.m_gameDelta;
+		if (t_c.m_dx <= this.m_destinationX || GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			t_c.m_dx = this.m_destinationX;
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -86,14 +86,14 @@ class c_tAction  {
 		if(t_c==null){
 			this.m_actionFinished = 1;
 		}else{
-			t_c.m_dx -= this.m_speed * GameGlobals.g_bl.m_gameDelta;
+			t_c.m_dx -= this.m_speed * GameGlobals.system.m_gameDelta;
 			// -400 is the off-screen resting point. It is set on a skip as well, so the character
 			// always ends fully out of view.
-			if (t_c.m_dx <= -400.0f || GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+			if (t_c.m_dx <= -400.0f || GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 				this.m_actionFinished = 1;
 				t_c.m_dx = -400.0f;
-				GameGlobals.g_bl.m_mouse1 = 0;
-				GameGlobals.g_bl.m_buttonHitA = 0;
+				GameGlobals.system.m_mouse1 = 0;
+				GameGlobals.system.m_buttonHitA = 0;
 			}
 		}
 		return 0;
@@ -103,13 +103,13 @@ class c_tAction  {
 		if(t_c==null){
 			this.m_actionFinished = 1;
 		}else{
-			t_c.m_dx += this.m_speed * GameGlobals.g_bl.m_gameDelta;
+			t_c.m_dx += this.m_speed * GameGlobals.system.m_gameDelta;
 			// The right-hand exit is screenWidth + 600.
-			if (t_c.m_dx >= GameGlobals.g_bl.m_screenWidth + 600 || GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+			if (t_c.m_dx >= GameGlobals.system.m_screenWidth + 600 || GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 				this.m_actionFinished = 1;
-				t_c.m_dx = GameGlobals.g_bl.m_screenWidth + 600;
-				GameGlobals.g_bl.m_mouse1 = 0;
-				GameGlobals.g_bl.m_buttonHitA = 0;
+				t_c.m_dx = GameGlobals.system.m_screenWidth + 600;
+				GameGlobals.system.m_mouse1 = 0;
+				GameGlobals.system.m_buttonHitA = 0;
 			}
 		}
 		return 0;
@@ -136,10 +136,10 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 != 0 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 != 0 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -151,10 +151,10 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -169,7 +169,7 @@ class c_tAction  {
 		// The step finishes once any active worker has a positive m_dx. The continue hint is
 		// hidden, since a click does not advance this step.
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_parent.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			if (this.m_parent.m_level.m_workers.m_workerList[t_i].m_dx > 0.0f && this.m_parent.m_level.m_workers.m_workerList[t_i].m_active == 1) {
+			if (this.m_parent.m_level.m_workers.m_workerList[t_i].dx > 0.0f && this.m_parent.m_level.m_workers.m_workerList[t_i].active == 1) {
 				this.m_actionFinished = 1;
 			}
 		}
@@ -179,10 +179,10 @@ class c_tAction  {
 	public int p_doEvents_waitForWoodPileCleared() {
 		// Finishes once any obstacle in the level has reached the cleared state, whichever
 		// obstacle it is.
-		c_Enumerator17 t_=this.m_parent.m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+		c_Enumerator17 t_=this.m_parent.m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tObstacle t_o = t_.p_NextObject();
-			if (t_o.m_state == bb_obstacles.g_obstacle_state_cleared) {
+			Obstacle t_o = t_.p_NextObject();
+			if (t_o.state == bb_obstacles.g_obstacle_state_cleared) {
 				this.m_actionFinished = 1;
 			}
 		}
@@ -207,15 +207,15 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
 	public int p_doEvents_waitFinishedHouse() {
-		c_Enumerator7 t_=this.m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_=this.m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_tBuilding t_b = t_.p_NextObject();
 			if (t_b.m_buildingClass == bb_buildings.g_building_Class_house && t_b.m_state == bb_buildings.g_building_state_built) {
@@ -230,10 +230,10 @@ class c_tAction  {
 		// Counts workers whose target building is any building in the level. This costs workers ×
 		// buildings checks per frame.
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_parent.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_b = t_.p_NextObject();
-				if (this.m_parent.m_level.m_workers.m_workerList[t_i].m_target_building == t_b) {
+				if (this.m_parent.m_level.m_workers.m_workerList[t_i].targetBuilding == t_b) {
 					t_wCount += 1;
 				}
 			}
@@ -250,10 +250,10 @@ class c_tAction  {
 	public int p_doEvents_waitClickOnHouse2() {
 		int t_wCount = 0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_parent.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_b = t_.p_NextObject();
-				if (this.m_parent.m_level.m_workers.m_workerList[t_i].m_target_building == t_b) {
+				if (this.m_parent.m_level.m_workers.m_workerList[t_i].targetBuilding == t_b) {
 					t_wCount += 1;
 				}
 			}
@@ -266,15 +266,15 @@ class c_tAction  {
 		return 0;
 	}
 	public int p_doEvents_tutorialFinish() {
-		if (GameGlobals.g_bl.m_mouse1 != 0 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 != 0 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 			// Switches the game mode and stops all sound and music in the same frame the tutorial
 			// is dismissed.
-			GameGlobals.g_bl.m_gameMode = bb_System.g_game_mode_mainMenuLoading;
-			GameGlobals.g_soundlib.p_stopAllSounds();
-			GameGlobals.g_soundlib.p_stopMusic();
+			GameGlobals.system.m_gameMode = bb_System.g_game_mode_mainMenuLoading;
+			GameGlobals.soundLib.p_stopAllSounds();
+			GameGlobals.soundLib.p_stopMusic();
 		}
 		return 0;
 	}
@@ -286,10 +286,10 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -301,16 +301,16 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
 	public int p_doEvents_buildLadder() {
 		// m_speed is used as a millisecond timer and m_destinationX as the ladder part index here
-		this.m_speed += (float)(int)(GameGlobals.g_bl.m_gameDelta * 1000.0f);
+		this.m_speed += (float)(int)(GameGlobals.system.m_gameDelta * 1000.0f);
 		if (this.m_speed >= 1000.0f) {
 			float t_ = this.m_destinationX;
 			// Parts are created at rows 4, 5 and 6 of column 17, one per elapsed second. Once
@@ -318,17 +318,17 @@ class c_tAction  {
 			// created.
 			if (t_ == 0.0f) {
 				bb_std_lang.print( "creating ladder part 1");
-				this.m_parent.m_level.m_tiles.p_createTileFromString("create_ladder(17, 4)");
+				this.m_parent.m_level.m_tiles.createTileFromString("create_ladder(17, 4)");
 			} else if (t_ == 1.0f) {
 				bb_std_lang.print( "creating ladder part 1");
-				this.m_parent.m_level.m_tiles.p_createTileFromString("create_ladder(17, 5)");
+				this.m_parent.m_level.m_tiles.createTileFromString("create_ladder(17, 5)");
 			} else if (t_ == 2.0f) {
 				bb_std_lang.print( "creating ladder part 1");
-				this.m_parent.m_level.m_tiles.p_createTileFromString("create_ladder(17, 6)");
+				this.m_parent.m_level.m_tiles.createTileFromString("create_ladder(17, 6)");
 			}
 			// Runs after each tile is created so the new ladder tile is laid out before the next
 			// frame.
-			this.m_parent.m_level.m_tiles.p_updatePositioning(0);
+			this.m_parent.m_level.m_tiles.updatePositioning(0);
 			this.m_destinationX += 1.0f;
 			this.m_speed = 0.0f;
 		}
@@ -352,10 +352,10 @@ class c_tAction  {
 		if (t_a.m_active == 0) {
 			t_a.m_active = 1;
 		}
-		if (GameGlobals.g_bl.m_mouse1 == 1 || GameGlobals.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_mouse1 == 1 || GameGlobals.system.m_buttonHitA == 1) {
 			this.m_actionFinished = 1;
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -369,10 +369,10 @@ class c_tAction  {
 		}
 		int t_wCount = 0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_parent.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_b = t_.p_NextObject();
-				if (this.m_parent.m_level.m_workers.m_workerList[t_i].m_target_building == t_b) {
+				if (this.m_parent.m_level.m_workers.m_workerList[t_i].targetBuilding == t_b) {
 					t_wCount += 1;
 				}
 			}
@@ -396,7 +396,7 @@ class c_tAction  {
 		// The worker loop repeats the same building scan for every worker. Any house whose buttons
 		// report m_selected == 1 ends the step.
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_parent.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=this.m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_b = t_.p_NextObject();
 				if (t_b.m_buildingClass == bb_buildings.g_building_Class_house) {
@@ -434,13 +434,13 @@ class c_tAction  {
 		} else if (t_ == bb_levelObjects.g_conversation_action_talking) {
 			// Mouse and the A button are tested separately, and each is cleared on its own. A
 			// click therefore never carries over into the next step.
-			if (GameGlobals.g_bl.m_mouse1 != 0) {
+			if (GameGlobals.system.m_mouse1 != 0) {
 				this.m_actionFinished = 1;
-				GameGlobals.g_bl.m_mouse1 = 0;
+				GameGlobals.system.m_mouse1 = 0;
 			}
-			if (GameGlobals.g_bl.m_buttonHitA == 1) {
+			if (GameGlobals.system.m_buttonHitA == 1) {
 				this.m_actionFinished = 1;
-				GameGlobals.g_bl.m_buttonHitA = 0;
+				GameGlobals.system.m_buttonHitA = 0;
 			}
 		} else if (t_ == bb_levelObjects.g_conversation_action_turn) {
 			p_doEvents_turn();
@@ -502,7 +502,7 @@ class c_tAction  {
 	public int p_draw() {
 		int t_xScale = 1;
 		if (this.m_text.compareTo("") != 0) {
-			GameGlobals.g_DrawImageB2(this.m_parent.m_imgTextBox, GameGlobals.g_bl.m_screenWidth / 2 ,490.0f,0 );
+			GameGlobals.g_DrawImageB2(this.m_parent.m_imgTextBox, GameGlobals.system.m_screenWidth / 2 ,490.0f,0 );
 			// This assumes the speaking character exists in the conversation. A character that was
 			// never added leaves this lookup returning null, and reading m_dx then fails.
 			float t_x = this.m_parent.p_getCharacter(this.m_character).m_dx;
@@ -511,9 +511,9 @@ class c_tAction  {
 				t_xScale = -1;
 			}
 			GameGlobals.g_DrawImageB(this.m_parent.m_imgTextBoxTag,t_x,609.0f,0.0f,t_xScale,1.0f,0 );
-			GameGlobals.g_tFonts.p_drawtxtMid(this.m_text, GameGlobals.g_bl.m_screenWidth / 2, 420.0f, "standard.24");
+			GameGlobals.fonts.drawtxtMid(this.m_text, GameGlobals.system.m_screenWidth / 2, 420.0f, "standard.24");
 			if (this.m_showContinueText == 1) {
-				GameGlobals.g_tFonts.p_drawtxtMid(this.m_textContinue, GameGlobals.g_bl.m_screenWidth / 2, 550.0f, "standard.12");
+				GameGlobals.fonts.drawtxtMid(this.m_textContinue, GameGlobals.system.m_screenWidth / 2, 550.0f, "standard.12");
 			}
 		}
 		return 0;

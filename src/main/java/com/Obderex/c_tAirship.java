@@ -1,7 +1,7 @@
 package com.Obderex;
 
 class c_tAirship {
-	c_tLevelAirship m_parent = null;
+	LevelAirship m_parent = null;
 	c_Image m_img = null;
 	float m_dy = .0F;
 	c_tParticles m_smoke = null;
@@ -21,10 +21,10 @@ class c_tAirship {
 	/**
 	 * Builds a ship starting at y 600 with a 500-particle smoke pool owned by this ship.
 	 */
-	static public c_tAirship m_init(c_tLevelAirship t_parent){
+	static public c_tAirship m_init(LevelAirship t_parent){
 		c_tAirship t_result = (new c_tAirship().m_new());
 		t_result.m_parent = t_parent;
-		t_result.m_img = GameGlobals.g_tImages.p_getImage("airship.airship");
+		t_result.m_img = GameGlobals.images.getImage("airship.airship");
 		t_result.m_dy = 600.0F;
 		t_result.m_smoke = c_tParticles.m_init(500);
 		return t_result;
@@ -33,7 +33,7 @@ class c_tAirship {
 		m_ani_frame = 0;
 		// Past 9200 distance the ship is forced to escape unless it is already taking off, so
 		// take-off can finish its scale-up first.
-		if (m_parent.m_distanceTravelled >= 9200.0F && m_currentOrder != bb_levelAirship.g_airship_order_takeOff) {
+		if (m_parent.distanceTravelled >= 9200.0F && m_currentOrder != bb_levelAirship.g_airship_order_takeOff) {
 			m_currentOrder = bb_levelAirship.g_airship_order_escape;
 		}
 		// Rotation eases back toward zero at m_rotationSpeed degrees per second, clamped so it
@@ -43,13 +43,13 @@ class c_tAirship {
 				m_rotation = 0.0F;
 			}
 			if (m_rotation > 0.0F) {
-				m_rotation -= m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+				m_rotation -= m_rotationSpeed * GameGlobals.system.m_gameDelta;
 				if (m_rotation <= 0.0F) {
 					m_rotation = 0.0F;
 				}
 			}
 			if (m_rotation < 0.0F) {
-				m_rotation += m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+				m_rotation += m_rotationSpeed * GameGlobals.system.m_gameDelta;
 				if (m_rotation >= 0.0F) {
 					m_rotation = 0.0F;
 				}
@@ -59,11 +59,11 @@ class c_tAirship {
 	}
 	public int p_doEvents_move(){
 		if (m_currentOrder == bb_levelAirship.g_airship_order_moveLeft) {
-			m_laneOffset -= GameGlobals.g_bl.m_gameDelta * m_turningSpeed;
+			m_laneOffset -= GameGlobals.system.m_gameDelta * m_turningSpeed;
 			m_ani_frame = 1;
 		}
 		if (m_currentOrder == bb_levelAirship.g_airship_order_moveRight) {
-			m_laneOffset += GameGlobals.g_bl.m_gameDelta * m_turningSpeed;
+			m_laneOffset += GameGlobals.system.m_gameDelta * m_turningSpeed;
 			m_ani_frame = 2;
 		}
 		// A turn completes once the offset passes one full lane; the lane changes, the offset
@@ -81,25 +81,25 @@ class c_tAirship {
 		return 0;
 	}
 	public int p_doEvents_liftOff(){
-		m_scale += GameGlobals.g_bl.m_gameDelta * 1.5F;
+		m_scale += GameGlobals.system.m_gameDelta * 1.5F;
 		// Scale grows 1.5 per second, so from 1.0 the escape order comes after roughly 0.47
 		// seconds at 1.7.
 		if (m_scale >= 1.7F) {
 			m_currentOrder = bb_levelAirship.g_airship_order_escape;
 		}
-		m_dy -= 10.0F * GameGlobals.g_bl.m_gameDelta;
+		m_dy -= 10.0F * GameGlobals.system.m_gameDelta;
 		m_ani_frame = 0;
 		if (bb_math.g_Abs2(m_rotation) < 1.0F) {
 			m_rotation = 0.0F;
 		}
 		if (m_rotation > 0.0F) {
-			m_rotation -= m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+			m_rotation -= m_rotationSpeed * GameGlobals.system.m_gameDelta;
 			if (m_rotation <= 0.0F) {
 				m_rotation = 0.0F;
 			}
 		}
 		if (m_rotation < 0.0F) {
-			m_rotation += m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+			m_rotation += m_rotationSpeed * GameGlobals.system.m_gameDelta;
 			if (m_rotation >= 0.0F) {
 				m_rotation = 0.0F;
 			}
@@ -107,19 +107,19 @@ class c_tAirship {
 		return 0;
 	}
 	public int p_doEvents_escape(){
-		m_dy -= 200.0F * GameGlobals.g_bl.m_gameDelta;
+		m_dy -= 200.0F * GameGlobals.system.m_gameDelta;
 		m_ani_frame = 0;
 		if (bb_math.g_Abs2(m_rotation) < 1.0F) {
 			m_rotation = 0.0F;
 		}
 		if (m_rotation > 0.0F) {
-			m_rotation -= m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+			m_rotation -= m_rotationSpeed * GameGlobals.system.m_gameDelta;
 			if (m_rotation <= 0.0F) {
 				m_rotation = 0.0F;
 			}
 		}
 		if (m_rotation < 0.0F) {
-			m_rotation += m_rotationSpeed * GameGlobals.g_bl.m_gameDelta;
+			m_rotation += m_rotationSpeed * GameGlobals.system.m_gameDelta;
 			if (m_rotation >= 0.0F) {
 				m_rotation = 0.0F;
 			}
@@ -152,11 +152,11 @@ class c_tAirship {
 		}
 		// Screen x is 568 plus one lane width per lane above lane 1, plus the fraction of a lane
 		// already turned; e.g. lane 3, offset 0.5 and width 100 gives 568 + 200 + 50 = 818.
-		m_dx = 568.0F + (float)(m_lane - 1)*m_parent.m_laneWidth + m_laneOffset * m_parent.m_laneWidth;
-		if (m_parent.m_hits > 5) {
+		m_dx = 568.0F + (float)(m_lane - 1)*m_parent.laneWidth + m_laneOffset * m_parent.laneWidth;
+		if (m_parent.hits > 5) {
 			// Smoke only appears after more than 5 hits; one particle is emitted every 50 ms of
 			// game time.
-			m_smokeTimer += GameGlobals.g_bl.m_gameDelta * 1000.0F;
+			m_smokeTimer += GameGlobals.system.m_gameDelta * 1000.0F;
 			if (m_smokeTimer > 50.0F) {
 				m_smoke.p_createParticle(m_dx, m_dy + 32.0F, bb_particles.g_particle_Class_airshipSmoke);
 				m_smokeTimer = 0.0F;

@@ -11,9 +11,9 @@ class c_tAnnouncer {
 	public c_tAnnouncer m_new(){
 		this.m_tween = new c_TBumpkinTween().m_new();
 		// Starts far off screen to the right so nothing shows before p_init11 is called.
-		this.m_tween.m_CurrentValue = (float)(GameGlobals.g_bl.m_screenWidth * 2);
-		this.m_dx = (float)(GameGlobals.g_bl.m_screenWidth * 2);
-		this.m_dy = (float)(GameGlobals.g_bl.m_screenHeight / 2 - 40);
+		this.m_tween.m_CurrentValue = (float)(GameGlobals.system.m_screenWidth * 2);
+		this.m_dx = (float)(GameGlobals.system.m_screenWidth * 2);
+		this.m_dy = (float)(GameGlobals.system.m_screenHeight / 2 - 40);
 		return this;
 	}
 	public int p_doEvents(){
@@ -27,7 +27,7 @@ class c_tAnnouncer {
 					m_active = 0;
 				}
 				if (m_dx > 0.0F && m_moveOn == 1) {
-					m_tween.p_StartNewTween((float)(GameGlobals.g_bl.m_screenWidth / 2), (float)(GameGlobals.g_bl.m_screenWidth * -2), 1.0F, 2.0F, "linear");
+					m_tween.p_StartNewTween((float)(GameGlobals.system.m_screenWidth / 2), (float)(GameGlobals.system.m_screenWidth * -2), 1.0F, 2.0F, "linear");
 				}
 			}
 		}
@@ -38,15 +38,15 @@ class c_tAnnouncer {
 		m_subtxt = t_subtext;
 		// The text slides in from twice the screen width to the centre after t_startdelay; the
 		// current value is reset so the first frame does not use a stale position.
-		m_tween.p_StartNewTween((float)(GameGlobals.g_bl.m_screenWidth * 2), (float)(GameGlobals.g_bl.m_screenWidth / 2), 1.0F, (float)(t_startdelay), "easeoutsine");
-		m_tween.m_CurrentValue = (float)(GameGlobals.g_bl.m_screenWidth * 2);
+		m_tween.p_StartNewTween((float)(GameGlobals.system.m_screenWidth * 2), (float)(GameGlobals.system.m_screenWidth / 2), 1.0F, (float)(t_startdelay), "easeoutsine");
+		m_tween.m_CurrentValue = (float)(GameGlobals.system.m_screenWidth * 2);
 		m_active = 1;
 		return 0;
 	}
 	public int p_draw(){
 		if (m_active == 1) {
-			GameGlobals.g_tFonts.p_drawtxtMid(m_txt, m_dx, m_dy, "ChallengeTitle");
-			GameGlobals.g_tFonts.p_drawtxtMid(m_subtxt, m_dx, m_dy + 60.0F, "standard.24");
+			GameGlobals.fonts.drawtxtMid(m_txt, m_dx, m_dy, "ChallengeTitle");
+			GameGlobals.fonts.drawtxtMid(m_subtxt, m_dx, m_dy + 60.0F, "standard.24");
 		}
 		return 0;
 	}

@@ -27,7 +27,7 @@ class c_tAreaSelect {
 		return this;
 	}
 	public int p_init(){
-		this.m_imgBackground = GameGlobals.g_tImages.p_getImage("levelSelect.background.main");
+		this.m_imgBackground = GameGlobals.images.getImage("levelSelect.background.main");
 		this.m_levelAreas = new c_List9().m_new();
 		this.m_levelAreas.p_AddLast10(c_tLevelSelectForest.m_init(this));
 		this.m_levelAreas.p_AddLast10(c_tLevelSelectTemple.m_init(this));
@@ -40,43 +40,43 @@ class c_tAreaSelect {
 		this.m_buttonBack = c_tButton.m_newButton(960.0F, 710.0F, "button.small", "[LevelSelect_BackButtonText]", "standard.24", bb_button.g_button_key_B);
 		this.m_buttonAch = c_tButton.m_newButton(830.0F, 710.0F, "button.small", "[LevelSelect_Flag]", "symbols3", bb_button.g_button_key_X);
 		this.m_buttonTutorial = c_tButton.m_newButton(710.0F, 710.0F, "button.small", "[LevelSelect_Tutorial]", "standard.36", bb_button.g_button_key_Y);
-		this.m_titleText = GameGlobals.g_tss.p_gettxt("[LevelSelect_worldTitle]");
-		this.m_instructionText = GameGlobals.g_tss.p_gettxt("[LevelSelect_Instruction]");
+		this.m_titleText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_worldTitle]");
+		this.m_instructionText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_Instruction]");
 		// The controller instruction text overwrites the previous one; only this one is shown.
-		this.m_instructionText = GameGlobals.g_tss.p_gettxt("[LevelSelect_Instruction_Controller]");
+		this.m_instructionText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_Instruction_Controller]");
 		this.m_areaSelectClouds = c_tParticles.m_init(500);
 		for (int t_i = 1; t_i <= 5; t_i = t_i + 1) {
 			this.m_areaSelectClouds.p_createParticle(0.0F, 0.0F, bb_particles.g_particle_Class_levelSelectCloud);
 		}
-		GameGlobals.g_soundlib.p_playMusic("overworld", 0, 0);
-		GameGlobals.g_bl.m_nextGameMode = 0;
+		GameGlobals.soundLib.p_playMusic("overworld", 0, 0);
+		GameGlobals.system.m_nextGameMode = 0;
 		return 0;
 	}
 	/**
 	 * Maps world x to screen space around the screen centre, after panning by m_x and scaling.
 	 */
 	public float p_getXoffset(float t_x){
-		return (float)(GameGlobals.g_bl.m_screenWidth / 2) + this.m_scale * t_x - this.m_x * this.m_scale;
+		return (float)(GameGlobals.system.m_screenWidth / 2) + this.m_scale * t_x - this.m_x * this.m_scale;
 	}
 	public float p_getYoffset(float t_y){
-		return (float)(GameGlobals.g_bl.m_screenHeight / 2) + this.m_scale * t_y - this.m_y * this.m_scale;
+		return (float)(GameGlobals.system.m_screenHeight / 2) + this.m_scale * t_y - this.m_y * this.m_scale;
 	}
 	public int p_controllerButtons(){
 		int t_i = 1;
-		if (GameGlobals.g_bl.m_buttonHitLeft == 1) {
+		if (GameGlobals.system.m_buttonHitLeft == 1) {
 			this.m_currentAreaSelected -= 1;
 			// Selection is clamped to 1..m_maxAreas, with no wrap-around.
 			if (this.m_currentAreaSelected == 0) {
 				this.m_currentAreaSelected = 1;
 			}
-			GameGlobals.g_bl.m_buttonHitLeft = 0;
+			GameGlobals.system.m_buttonHitLeft = 0;
 		}
-		if (GameGlobals.g_bl.m_buttonHitRight == 1) {
+		if (GameGlobals.system.m_buttonHitRight == 1) {
 			this.m_currentAreaSelected += 1;
 			if (this.m_currentAreaSelected > this.m_maxAreas) {
 				this.m_currentAreaSelected = this.m_maxAreas;
 			}
-			GameGlobals.g_bl.m_buttonHitRight = 0;
+			GameGlobals.system.m_buttonHitRight = 0;
 		}
 		c_Enumerator10 t_areaIterator=this.m_levelAreas.p_ObjectEnumerator();
 		while(t_areaIterator.p_HasNext()){
@@ -85,11 +85,11 @@ class c_tAreaSelect {
 				t_la.m_isHighlighted = 1;
 				// Confirming an area starts a circle transition centred on its on-screen icon and
 				// hands control to that area.
-				if (GameGlobals.g_bl.m_buttonHitA == 1) {
-					GameGlobals.g_bl.p_doCircleInOut(this.p_getXoffset(t_la.m_iconX), this.p_getYoffset(t_la.m_iconY));
+				if (GameGlobals.system.m_buttonHitA == 1) {
+					GameGlobals.system.p_doCircleInOut(this.p_getXoffset(t_la.m_iconX), this.p_getYoffset(t_la.m_iconY));
 					t_la.m_state = bb_areaSelect.g_levelSelect_state_appearing;
 					this.m_state = bb_areaSelect.g_areaSelect_state_levelBusy;
-					GameGlobals.g_bl.m_buttonHitA = 0;
+					GameGlobals.system.m_buttonHitA = 0;
 				}
 			}else{
 				t_la.m_isHighlighted = 0;
@@ -104,7 +104,7 @@ class c_tAreaSelect {
 		return 0;
 	}
 	public int p_doZooming(){
-		this.m_zoomTime += GameGlobals.g_bl.m_gameDelta * 1000.0F;
+		this.m_zoomTime += GameGlobals.system.m_gameDelta * 1000.0F;
 		if (this.m_zoomTime >= this.m_maxZoomTime) {
 			this.m_zoomTime = this.m_maxZoomTime;
 			this.m_state = bb_areaSelect.g_areaSelect_state_levelBusy;
@@ -142,17 +142,17 @@ class c_tAreaSelect {
 			this.m_buttonBack.p_doEvents();
 			if (this.m_buttonBack.m_hasBeenClicked == 1) {
 				this.m_buttonBack.m_hasBeenClicked = 0;
-				GameGlobals.g_bl.m_gameMode = bb_System.g_game_mode_mainMenuLoading;
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_mainMenuLoading;
 			}
 			this.m_buttonAch.p_doEvents();
 			if (this.m_buttonAch.m_hasBeenClicked == 1) {
 				this.m_buttonAch.m_hasBeenClicked = 0;
-				GameGlobals.g_bl.m_gameMode = bb_System.g_game_mode_achievementsLoading;
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_achievementsLoading;
 			}
 			this.m_buttonTutorial.p_doEvents();
 			if (this.m_buttonTutorial.m_hasBeenClicked == 1) {
 				this.m_buttonTutorial.m_hasBeenClicked = 0;
-				GameGlobals.g_bl.m_gameMode = bb_System.g_game_mode_tutorialLoading;
+				GameGlobals.system.m_gameMode = bb_System.g_game_mode_tutorialLoading;
 			}
 		}else{
 			if (t_state == bb_areaSelect.g_areaSelect_state_zoomIn) {
@@ -207,8 +207,8 @@ class c_tAreaSelect {
 			this.m_buttonAch.p_drawButtonsAndHighlights();
 			this.m_buttonTutorial.p_drawButtonsAndHighlights();
 		}
-		GameGlobals.g_tFonts.p_drawtxt(this.m_titleText, 30.0F, 30.0F, "standard.36");
-		GameGlobals.g_tFonts.p_drawtxtLeft(this.m_instructionText, 30.0F, 70.0F, "standard.24");
+		GameGlobals.fonts.drawText(this.m_titleText, 30.0F, 30.0F, "standard.36");
+		GameGlobals.fonts.drawtxtLeft(this.m_instructionText, 30.0F, 70.0F, "standard.24");
 		c_Enumerator10 t_areaIterator=m_levelAreas.p_ObjectEnumerator();
 		while(t_areaIterator.p_HasNext()){
 			c_tLevelSelect t_la=t_areaIterator.p_NextObject();

@@ -29,13 +29,13 @@ class c_tArrow {
 	}
 	static public c_tArrow m_init(){
 		c_tArrow t_result = (new c_tArrow().m_new());
-		t_result.m_img = GameGlobals.g_tImages.p_getImage("tutorial.arrow");
+		t_result.m_img = GameGlobals.images.getImage("tutorial.arrow");
 		t_result.m_maxTime = 1200.0F;
 		t_result.m_oDist = 40.0F;
 		return t_result;
 	}
 	public int p_doEvents(){
-		this.m_timer += GameGlobals.g_bl.m_gameDelta * 1000.0F;
+		this.m_timer += GameGlobals.system.m_gameDelta * 1000.0F;
 		// Subtracting instead of resetting keeps the leftover time, so the bob phase does not
 		// drift.
 		if (this.m_timer > this.m_maxTime) {

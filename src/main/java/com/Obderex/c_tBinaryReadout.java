@@ -39,8 +39,8 @@ class c_tBinaryReadout extends c_tSceneryObject{
 	 * Starts at pass 1, so five rounds are played before pass reaches 6.
 	 */
 	public int p_init22(c_tLevelBinaryCalculator t_l){
-		this.m_backImg=GameGlobals.g_tImages.p_getImage("binaryReadout.background");
-		this.m_barImg=GameGlobals.g_tImages.p_getImage("binaryReadout.bar");
+		this.m_backImg=GameGlobals.images.getImage("binaryReadout.background");
+		this.m_barImg=GameGlobals.images.getImage("binaryReadout.bar");
 		this.m_level=t_l;
 		this.m_pass=1;
 		return 0;
@@ -63,7 +63,7 @@ class c_tBinaryReadout extends c_tSceneryObject{
 		if(m_level.m_Conversation.m_state==bb_levelObjects.g_conversation_state_finished){
 			// gameDelta is in seconds, so the timer counts milliseconds; this pause is 2000 ms
 			// after the conversation finishes.
-			m_brTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+			m_brTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 			if(m_brTimer>2000.0f){
 				m_state=bb_levelBinary.g_br_state_prepareNumber;
 			}
@@ -81,11 +81,11 @@ class c_tBinaryReadout extends c_tSceneryObject{
 		if(m_targetVisible<m_target){
 			// The target is revealed one unit every 250 ms with a matching sound, e.g. a target of
 			// 6 takes about 1.5 s.
-			m_brTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+			m_brTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 			if(m_brTimer>250.0f){
 				m_brTimer=.0f;
 				m_targetVisible+=1;
-				GameGlobals.g_soundlib.p_playASound("bin"+String.valueOf(m_targetVisible),0);
+				GameGlobals.soundLib.p_playASound("bin"+String.valueOf(m_targetVisible),0);
 			}
 		}else{
 			if(m_targetVisible==m_target){
@@ -96,7 +96,7 @@ class c_tBinaryReadout extends c_tSceneryObject{
 	}
 	public int p_doEvents_normal(){
 		if(m_calculation!=m_calculationVisible){
-			m_brTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+			m_brTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 			if(m_brTimer>250.0f){
 				// The old value is kept so a sound plays only when the visible count actually
 				// changed.
@@ -108,7 +108,7 @@ class c_tBinaryReadout extends c_tSceneryObject{
 					m_calculationVisible-=1;
 				}
 				if(t_check!=m_calculationVisible){
-					GameGlobals.g_soundlib.p_playASound("bin"+String.valueOf(m_calculationVisible),0);
+					GameGlobals.soundLib.p_playASound("bin"+String.valueOf(m_calculationVisible),0);
 				}
 				m_brTimer=.0f;
 			}
@@ -119,8 +119,8 @@ class c_tBinaryReadout extends c_tSceneryObject{
 			m_state=bb_levelBinary.g_br_state_pauseAndCheck;
 			int t_i=0;
 			while(t_i<=bb_std_lang.arrayLength(m_level.m_workers.m_workerList)-1){
-				if(m_level.m_workers.m_workerList[t_i].m_active==1){
-					m_level.m_workers.m_workerList[t_i].p_goHome(0);
+				if(m_level.m_workers.m_workerList[t_i].active==1){
+					m_level.m_workers.m_workerList[t_i].goHome(0);
 				}
 				t_i+=1;
 			}
@@ -152,14 +152,14 @@ class c_tBinaryReadout extends c_tSceneryObject{
 		return 0;
 	}
 	public int p_doEvents_pauseAndCheck(){
-		m_brTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		m_brTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 		if(m_brTimer>600.0f){
 			m_brTimer=.0f;
 			// Both the real and visible totals reset so the next round starts from an empty
 			// readout.
 			m_calculation=0;
 			m_calculationVisible=0;
-			c_Enumerator7 t_buildingIter=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_buildingIter=m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_buildingIter.p_HasNext()){
 				c_tBuilding t_next=t_buildingIter.p_NextObject();
 				c_tBuilding t_l=t_next;
@@ -178,9 +178,9 @@ class c_tBinaryReadout extends c_tSceneryObject{
 			// starts.
 			if(m_pass==6){
 				m_state=bb_levelBinary.g_br_state_Finished;
-				m_level.m_endLevelPanel.p_activate();
+				m_level.m_endLevelPanel.activate();
 				m_level.m_levelState=bb_level.g_level_state_ending;
-				GameGlobals.g_soundlib.p_playMusic("completeFanfare",0,0);
+				GameGlobals.soundLib.p_playMusic("completeFanfare",0,0);
 				m_level.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
 			}
 			// Runs on every pass, including the final one.

@@ -5,7 +5,7 @@ class c_tBonusDial_Pressure{
 	c_Image m_arrowImage;
 	float m_dx;
 	float m_dy;
-	c_tLevelAirship m_parent;
+	LevelAirship m_parent;
 	int m_maxPoints;
 	float m_angleInterval;
 	float m_moveTimer;
@@ -30,10 +30,10 @@ class c_tBonusDial_Pressure{
 	public c_tBonusDial_Pressure m_new(){
 		return this;
 	}
-	public static c_tBonusDial_Pressure m_init(float t_x,float t_y,c_tLevelAirship t_p){
+	public static c_tBonusDial_Pressure m_init(float t_x,float t_y,LevelAirship t_p){
 		c_tBonusDial_Pressure t_d=(new c_tBonusDial_Pressure()).m_new();
-		t_d.m_backImage=GameGlobals.g_tImages.p_getImage("airship.dial.airPressure");
-		t_d.m_arrowImage=GameGlobals.g_tImages.p_getImage("airship.dial.arrow");
+		t_d.m_backImage=GameGlobals.images.getImage("airship.dial.airPressure");
+		t_d.m_arrowImage=GameGlobals.images.getImage("airship.dial.arrow");
 		t_d.m_dx=t_x;
 		t_d.m_dy=t_y;
 		t_d.m_parent=t_p;
@@ -51,7 +51,7 @@ class c_tBonusDial_Pressure{
 	public int p_doEvents(){
 		if(m_parent.m_Conversation.m_state==bb_levelObjects.g_conversation_state_finished){
 			if(m_moveTimer<1000.0f){
-				m_moveTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+				m_moveTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 				float t_ang=m_moveTimer/1000.0f*90.0f;
 				// A sine ease over one second: at 500 ms the angle is 45 degrees and the dial has
 				// moved about 71% of the 210 px.
@@ -59,7 +59,7 @@ class c_tBonusDial_Pressure{
 			}else{
 				m_dy=m_endDy;
 			}
-			int t_points=m_parent.m_collectablesCollected;
+			int t_points=m_parent.collectablesCollected;
 			if(t_points>m_maxPoints){
 				t_points=m_maxPoints;
 			}
@@ -70,17 +70,17 @@ class c_tBonusDial_Pressure{
 			}
 			// Reaching the point cap orders take-off and ends the level; the order check stops
 			// this from repeating once take-off or a later order is set.
-			if(t_points==m_maxPoints && m_parent.m_airship.m_currentOrder<3){
-				m_parent.m_airship.m_currentOrder=bb_levelAirship.g_airship_order_takeOff;
+			if(t_points==m_maxPoints && m_parent.airship.m_currentOrder<3){
+				m_parent.airship.m_currentOrder=bb_levelAirship.g_airship_order_takeOff;
 				m_parent.m_levelState=bb_level.g_level_state_ending;
 			}
 		}
 		return 0;
 	}
 	public int p_draw(){
-		bb_graphics.g_DrawImage(m_parent.m_collectableImage,m_dx,m_dy,0);
-		String t_txt=bb_std_lang.replace(m_parent.m_collectableText,"#",String.valueOf(m_parent.m_collectablesCollected));
-		GameGlobals.g_tFonts.p_drawtxt(t_txt,m_dx+40.0f,m_dy,"resource.12");
+		bb_graphics.g_DrawImage(m_parent.collectableImage,m_dx,m_dy,0);
+		String t_txt=bb_std_lang.replace(m_parent.collectableText,"#",String.valueOf(m_parent.collectablesCollected));
+		GameGlobals.fonts.drawText(t_txt,m_dx+40.0f,m_dy,"resource.12");
 		return 0;
 	}
 }

@@ -4,7 +4,7 @@ class c_tBonusDial_Speed{
 	c_Image m_backImage;
 	c_Image m_arrowImage;
 	float m_dy;
-	c_tLevelAirship m_parent;
+	LevelAirship m_parent;
 	float m_startDx;
 	float m_endDx;
 	float m_dx;
@@ -26,10 +26,10 @@ class c_tBonusDial_Speed{
 	public c_tBonusDial_Speed m_new(){
 		return this;
 	}
-	public static c_tBonusDial_Speed m_init(float t_x,float t_y,c_tLevelAirship t_p){
+	public static c_tBonusDial_Speed m_init(float t_x,float t_y,LevelAirship t_p){
 		c_tBonusDial_Speed t_d=(new c_tBonusDial_Speed()).m_new();
-		t_d.m_backImage=GameGlobals.g_tImages.p_getImage("airship.dial.speed");
-		t_d.m_arrowImage=GameGlobals.g_tImages.p_getImage("airship.dial.arrow");
+		t_d.m_backImage=GameGlobals.images.getImage("airship.dial.speed");
+		t_d.m_arrowImage=GameGlobals.images.getImage("airship.dial.arrow");
 		t_d.m_dy=t_y;
 		t_d.m_parent=t_p;
 		// Slides in from off the left edge to the given x over one second with the same sine ease.
@@ -41,14 +41,14 @@ class c_tBonusDial_Speed{
 	public int p_doEvents(){
 		if(m_parent.m_Conversation.m_state==bb_levelObjects.g_conversation_state_finished){
 			if(m_moveTimer<1000.0f){
-				m_moveTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+				m_moveTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 				float t_ang=m_moveTimer/1000.0f*90.0f;
 				m_dx=m_startDx-(m_startDx-m_endDx)*(float)Math.sin((double)(bb_std_lang.D2R*t_ang));
 			}else{
 				m_dx=m_endDx;
 			}
 			// Speed 0 points the arrow at 225 degrees; each unit of speed adds 90.
-			float t_theAngle=m_parent.m_speed*90+225;
+			float t_theAngle=m_parent.speed*90+225;
 			if(t_theAngle!=m_angleWanted){
 				m_angleWanted=t_theAngle;
 				m_arrowAngle=t_theAngle;

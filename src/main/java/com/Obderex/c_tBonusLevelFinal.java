@@ -39,17 +39,17 @@ class c_tBonusLevelFinal extends c_tLevel{
 		this.m_levelNumber=t_ln;
 		this.p_loadLevelData();
 		this.m_scenery=c_tScenery.m_init(this);
-		this.m_tiles=c_tTiles.m_init(this);
+		this.m_tiles=Tiles.create(this);
 		this.m_resources=c_tResources.m_init(this);
 		this.m_pathfinder=c_tPathfinding.m_init(this);
 		this.m_workers=c_tWorkers.m_init(this);
 		this.m_levelTime=c_tLevelTime.m_init(this,0);
-		this.m_buildings=c_tBuildings.m_init(this);
-		this.m_obstacles=c_tObstacles.m_init(this);
+		this.m_buildings=Buildings.init(this);
+		this.m_obstacles=Obstacles.init(this);
 		this.m_targets=c_tTargets.m_init(this);
 		this.m_Conversation=c_tConversation.m_init(this);
-		this.m_collectables=c_tCollectables.m_init(this);
-		this.m_buildings.p_initDarkness();
+		this.m_collectables=Collectables.create(this);
+		this.m_buildings.initDarkness();
 		this.m_menuButton=c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		// The skip button starts off screen above and is tweened in only once the conversation
 		// finishes.
@@ -58,9 +58,9 @@ class c_tBonusLevelFinal extends c_tLevel{
 		this.m_menuPanel=c_tGameMenu.m_init(this);
 		this.m_scenery.m_foreground.p_AddLast14(c_tCircuitBreaker.m_init3(this));
 		// Resets the frame clock so time spent loading isn't counted as the first frame's delta.
-		GameGlobals.g_bl.m_lastUpdated=diddy.systemMillisecs();
-		this.m_controller=(new c_tControllerHelper()).m_new(this);
-		GameGlobals.g_soundlib.p_playMusic("FinalLevel",0,0);
+		GameGlobals.system.m_lastUpdated=diddy.systemMillisecs();
+		this.m_controller=(new ControllerHelper()).construct(this);
+		GameGlobals.soundLib.p_playMusic("FinalLevel",0,0);
 		return 0;
 	}
 	public int p_skipButtonEvents(){
@@ -84,13 +84,13 @@ class c_tBonusLevelFinal extends c_tLevel{
 		}
 		if(m_skipButton.m_hasBeenClicked==1){
 			m_skipButton.m_hasBeenClicked=0;
-			GameGlobals.g_soundlib.p_stopAllSounds();
-			GameGlobals.g_soundlib.p_stopMusic();
+			GameGlobals.soundLib.p_stopAllSounds();
+			GameGlobals.soundLib.p_stopMusic();
 			// Level 75 moves on to the next stage; any other level goes back to area selection.
-			if(GameGlobals.g_bl.m_levelToLoad==75){
-				GameGlobals.g_bl.p_moveOnFromLevel(0);
+			if(GameGlobals.system.m_levelToLoad==75){
+				GameGlobals.system.p_moveOnFromLevel(0);
 			}else{
-				GameGlobals.g_bl.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
+				GameGlobals.system.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
 			}
 		}
 		return 0;
@@ -103,13 +103,13 @@ class c_tBonusLevelFinal extends c_tLevel{
 			this.m_resources.p_doEvents();
 			this.m_Conversation.p_doEvents();
 			this.m_pathfinder.p_update(0);
-			this.m_tiles.p_doEvents();
-			this.m_buildings.p_doEvents();
-			this.m_obstacles.p_doEvents();
+			this.m_tiles.doEvents();
+			this.m_buildings.doEvents();
+			this.m_obstacles.doEvents();
 			this.m_workers.p_doEvents();
 			this.m_levelTime.p_doEvents();
 			this.m_targets.p_doEvents();
-			this.m_collectables.p_doEvents();
+			this.m_collectables.doEvents();
 			this.m_scenery.p_doEvents();
 			this.p_skipButtonEvents();
 			this.m_endLevelPanel.p_doEvents();
@@ -125,7 +125,7 @@ class c_tBonusLevelFinal extends c_tLevel{
 						m_menuPanel.p_moveOut();
 					}
 				}
-				this.m_controller.p_doEvents();
+				this.m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -133,12 +133,12 @@ class c_tBonusLevelFinal extends c_tLevel{
 	@Override
 	public int p_draw(){
 		this.m_scenery.p_draw_background();
-		this.m_tiles.p_draw();
-		this.m_buildings.p_draw();
-		this.m_obstacles.p_draw();
-		this.m_collectables.p_draw();
+		this.m_tiles.draw();
+		this.m_buildings.draw();
+		this.m_obstacles.draw();
+		this.m_collectables.draw();
 		this.m_workers.p_draw();
-		this.m_controller.p_draw();
+		this.m_controller.draw();
 		this.m_scenery.p_draw_foreground();
 		this.m_menuButton.p_draw();
 		this.m_menuButton.p_drawButtonsAndHighlights();

@@ -7,7 +7,7 @@ package com.Obderex;
 class c_tBonus_Cloud {
 	float m_dx=0.0F;
 	float m_dy=0.0F;
-	c_tLevelAirship m_parent=null;
+	LevelAirship m_parent=null;
 	c_Image m_img=null;
 	float m_rotation=0.0F;
 	float m_rotationSpeed=0.0F;
@@ -17,12 +17,12 @@ class c_tBonus_Cloud {
 	public c_tBonus_Cloud m_new(){
 		return this;
 	}
-	public static c_tBonus_Cloud m_init(int t_x,float t_y,c_tLevelAirship t_p){
+	public static c_tBonus_Cloud m_init(int t_x,float t_y,LevelAirship t_p){
 		c_tBonus_Cloud t_o=new c_tBonus_Cloud().m_new();
 		t_o.m_dx=(float)(t_x);
 		t_o.m_dy=t_y;
 		t_o.m_parent=t_p;
-		t_o.m_img=bb_.g_tImages.p_getImage("scenery.temple.background.cloud."+String.valueOf(bb_functions.g_Rand(1,3)));
+		t_o.m_img=GameGlobals.images.p_getImage("scenery.temple.background.cloud."+String.valueOf(bb_functions.g_Rand(1,3)));
 		t_o.m_rotation=0.0F;
 		t_o.m_rotationSpeed=(float)(bb_functions.g_Rand(100,160));
 		t_o.m_xScale=1;
@@ -30,17 +30,17 @@ class c_tBonus_Cloud {
 		return t_o;
 	}
 	public int p_doEvents(){
-		m_dy+=m_parent.p_getSpeed()*bb_.g_bl.m_gameDelta;
+		m_dy+=m_parent.getSpeed()*GameGlobals.system.m_gameDelta;
 		// The 200-pixel margin matches the draw cull, so a cloud is removed only after it is no
 		// longer drawn.
-		if(m_dy>bb_.g_bl.m_screenHeight+200){
+		if(m_dy>GameGlobals.system.m_screenHeight+200){
 			m_toRemove=1;
 		}
 		return 0;
 	}
 	public int p_draw(){
-		if(!(m_dy<-200.0F) && !(m_dy>bb_.g_bl.m_screenHeight+200)){
-			bb_.g_DrawImageB(m_img,m_dx,m_dy,0.0F,(float)(m_xScale),1.0F,0);
+		if(!(m_dy<-200.0F) && !(m_dy>GameGlobals.system.m_screenHeight+200)){
+			GameGlobals.g_DrawImageB(m_img,m_dx,m_dy,0.0F,(float)(m_xScale),1.0F,0);
 		}
 		return 0;
 	}

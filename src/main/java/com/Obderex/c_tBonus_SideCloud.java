@@ -7,7 +7,7 @@ class c_tBonus_SideCloud {
 	c_Image m_img=null;
 	float m_dx=0.0F;
 	float m_dy=0.0F;
-	c_tLevelAirship m_parent=null;
+	LevelAirship m_parent=null;
 	float m_rotation=0.0F;
 	int m_xScale=0;
 	float m_alpha=0.0F;
@@ -15,16 +15,16 @@ class c_tBonus_SideCloud {
 	public c_tBonus_SideCloud m_new(){
 		return this;
 	}
-	public static c_tBonus_SideCloud m_init(c_tLevelAirship t_p){
+	public static c_tBonus_SideCloud m_init(LevelAirship t_p){
 		c_tBonus_SideCloud t_o=new c_tBonus_SideCloud().m_new();
 		int t_side=bb_functions.g_Rand(0,1);
-		t_o.m_img=bb_.g_tImages.p_getImage("airship.cloud."+String.valueOf(bb_functions.g_Rand(1,2)));
+		t_o.m_img=GameGlobals.images.p_getImage("airship.cloud."+String.valueOf(bb_functions.g_Rand(1,2)));
 		if(t_side==0){
 			t_o.m_dx=(float)((t_o.m_img.p_Width()/2));
 		}else{
 			// Screen width is halved here, so the right-side position depends on that half-width
 			// coordinate space.
-			t_o.m_dx=(float)((bb_.g_bl.m_screenWidth/2-t_o.m_img.p_Width()/2));
+			t_o.m_dx=(float)((GameGlobals.system.m_screenWidth/2-t_o.m_img.p_Width()/2));
 		}
 		// start just above the top edge
 		t_o.m_dy=(float)(-t_o.m_img.p_Height());
@@ -36,15 +36,15 @@ class c_tBonus_SideCloud {
 		return t_o;
 	}
 	public int p_doEvents(){
-		m_dy+=m_parent.p_getSpeed()*2.0F*bb_.g_bl.m_gameDelta;
+		m_dy+=m_parent.getSpeed()*2.0F*GameGlobals.system.m_gameDelta;
 		// Removed once its top has passed a full image height below the screen.
-		if(m_dy>bb_.g_bl.m_screenHeight+m_img.p_Height()){
+		if(m_dy>GameGlobals.system.m_screenHeight+m_img.p_Height()){
 			m_toRemove=1;
 		}
 		return 0;
 	}
 	public int p_draw(){
-		bb_.g_DrawImageB2(m_img,m_dx,m_dy,0);
+		GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,0);
 		return 0;
 	}
 }

@@ -33,7 +33,7 @@ class c_tBonus_balloonParticle {
 		t_p.m_yTween=new c_TBumpkinTween().m_new();
 		t_p.m_xTween.p_StartNewTween(t_sx,t_ex,t_time,0.0F,"linear");
 		t_p.m_yTween.p_StartNewTween(t_sy,t_ey,t_time,0.0F,"linear");
-		t_p.m_img=bb_.g_tImages.p_getImage("airship.collectable");
+		t_p.m_img=GameGlobals.images.getImage("airship.collectable");
 		return t_p;
 	}
 }

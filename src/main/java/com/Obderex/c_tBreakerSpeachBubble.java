@@ -11,7 +11,7 @@ class c_tBreakerSpeachBubble extends c_tSceneryObject{
 	}
 	public static c_tBreakerSpeachBubble m_init2(String t_txt,int t_time){
 		c_tBreakerSpeachBubble t_s=new c_tBreakerSpeachBubble().m_new();
-		t_s.m_img=bb_.g_tImages.p_getImage("breaker.speachBubble");
+		t_s.m_img=GameGlobals.images.getImage("breaker.speachBubble");
 		t_s.m_speachtext=t_txt;
 		t_s.m_dx=632.0F;
 		t_s.m_dy=94.0F;
@@ -26,7 +26,7 @@ class c_tBreakerSpeachBubble extends c_tSceneryObject{
 	public int p_doEvents(){
 		// a max time of -1 keeps the bubble until removed elsewhere
 		if(m_maxTime!=-1.0F){
-			m_timer+=bb_.g_bl.m_gameDelta*1000.0F;
+			m_timer+=GameGlobals.system.m_gameDelta*1000.0F;
 			if(m_timer>m_maxTime){
 				m_remove=1;
 			}
@@ -36,13 +36,13 @@ class c_tBreakerSpeachBubble extends c_tSceneryObject{
 	@Override
 	public int p_draw2(int t_l){
 		bb_graphics.g_SetAlpha(m_alpha);
-		bb_.g_DrawImageB(m_img,m_dx,m_dy,m_rotation,1.0F,1.0F,m_frame);
+		GameGlobals.g_DrawImageB(m_img,m_dx,m_dy,m_rotation,1.0F,1.0F,m_frame);
 		// Empty text shows just the bubble image.
 		if(m_speachtext.compareTo("")!=0){
-			bb_.g_tFonts.p_drawtxtMid(m_speachtext,m_dx,m_dy-36.0F,"standard.12");
+			GameGlobals.fonts.drawtxtMid(m_speachtext,m_dx,m_dy-36.0F,"standard.12");
 		}
 		// Restores the transform after drawing, since alpha was changed for this bubble.
-		bb_.g_bl.p_resetTransform();
+		GameGlobals.system.p_resetTransform();
 		return 0;
 	}
 }

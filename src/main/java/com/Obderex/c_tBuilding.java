@@ -17,7 +17,7 @@ class c_tBuilding {
 	float m_percentageFinished=0.0F;
 	c_tBuildingResource m_rebuildingResources=null;
 	c_tBuildingResource m_productionResources=null;
-	c_tBuildings m_parent=null;
+	Buildings m_parent=null;
 	int m_leftRoom=0;
 	int m_rightRoom=0;
 	c_Image m_img=null;
@@ -31,7 +31,7 @@ class c_tBuilding {
 	int m_GatheringTime=0;
 	int m_score=0;
 	String m_rebuildText="";
-	c_tResource m_resourceProduced=null;
+	Resource m_resourceProduced=null;
 	String m_gatheringText="";
 	int m_noise=0;
 	public int p_production_start(){
@@ -52,8 +52,8 @@ class c_tBuilding {
 	}
 	public int p_init_seaLevels(){
 		// underwater buildings give off bubbles
-		if(m_parent.m_level.m_levelSceneryStyle==6 && m_dy>m_parent.m_level.m_scenery.m_surfaceLevel+60.0F){
-			m_parent.m_level.m_scenery.m_foreground.p_AddLast14(c_tSceneryUnderwaterBubble.m_init("",m_dx,m_dy,1,1.0F,0.0F,0.0F));
+		if(m_parent.level.m_levelSceneryStyle==6 && m_dy>m_parent.level.m_scenery.m_surfaceLevel+60.0F){
+			m_parent.level.m_scenery.m_foreground.p_AddLast14(c_tSceneryUnderwaterBubble.m_init("",m_dx,m_dy,1,1.0F,0.0F,0.0F));
 		}
 		return 0;
 	}
@@ -61,7 +61,7 @@ class c_tBuilding {
 	 * Order matters: the specific init must set the image before its height is used for placement
 	 * and the button position.
 	 */
-	public int p_init_general(int t_gx,int t_gy,c_tBuildings t_p){
+	public int p_init_general(int t_gx,int t_gy,Buildings t_p){
 		m_gridX=t_gx;
 		m_gridY=t_gy;
 		m_rebuildingResources=c_tBuildingResource.m_init(this);
@@ -73,10 +73,10 @@ class c_tBuilding {
 		m_leftRoom=1;
 		m_rightRoom=1;
 		this.p_init_specific();
-		m_dx=m_parent.m_level.p_getGPX(m_gridX);
-		m_dy=m_parent.m_level.p_getGPY(m_gridY);
+		m_dx=m_parent.level.p_getGPX(m_gridX);
+		m_dy=m_parent.level.p_getGPY(m_gridY);
 		// align the bottom of the image with the bottom of the tile
-		m_dy=m_dy-(float)((m_img.p_Height()/2))+bb_.g_tilesize/2.0F;
+		m_dy=m_dy-(float)((m_img.p_Height()/2))+GameGlobals.tileSize/2.0F;
 		// Buttons sit 15 pixels above the image's top edge.
 		m_buttons=c_tBuildingButtons.m_init(this,m_dx,m_dy-(float)((m_img.p_Height()/2))-15.0F);
 		// The final hook runs after placement, so subclasses can use the adjusted position.
@@ -95,14 +95,14 @@ class c_tBuilding {
 	}
 	public int p_playCloseDoorSound(){
 		// Windmills and signal levels make no door sounds.
-		if(m_buildingClass!=bb_buildings.g_building_Class_windmill && bb_.g_bl.m_gameMode!=bb_System.g_game_mode_signalLevel){
-			bb_.g_soundlib.p_playASound("doorClose",0);
+		if(m_buildingClass!=bb_buildings.g_building_Class_windmill && GameGlobals.system.m_gameMode!=bb_System.g_game_mode_signalLevel){
+			GameGlobals.soundLib.p_playASound("doorClose",0);
 		}
 		return 0;
 	}
 	public int p_doEvents_door(){
 		if(m_doorOpen!=0){
-			m_doorTimer+=1000.0F*bb_.g_bl.m_gameDelta;
+			m_doorTimer+=1000.0F*GameGlobals.system.m_gameDelta;
 			// The door closes automatically 1.5 seconds after its last opening.
 			if(m_doorTimer>1500.0F){
 				m_doorOpen=0;
@@ -113,8 +113,8 @@ class c_tBuilding {
 		return 0;
 	}
 	public int p_playOpenDoorSound(){
-		if(m_buildingClass!=bb_buildings.g_building_Class_windmill && bb_.g_bl.m_gameMode!=bb_System.g_game_mode_signalLevel){
-			bb_.g_soundlib.p_playASound("doorOpen",0);
+		if(m_buildingClass!=bb_buildings.g_building_Class_windmill && GameGlobals.system.m_gameMode!=bb_System.g_game_mode_signalLevel){
+			GameGlobals.soundLib.p_playASound("doorOpen",0);
 		}
 		return 0;
 	}
@@ -147,35 +147,35 @@ class c_tBuilding {
 	public int p_rebuilding_add(float t_amountToAdd){
 		// The building sound plays only for the first contribution of work.
 		if(m_workDone==0.0F){
-			bb_.g_soundlib.p_playASound("building",0);
+			GameGlobals.soundLib.p_playASound("building",0);
 		}
 		m_workDone+=t_amountToAdd;
 		// A workToDo of zero would divide by zero here.
 		m_percentageFinished=m_workDone/(float)(m_workToDo)*100.0F;
 		// On completion all workers are sent home before the state changes to built.
 		if(m_workDone>=(float)(m_workToDo)){
-			m_parent.m_level.m_workers.p_sendHomeFromBuilding(this,0);
+			m_parent.level.m_workers.p_sendHomeFromBuilding(this,0);
 			m_state=bb_buildings.g_building_state_built;
 			this.p_rebuilding_otherTasks();
 		}
 		return 0;
 	}
-	public int p_production_workerFinished(c_tWorker t_w){
+	public int p_production_workerFinished(Worker t_w){
 		return 0;
 	}
 	public int p_draw_specific(){
 		return 0;
 	}
 	public int p_draw_name(){
-		if(m_parent.m_level.m_showNames==1){
-			int t_bw=(int)bb_.g_tFonts.p_getTextWidth(m_rebuildText,"standard.12");
+		if(m_parent.level.m_showNames==1){
+			int t_bw=(int)GameGlobals.fonts.getTextWidth(m_rebuildText,"standard.12");
 			t_bw+=4;
 			bb_graphics.g_SetColor(0.0F,0.0F,0.0F);
 			bb_graphics.g_DrawRect(m_dx-(float)((t_bw/2))-1.0F,m_dy-3.0F,t_bw+2,20.0F);
 			bb_graphics.g_SetColor(218.0F,180.0F,117.0F);
 			bb_graphics.g_DrawRect(m_dx-(float)((t_bw/2)),m_dy-2.0F,t_bw,18.0F);
 			bb_graphics.g_SetColor(255.0F,255.0F,255.0F);
-			bb_.g_tFonts.p_drawtxtMid(m_rebuildText,m_dx,m_dy,"standard.12");
+			GameGlobals.fonts.drawtxtMid(m_rebuildText,m_dx,m_dy,"standard.12");
 		}
 		return 0;
 	}
@@ -210,13 +210,13 @@ class c_tBuilding {
 		}else{
 			t_frameish=3;
 		}
-		bb_.g_DrawImageB2(m_img,m_dx,m_dy,t_frameish);
+		GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,t_frameish);
 		return 0;
 	}
 	public int p_production_stillProducing(){
-		for(int t_i=0;t_i<=bb_std_lang.arrayLength(m_parent.m_level.m_workers.m_workerList)-1;t_i++){
+		for(int t_i=0;t_i<=bb_std_lang.arrayLength(m_parent.level.m_workers.m_workerList)-1;t_i++){
 			// Producing continues while any worker is gathering at this building.
-			if(m_parent.m_level.m_workers.m_workerList[t_i].m_state==bb_workers.g_worker_state_gathering && m_parent.m_level.m_workers.m_workerList[t_i].m_target_building==this){
+			if(m_parent.level.m_workers.m_workerList[t_i].state==bb_workers.g_worker_state_gathering && m_parent.level.m_workers.m_workerList[t_i].targetBuilding==this){
 				return 1;
 			}
 		}

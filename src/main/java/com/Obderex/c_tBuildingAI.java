@@ -13,7 +13,7 @@ class c_tBuildingAI extends c_tBuilding{
 	}
 	@Override
 	public int p_init_specific(){
-		m_img=bb_.g_tImages.p_getImage("building.ai");
+		m_img=GameGlobals.images.getImage("building.ai");
 		m_buildingClass=bb_buildings.g_building_Class_ai;
 		m_workToDo=30;
 		m_maxRepairers=5;
@@ -27,19 +27,19 @@ class c_tBuildingAI extends c_tBuilding{
 	}
 	@Override
 	public int p_draw_specific(){
-		bb_.g_DrawImageB2(m_img,m_dx,m_dy,0);
+		GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,0);
 		return 0;
 	}
 	@Override
 	public int p_doEvents(){
 		// a destroyed building keeps smoking
 		if(m_destroyed==1){
-			m_steamTimer+=bb_.g_bl.m_gameDelta*1000.0F;
+			m_steamTimer+=GameGlobals.system.m_gameDelta*1000.0F;
 			// A steam particle appears about every 100 ms near the centre, jittered by up to 15
 			// pixels.
 			if(m_steamTimer>100.0F){
 				m_steamTimer=0.0F;
-				m_parent.m_buildingParticles.p_createParticle(m_dx+(float)((bb_functions.g_Rand(-15,15))),m_dy+(float)((bb_functions.g_Rand(-15,15))),bb_particles.g_particle_Class_bakerySteam);
+				m_parent.buildingParticles.p_createParticle(m_dx+(float)((bb_functions.g_Rand(-15,15))),m_dy+(float)((bb_functions.g_Rand(-15,15))),bb_particles.g_particle_Class_bakerySteam);
 			}
 		}
 		return 0;
@@ -56,10 +56,10 @@ class c_tBuildingAI extends c_tBuilding{
 			if(!(t_i<=t_count-1)){
 				break;
 			}
-			int t_pId=m_parent.m_level.m_scenery.m_foregroundParticles.p_getNextParticleId();
+			int t_pId=m_parent.level.m_scenery.m_foregroundParticles.p_getNextParticleId();
 			// A full particle pool returns -1, and that explosion is skipped.
 			if(t_pId!=-1){
-				m_parent.m_level.m_scenery.m_foregroundParticles.m_particleArray[t_pId].p_updateAsExplosion((float)(bb_functions.g_Rand((int)(t_sx),(int)(t_ex))),(float)(bb_functions.g_Rand((int)(t_sy),(int)(t_ey))),t_i*200);
+				m_parent.level.m_scenery.m_foregroundParticles.m_particleArray[t_pId].p_updateAsExplosion((float)(bb_functions.g_Rand((int)(t_sx),(int)(t_ex))),(float)(bb_functions.g_Rand((int)(t_sy),(int)(t_ey))),t_i*200);
 			}
 			t_i=t_i+1;
 		}while(!(false));

@@ -14,7 +14,7 @@ class c_tBuildingAntennae extends c_tBuilding{
 	}
 	@Override
 	public int p_init_specific(){
-		m_img=bb_.g_tImages.p_getImage("building.antennae");
+		m_img=GameGlobals.images.getImage("building.antennae");
 		m_buildingClass=bb_buildings.g_building_Class_antennae;
 		m_workToDo=30;
 		m_maxRepairers=5;
@@ -40,11 +40,11 @@ class c_tBuildingAntennae extends c_tBuilding{
 	@Override
 	public int p_doEvents_other(){
 		// rise out of the ground once built
-		m_yOffset-=bb_.g_bl.m_gameDelta*50.0F;
+		m_yOffset-=GameGlobals.system.m_gameDelta*50.0F;
 		if(m_yOffset<=0.0F){
 			m_yOffset=0.0F;
 			m_state=bb_buildings.g_building_state_active;
-			m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
+			m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
 		}
 		return 0;
 	}
@@ -66,12 +66,12 @@ class c_tBuildingAntennae extends c_tBuilding{
 		if(m_state!=bb_buildings.g_building_state_disrepair){
 			if(m_state==bb_buildings.g_building_state_built){
 				// clip the part still below ground
-				bb_.g_bl.p_reScissor(0,0,bb_.g_bl.m_screenWidth,(int)(m_bottomLine));
-				bb_.g_DrawImageB2(m_img,m_dx,m_dy+m_yOffset,0);
-				bb_.g_bl.p_unScissor();
+				GameGlobals.system.p_reScissor(0,0,GameGlobals.system.m_screenWidth,(int)(m_bottomLine));
+				GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy+m_yOffset,0);
+				GameGlobals.system.p_unScissor();
 			}
 			if(m_state==bb_buildings.g_building_state_active){
-				bb_.g_DrawImageB2(m_img,m_dx,m_dy,0);
+				GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,0);
 			}
 		}
 		return 0;

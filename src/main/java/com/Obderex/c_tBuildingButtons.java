@@ -47,20 +47,20 @@ class c_tBuildingButtons {
 	 * spent after the worker is sent. The right button cancels the selection.
 	 */
 	public int p_doEvents_confirmBuildButtons(){
-		if(bb_.g_bl.m_mouse1!=0){
-			if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_lbxoff, m_dy)<m_buttonRadius) {
-				if(m_parent.m_rebuildingResources.p_areResourcesAvailable()!=0 && m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()!=0) {
-					m_parent.m_parent.m_level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_rebuildingBuilding);
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_lbxoff, m_dy)<m_buttonRadius) {
+				if(m_parent.m_rebuildingResources.p_areResourcesAvailable()!=0 && m_parent.m_parent.level.m_workers.p_isWorkerAvailable()!=0) {
+					m_parent.m_parent.level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_rebuildingBuilding);
 
 					m_parent.m_rebuildingResources.p_depleteResources();
 
 					// Clearing mouse1 consumes the click so later handlers in the same frame don't
 					// act on it again; a refused left press leaves it set.
-					bb_.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 				}
-			}else if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_rbxoff, m_dy)<m_buttonRadius){
-				m_parent.m_parent.m_level.p_clearAllSelections();
-				bb_.g_bl.m_mouse1=0;
+			}else if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_rbxoff, m_dy)<m_buttonRadius){
+				m_parent.m_parent.level.p_clearAllSelections();
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
@@ -73,31 +73,31 @@ class c_tBuildingButtons {
 	public int p_canWorkerGatherHere(){
 		if(m_parent.m_productionResources.p_areWorkersCarryingResources()>=1
 				|| (m_parent.m_productionResources.p_areResourcesAvailable()>=1
-						&& m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()>=1)
+						&& m_parent.m_parent.level.m_workers.p_isWorkerAvailable()>=1)
 						|| (m_parent.m_productionResources.m_resources.p_Count()!=0
-								&& m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()>=1))
+								&& m_parent.m_parent.level.m_workers.p_isWorkerAvailable()>=1))
 			return 1;
 
 		return 0;
 	}
 
 	public int p_doEvents_confirmProductionButtons(){
-		if(bb_.g_bl.m_mouse1!=0){
-			if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_lbxoff, m_dy)<30.0f) {
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_lbxoff, m_dy)<30.0f) {
 				if(p_canWorkerGatherHere()!=0) {
 
-					m_parent.m_parent.m_level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_gathering);
+					m_parent.m_parent.level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_gathering);
 
 					// A building that takes a single gatherer is full after one send, so the
 					// selection closes at once.
 					if(m_parent.m_maxGatherers==1)
-						m_parent.m_parent.p_clearAllSelections();
+						m_parent.m_parent.clearAllSelections();
 
-					bb_.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 				}
-			}else if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_rbxoff, m_dy)<30.0f){
-				m_parent.m_parent.m_level.p_clearAllSelections();
-				bb_.g_bl.m_mouse1=0;
+			}else if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_rbxoff, m_dy)<30.0f){
+				m_parent.m_parent.level.p_clearAllSelections();
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
@@ -110,21 +110,21 @@ class c_tBuildingButtons {
 	 * that worker home.
 	 */
 	public int p_doEvents_questionButton(){
-		if(bb_.g_bl.m_mouse1!=0) {
+		if(GameGlobals.system.m_mouse1!=0) {
 
-			if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx, m_dy)<m_buttonRadius ){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx, m_dy)<m_buttonRadius ){
 
 				if(m_selected==0 ){
 
-					m_parent.m_parent.m_level.p_markAllUnselected();
+					m_parent.m_parent.level.p_markAllUnselected();
 
 					if(m_parent.m_state==bb_buildings.g_building_state_disrepair)
-						m_parent.m_parent.m_level.m_resources.m_selectedBuildingR = m_parent;
+						m_parent.m_parent.level.m_resources.m_selectedBuildingR = m_parent;
 
 					if(m_parent.m_state==bb_buildings.g_building_state_active)
-						m_parent.m_parent.m_level.m_resources.m_selectedBuildingG = m_parent;
+						m_parent.m_parent.level.m_resources.m_selectedBuildingG = m_parent;
 
-					m_parent.m_parent.m_level.m_resources.p_setDialogPosition(m_dx, m_dy);
+					m_parent.m_parent.level.m_resources.p_setDialogPosition(m_dx, m_dy);
 					m_selected=1;
 
 					if(m_onePressButtons==1 && m_workersAssigned==0) {
@@ -136,18 +136,18 @@ class c_tBuildingButtons {
 						if(m_parent.m_state==bb_buildings.g_building_state_active)
 							p_doEvents_confirmProductionButtons();
 
-						m_parent.m_parent.m_level.p_clearAllSelections();
+						m_parent.m_parent.level.p_clearAllSelections();
 					}
 
 					if(m_onePressButtons==1 && m_workersAssigned==1){
-						m_parent.m_parent.m_level.m_workers.p_sendHomeFromBuilding(m_parent,1);
-						m_parent.m_parent.m_level.p_clearAllSelections();
+						m_parent.m_parent.level.m_workers.p_sendHomeFromBuilding(m_parent,1);
+						m_parent.m_parent.level.p_clearAllSelections();
 					}
 
 					if(m_onePressButtons==1)
-						m_parent.m_parent.m_level.m_resources.p_clearSelection();
+						m_parent.m_parent.level.m_resources.p_clearSelection();
 
-					bb_.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 
 				}
 			}
@@ -157,48 +157,48 @@ class c_tBuildingButtons {
 	}
 
 	public int p_doEvents_buildButtonAddMinus(){
-		if(bb_.g_bl.m_mouse1!=0){
-			if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_lbxoff, m_dy)<30.0f) {
-				if(m_workersAssigned<m_parent.m_maxRepairers && m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()!=0) {
-					m_parent.m_parent.m_level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_rebuildingBuilding);
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_lbxoff, m_dy)<30.0f) {
+				if(m_workersAssigned<m_parent.m_maxRepairers && m_parent.m_parent.level.m_workers.p_isWorkerAvailable()!=0) {
+					m_parent.m_parent.level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_rebuildingBuilding);
 
 					// m_workersAssigned was read before this send, so +1 is the count after it;
 					// reaching the cap closes the selection.
 					if(m_workersAssigned+1==m_parent.m_maxRepairers)
-						m_parent.m_parent.m_level.p_clearAllSelections();
+						m_parent.m_parent.level.p_clearAllSelections();
 
-					bb_.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 				}
-			}else if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_rbxoff, m_dy)<30.0f){
-				m_parent.m_parent.m_level.m_workers.p_sendHomeFromBuilding(m_parent,1);
+			}else if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_rbxoff, m_dy)<30.0f){
+				m_parent.m_parent.level.m_workers.p_sendHomeFromBuilding(m_parent,1);
 				// Likewise, -1 is the count after sending one worker home; at zero the add/minus
 				// view would no longer apply, so the selection closes.
 				if(m_workersAssigned-1==0) {
-					m_parent.m_parent.m_level.p_clearAllSelections();
+					m_parent.m_parent.level.p_clearAllSelections();
 				}
-				bb_.g_bl.m_mouse1=0;
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
 	}
 
 	public int p_doEvents_productionButtonAddMinus(){
-		if(bb_.g_bl.m_mouse1!=0){
-			if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_lbxoff, m_dy)<m_buttonRadius) {
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_lbxoff, m_dy)<m_buttonRadius) {
 				if(m_workersAssigned<m_parent.m_maxGatherers && p_canWorkerGatherHere()!=0) {
-					m_parent.m_parent.m_level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_gathering);
+					m_parent.m_parent.level.m_workers.p_sendWorkerToBuilding(m_parent, bb_workers.g_worker_state_gathering);
 
 					if(m_workersAssigned+1==m_parent.m_maxGatherers)
-						m_parent.m_parent.m_level.p_clearAllSelections();
+						m_parent.m_parent.level.p_clearAllSelections();
 
-					bb_.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 				}
-			}else if(bb_.g_bl.p_getDist(bb_.g_bl.m_mx, bb_.g_bl.m_my, m_dx+m_rbxoff, m_dy)<m_buttonRadius){
-				m_parent.m_parent.m_level.m_workers.p_sendHomeFromBuilding(m_parent,1);
+			}else if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx, GameGlobals.system.m_my, m_dx+m_rbxoff, m_dy)<m_buttonRadius){
+				m_parent.m_parent.level.m_workers.p_sendHomeFromBuilding(m_parent,1);
 				if(m_workersAssigned-1==0) {
-					m_parent.m_parent.m_level.p_clearAllSelections();
+					m_parent.m_parent.level.p_clearAllSelections();
 				}
-				bb_.g_bl.m_mouse1=0;
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
@@ -213,17 +213,17 @@ class c_tBuildingButtons {
 		if(m_parent.m_state==bb_buildings.g_building_state_built){
 
 			if(m_selected==1)
-				m_parent.m_parent.m_level.p_clearAllSelections();
+				m_parent.m_parent.level.p_clearAllSelections();
 
 			return 0;
 		}
 
 		if(m_visible!=0 && m_parent.m_canBeReached!=0) {
-			if(m_parent.m_parent.m_level.m_levelState==bb_level.g_level_state_normal) {
-				if(bb_.g_bl.m_gameState==bb_System.g_game_state_normal) {
+			if(m_parent.m_parent.level.m_levelState==bb_level.g_level_state_normal) {
+				if(GameGlobals.system.m_gameState==bb_System.g_game_state_normal) {
 					// Refreshed every frame; the draw methods reuse this value, so drawing
 					// reflects the count from the last event pass.
-					m_workersAssigned=m_parent.m_parent.m_level.m_workers.p_workersAssignedToBuilding(m_parent);
+					m_workersAssigned=m_parent.m_parent.level.m_workers.p_workersAssignedToBuilding(m_parent);
 					if(m_selected==0) {
 						p_doEvents_questionButton();
 					}else {
@@ -256,7 +256,7 @@ class c_tBuildingButtons {
 	}
 
 	public int p_draw_dottedButton(){
-		bb_.g_DrawImageB2(bb_.g_bl.m_dottedButton,m_dx,m_dy,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_dottedButton,m_dx,m_dy,0);
 		return 0;
 	}
 
@@ -273,7 +273,7 @@ class c_tBuildingButtons {
 				bb_graphics.g_SetAlpha(0.5f);
 			}
 
-			if(m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()==0) {
+			if(m_parent.m_parent.level.m_workers.p_isWorkerAvailable()==0) {
 				bb_graphics.g_SetAlpha(0.5f);
 			}
 		}else{
@@ -281,7 +281,7 @@ class c_tBuildingButtons {
 				if(p_canWorkerGatherHere()==0) {
 					bb_graphics.g_SetAlpha(0.5f);				
 				}
-				if(m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()==0) {
+				if(m_parent.m_parent.level.m_workers.p_isWorkerAvailable()==0) {
 					bb_graphics.g_SetAlpha(0.5f);
 				}		
 			}
@@ -289,30 +289,30 @@ class c_tBuildingButtons {
 
 		if(m_onePressButtons==0) {
 			if(m_parent.m_state==bb_buildings.g_building_state_disrepair)
-				bb_.g_DrawImageB2(bb_.g_bl.m_constructButton, m_dx,m_dy,0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_constructButton, m_dx,m_dy,0);
 
 			if(m_parent.m_state==bb_buildings.g_building_state_active) {
-				bb_.g_DrawImageB2(bb_.g_bl.m_gatherButton, m_dx,m_dy,0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_gatherButton, m_dx,m_dy,0);
 
 				if(m_parent.m_resourceProduced!=null) {
 
 					// resourceClass is 1-based while particle frames are 0-based; classes at 50
 					// and above map 32 frames lower, e.g. class 50 gives frame 49, then 17.
-					int frame = m_parent.m_resourceProduced.m_resourceClass-1;
+					int frame = m_parent.m_resourceProduced.resourceClass-1;
 
 					if(frame >= 49) 
 						frame-=32;
 
-					bb_.g_DrawImageB2(bb_.g_bl.m_resParticles, m_dx,m_dy,frame);
+					GameGlobals.g_DrawImageB2(GameGlobals.system.m_resParticles, m_dx,m_dy,frame);
 				}
 			}
 		}else{
 			// One-press buttons show a tick to assign or a cross to send the single worker home.
 			if(m_workersAssigned==0)
-				bb_.g_DrawImageB2(bb_.g_bl.m_tickButton, m_dx,m_dy,0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_tickButton, m_dx,m_dy,0);
 
 			if(m_workersAssigned==1) {
-				bb_.g_DrawImageB2(bb_.g_bl.m_crossButton, m_dx,m_dy,0);
+				GameGlobals.g_DrawImageB2(GameGlobals.system.m_crossButton, m_dx,m_dy,0);
 			}
 		}
 
@@ -327,25 +327,25 @@ class c_tBuildingButtons {
 		if(m_parent.m_rebuildingResources.p_areResourcesAvailable()==0) 
 			bb_graphics.g_SetAlpha(0.5f);
 
-		if(m_parent.m_parent.m_level.m_workers.p_isWorkerAvailable()==0) 
+		if(m_parent.m_parent.level.m_workers.p_isWorkerAvailable()==0) 
 			bb_graphics.g_SetAlpha(0.5f);
 
 		if(m_workersAssigned==0) {
-			bb_.g_DrawImageB2(bb_.g_bl.m_tickButton,m_dx+m_lbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_tickButton,m_dx+m_lbxoff, m_dy,0);
 		}else{
 			// At the repairer cap the add button is shown dimmed.
 			if(m_workersAssigned==m_parent.m_maxRepairers){
 				bb_graphics.g_SetAlpha(0.5f);
 			}
-			bb_.g_DrawImageB2(bb_.g_bl.m_addButton,m_dx+m_lbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_addButton,m_dx+m_lbxoff, m_dy,0);
 		}
 
 		// ABORT BUTTON
 		bb_graphics.g_SetAlpha(1.0f);
 		if(m_workersAssigned==0) {
-			bb_.g_DrawImageB2(bb_.g_bl.m_crossButton,m_dx+m_rbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_crossButton,m_dx+m_rbxoff, m_dy,0);
 		}else{
-			bb_.g_DrawImageB2(bb_.g_bl.m_subButton,m_dx+m_rbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_subButton,m_dx+m_rbxoff, m_dy,0);
 		}
 
 		bb_graphics.g_SetAlpha(1.0f);
@@ -360,20 +360,20 @@ class c_tBuildingButtons {
 			bb_graphics.g_SetAlpha(0.5f);
 
 		if(m_workersAssigned==0) {
-			bb_.g_DrawImageB2(bb_.g_bl.m_tickButton,m_dx+m_lbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_tickButton,m_dx+m_lbxoff, m_dy,0);
 		}else{
 			if(m_workersAssigned==m_parent.m_maxGatherers){
 				bb_graphics.g_SetAlpha(0.5f);
 			}
-			bb_.g_DrawImageB2(bb_.g_bl.m_addButton,m_dx+m_lbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_addButton,m_dx+m_lbxoff, m_dy,0);
 		}
 
 		// ABORT BUTTON
 		bb_graphics.g_SetAlpha(1.0f);
 		if(m_workersAssigned==0) {
-			bb_.g_DrawImageB2(bb_.g_bl.m_crossButton,m_dx+m_rbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_crossButton,m_dx+m_rbxoff, m_dy,0);
 		}else{
-			bb_.g_DrawImageB2(bb_.g_bl.m_subButton,m_dx+m_rbxoff, m_dy,0);
+			GameGlobals.g_DrawImageB2(GameGlobals.system.m_subButton,m_dx+m_rbxoff, m_dy,0);
 		}
 
 		return 0;		
@@ -389,14 +389,14 @@ class c_tBuildingButtons {
 			// SHOW WORKERS ASSIGNED
 			if(m_workersAssigned>=1) { 
 				if(m_parent.m_state==bb_buildings.g_building_state_disrepair)
-					bb_.g_bl.p_drawWorkerAllocation(m_dx-22, m_dy-33, m_workersAssigned, m_parent.m_maxRepairers);
+					GameGlobals.system.p_drawWorkerAllocation(m_dx-22, m_dy-33, m_workersAssigned, m_parent.m_maxRepairers);
 				else if(m_parent.m_state==bb_buildings.g_building_state_active)
-					bb_.g_bl.p_drawWorkerAllocation(m_dx-22, m_dy-33, m_workersAssigned, m_parent.m_maxGatherers);
+					GameGlobals.system.p_drawWorkerAllocation(m_dx-22, m_dy-33, m_workersAssigned, m_parent.m_maxGatherers);
 			}
 
 			// SHOW PROGRESS BAR
 			if(m_parent.m_workDone>0 && m_parent.m_state!=bb_buildings.g_building_state_active)
-				bb_.g_bl.p_drawProgressBar(m_dx, m_dy+26, (m_parent.m_workDone/m_parent.m_workToDo)*100);
+				GameGlobals.system.p_drawProgressBar(m_dx, m_dy+26, (m_parent.m_workDone/m_parent.m_workToDo)*100);
 
 			if(m_selected==-1){
 				p_draw_dottedButton();

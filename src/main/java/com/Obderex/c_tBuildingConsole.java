@@ -14,7 +14,7 @@ class c_tBuildingConsole extends c_tBuilding{
 	@Override
 	public int p_init_specific(){
 
-		m_img = bb_.g_tImages.p_getImage("building.console");
+		m_img = GameGlobals.images.getImage("building.console");
 		m_buildingClass = bb_buildings.g_building_Class_console;
 		m_workToDo = 30;
 		m_maxRepairers = 5;
@@ -38,13 +38,13 @@ class c_tBuildingConsole extends c_tBuilding{
 	public int p_draw_specific(){
 		
 		if(m_ind==0)
-			bb_.g_DrawImageB2(m_img,m_dx,m_dy,0);
+			GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,0);
 		else if(m_ind==1)
-			bb_.g_DrawImageB2(m_img,m_dx,m_dy,1);
+			GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,1);
 		else if(m_ind==2)
-			bb_.g_DrawImageB2(m_img,m_dx,m_dy,2);
+			GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,2);
 		else if (m_ind == 3) 
-			bb_.g_DrawImageB(m_img, m_dx, m_dy, 0,-1,1,2);
+			GameGlobals.g_DrawImageB(m_img, m_dx, m_dy, 0,-1,1,2);
 
 		return 0;
 	}
@@ -54,13 +54,13 @@ class c_tBuildingConsole extends c_tBuilding{
 		
 		if(this.m_destroyed == 1) {
 			
-			m_steamTimer += 1000 * bb_.g_bl.m_gameDelta;
+			m_steamTimer += 1000 * GameGlobals.system.m_gameDelta;
 			
 			// After destruction, a steam particle appears about every 100 ms at a random point
 			// within 15 px of the centre.
 			if(m_steamTimer > 100) {
 				m_steamTimer = 0;
-				m_parent.m_buildingParticles.p_createParticle(m_dx+bb_functions.g_Rand(-15,15),m_dy+bb_functions.g_Rand(-15,15),bb_particles.g_particle_Class_bakerySteam);
+				m_parent.buildingParticles.p_createParticle(m_dx+bb_functions.g_Rand(-15,15),m_dy+bb_functions.g_Rand(-15,15),bb_particles.g_particle_Class_bakerySteam);
 			}
 		}
 		
@@ -68,18 +68,18 @@ class c_tBuildingConsole extends c_tBuilding{
 	}
 	
 	public int p_createExplosions(int p_numberExplosions) {
-		float startX = m_dx - bb_.g_ImageWidth(m_img)/2;
-		float startY = m_dy - bb_.g_ImageHeight(m_img)/2;
-		float endX = m_dx + bb_.g_ImageWidth(m_img)/2;
-		float endY = m_dy + bb_.g_ImageHeight(m_img)/2;
+		float startX = m_dx - GameGlobals.g_ImageWidth(m_img)/2;
+		float startY = m_dy - GameGlobals.g_ImageHeight(m_img)/2;
+		float endX = m_dx + GameGlobals.g_ImageWidth(m_img)/2;
+		float endY = m_dy + GameGlobals.g_ImageHeight(m_img)/2;
 				
 		// Explosions land at random points inside the image bounds, delayed in 200 steps (0, 200,
 		// 400 for three); a full pool skips one.
 		for (int i=0;i<=p_numberExplosions-1;i++) {
-			int newPart=m_parent.m_level.m_scenery.m_foregroundParticles.p_getNextParticleId();
+			int newPart=m_parent.level.m_scenery.m_foregroundParticles.p_getNextParticleId();
 			
 			if(newPart!=-1) 
-				m_parent.m_level.m_scenery.m_foregroundParticles.m_particleArray[newPart].p_updateAsExplosion(bb_functions.g_Rand((int) startX, (int) endX),bb_functions.g_Rand((int) startY,(int) endY),(i*200));
+				m_parent.level.m_scenery.m_foregroundParticles.m_particleArray[newPart].p_updateAsExplosion(bb_functions.g_Rand((int) startX, (int) endX),bb_functions.g_Rand((int) startY,(int) endY),(i*200));
 		}
 		
 		return 0;

@@ -25,7 +25,7 @@ class c_tBuildingControlPanel extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.controlPanel");
+		this.m_img=GameGlobals.images.getImage("building.controlPanel");
 		this.m_buildingClass=bb_buildings.g_building_Class_controlPanel;
 
 		this.m_workToDo=30;
@@ -60,7 +60,7 @@ class c_tBuildingControlPanel extends c_tBuilding
 	public int p_draw_specific()
 	{
 		// show the frame depending on its id
-		c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,m_id-1);
+		GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,m_id-1);
 		
 		return 0;
 	}
@@ -73,7 +73,7 @@ class c_tBuildingControlPanel extends c_tBuilding
 		// The whole foreground is scanned without stopping, so if several circuit breakers exist
 		// the last one found wins; a flagged object that is not a c_tCircuitBreaker leaves
 		// m_breaker null.
-		c_Enumerator24 looper=this.m_parent.m_level.m_scenery.m_foreground.p_ObjectEnumerator();
+		c_Enumerator24 looper=this.m_parent.level.m_scenery.m_foreground.p_ObjectEnumerator();
 		while (looper.p_HasNext())
 		{
 			c_tSceneryObject obj=looper.p_NextObject();	
@@ -114,10 +114,10 @@ class c_tBuildingControlPanel extends c_tBuilding
 
 	//---------------------------------------------
 	@Override
-	public int p_production_workerFinished(c_tWorker workerobj)
+	public int p_production_workerFinished(Worker workerobj)
 	{
 		// Send the worker back home. He's finished with his gathering task
-		workerobj.p_goHome(0);
+		workerobj.goHome(0);
 		
 		// There is a breaker
 		if (this.m_breaker!=null) 
@@ -125,7 +125,7 @@ class c_tBuildingControlPanel extends c_tBuilding
 			this.m_breaker.p_switchBreaker(this.m_id);
 		
 		// Make sound
-		c_AppContext.g_soundlib.p_playASound("consoleSwitch",0);
+		GameGlobals.soundLib.p_playASound("consoleSwitch",0);
 		
 		return 0;
 	}

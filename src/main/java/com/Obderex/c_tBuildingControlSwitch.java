@@ -29,7 +29,7 @@ class c_tBuildingControlSwitch extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.lever.metal");
+		this.m_img=GameGlobals.images.getImage("building.lever.metal");
 		this.m_buildingClass=bb_buildings.g_building_Class_controlSwitch;
 
 		// No build work is needed; the lever starts active and is used by gathering only.
@@ -60,7 +60,7 @@ class c_tBuildingControlSwitch extends c_tBuilding
 	{
 		// Same scan as the control panel: the last flagged breaker in the foreground is kept, and
 		// a non-breaker object with the flag leaves m_breaker null.
-		c_Enumerator24 looper=this.m_parent.m_level.m_scenery.m_foreground.p_ObjectEnumerator();
+		c_Enumerator24 looper=this.m_parent.level.m_scenery.m_foreground.p_ObjectEnumerator();
 		while (looper.p_HasNext())
 		{
 			c_tSceneryObject obj=looper.p_NextObject();	
@@ -106,19 +106,19 @@ class c_tBuildingControlSwitch extends c_tBuilding
 	{
 		// the image has a normal position and a shifted position
 		if (this.m_switched==0)
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
 		else
-			c_AppContext.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0F,-1.0F,1.0F,0);
+			GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0F,-1.0F,1.0F,0);
 			
 		return 0;
 	}
 
 	//---------------------------------------------
 	@Override
-	public int p_production_workerFinished(c_tWorker workerobj)
+	public int p_production_workerFinished(Worker workerobj)
 	{
 		// Send the worker back home. He's finished with his gathering task
-		workerobj.p_goHome(0);
+		workerobj.goHome(0);
 		
 		// Switch us to "on" state
 		this.m_switched=1;
@@ -127,7 +127,7 @@ class c_tBuildingControlSwitch extends c_tBuilding
 		this.m_breaker.p_activate();
 		
 		// Make sound
-		c_AppContext.g_soundlib.p_playASound("lever",0);
+		GameGlobals.soundLib.p_playASound("lever",0);
 		
 		return 0;
 	}

@@ -32,14 +32,14 @@ class c_tBuildingConveyerLever extends c_tBuilding
 	{
 		// The left neighbour below the lever is tried first, so when conveyers lie on both sides
 		// the row to the left is the one switched.
-		if (this.m_parent.m_level.m_tiles.p_isConveyerAt(this.m_gridX-1,this.m_gridY+1)!=0)
+		if (this.m_parent.level.m_tiles.isConveyerAt(this.m_gridX-1,this.m_gridY+1)!=0)
 		{
 			this.m_cx=this.m_gridX-1;
 			this.m_cy=this.m_gridY+1;
 			this.m_cDir=-1;
 		}
 		else
-		if (this.m_parent.m_level.m_tiles.p_isConveyerAt(this.m_gridX+1,this.m_gridY+1)!=0)
+		if (this.m_parent.level.m_tiles.isConveyerAt(this.m_gridX+1,this.m_gridY+1)!=0)
 		{
 			this.m_cx=this.m_gridX+1;
 			this.m_cy=this.m_gridY+1;
@@ -56,8 +56,8 @@ class c_tBuildingConveyerLever extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.lever.metal");
-		this.m_imgArrow=c_AppContext.g_tImages.p_getImage("building.lever.arrow");
+		this.m_img=GameGlobals.images.getImage("building.lever.metal");
+		this.m_imgArrow=GameGlobals.images.getImage("building.lever.arrow");
 		
 		this.m_buildingClass=bb_buildings.g_building_Class_lever;
 
@@ -73,7 +73,7 @@ class c_tBuildingConveyerLever extends c_tBuilding
 		// grid position.
 		this.p_findConveyer();
 		
-		this.m_gatheringText=c_AppContext.g_tss.p_gettxt("[Gather_SwitchConveyer]");
+		this.m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_SwitchConveyer]");
 
 		this.m_score=0; //does not give score
 
@@ -95,12 +95,12 @@ class c_tBuildingConveyerLever extends c_tBuilding
 	{
 		// the image has a normal position and a shifted position
 		if (this.m_doorOpen==0)
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
 		else
-			c_AppContext.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0F,-1.0F,1.0F,0);
+			GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0F,-1.0F,1.0F,0);
 
 		// The arrow has a variable rotation
-		c_AppContext.g_DrawImageB(this.m_imgArrow,this.m_dx+1.0F,this.m_dy+17.0F,-this.m_arrowRotation,1.0F,1.0F,0);
+		GameGlobals.g_DrawImageB(this.m_imgArrow,this.m_dx+1.0F,this.m_dy+17.0F,-this.m_arrowRotation,1.0F,1.0F,0);
 			
 		return 0;
 	}
@@ -114,9 +114,9 @@ class c_tBuildingConveyerLever extends c_tBuilding
 		
 		// Walks from the first tile in m_cDir, reversing each tile until the first non-conveyer
 		// tile, so the whole connected row flips.
-		while (this.m_parent.m_level.m_tiles.p_isConveyerAt(x,y)==1)
+		while (this.m_parent.level.m_tiles.isConveyerAt(x,y)==1)
 		{
-			this.m_parent.m_level.m_tiles.p_reverseConveyerAt(x,y);
+			this.m_parent.level.m_tiles.reverseConveyerAt(x,y);
 			x+=this.m_cDir;
 		}
 		
@@ -125,10 +125,10 @@ class c_tBuildingConveyerLever extends c_tBuilding
 	
 	//---------------------------------------------
 	@Override
-	public int p_production_workerFinished(c_tWorker workerobj)
+	public int p_production_workerFinished(Worker workerobj)
 	{
 		// Send the worker back home. He's finished with his gathering task
-		workerobj.p_goHome(0);
+		workerobj.goHome(0);
 		
 		// Toggle the lever
 		if (this.m_switched==0)
@@ -152,7 +152,7 @@ class c_tBuildingConveyerLever extends c_tBuilding
 		this.m_state=bb_buildings.g_building_state_active;
 		
 		// Set achievement
-		c_AppContext.g_tAchievements.p_incrementAchievement(bb_achievements.g_ach_Class_ConveyerBelts,1);
+		GameGlobals.achievements.incrementAchievement(bb_achievements.g_ach_Class_ConveyerBelts,1);
 		
 		return 0;
 	}

@@ -19,7 +19,7 @@ class c_tBuildingCoralLamp extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.coralLamp");
+		this.m_img=GameGlobals.images.getImage("building.coralLamp");
 		this.m_buildingClass=bb_buildings.g_building_Class_coralLamp;
 
 		this.m_workToDo=50;
@@ -32,12 +32,12 @@ class c_tBuildingCoralLamp extends c_tBuilding
 		m_leftRoom=30;
 		m_rightRoom=30;
 		
-		this.m_rebuildText=c_AppContext.g_tss.p_gettxt("[Build_coralLamp]");
-		this.m_gatheringText=c_AppContext.g_tss.p_gettxt("[Gather_bubbles]");
+		this.m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_coralLamp]");
+		this.m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_bubbles]");
 		
 		// Placing a coral lamp marks the level as dark for the pathfinder, even before the lamp is
 		// built.
-		this.m_parent.m_level.m_pathfinder.m_itsDark=1;
+		this.m_parent.level.m_pathfinder.m_itsDark=1;
 
 		this.m_score=100; 
 
@@ -49,9 +49,9 @@ class c_tBuildingCoralLamp extends c_tBuilding
 	public int p_rebuilding_otherTasks()
 	{
 		// make the workers aware there is less darkness
-		this.m_parent.p_updateDarkness();
+		this.m_parent.updateDarkness();
 		this.m_darkness=0.0F;
-		this.m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx,this.m_dy);
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx,this.m_dy);
 
 		return 0;
 	}
@@ -66,7 +66,7 @@ class c_tBuildingCoralLamp extends c_tBuilding
 		if (this.m_percentageFinished<33.0F) frame=0; else
 		if (this.m_percentageFinished<66.0F) frame=1; else
 		if (this.m_percentageFinished<100.0F) frame=2; else frame=3;
-		c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,frame);
+		GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,frame);
 
 		return 0;
 	}
@@ -83,7 +83,7 @@ class c_tBuildingCoralLamp extends c_tBuilding
 		{
 			// Any state but disrepair shows the lit frame 4 and keeps this lamp free of darkness.
 			this.m_darkness=0.0F;
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,4);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,4);
 		}
 
 		return 0;

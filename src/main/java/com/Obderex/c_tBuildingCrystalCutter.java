@@ -23,7 +23,7 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.CrystalCutter");
+		this.m_img=GameGlobals.images.getImage("building.CrystalCutter");
 		this.m_buildingClass=bb_buildings.g_building_Class_crystalCutter;
 
 		this.m_workToDo=200;
@@ -38,12 +38,12 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 		m_leftRoom=65;
 		m_rightRoom=50;
 		
-		this.m_rebuildText=c_AppContext.g_tss.p_gettxt("[Build_CrystalCutter]");
-		this.m_gatheringText=c_AppContext.g_tss.p_gettxt("[Gather_CrystalCutter]");
+		this.m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_CrystalCutter]");
+		this.m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_CrystalCutter]");
 
 		// 15 wood make 1 crystal per production run.
 		this.m_productionResources.p_addResource(bb_resources.g_resource_Class_wood,15);
-		this.m_resourceProduced=c_tResource.m_init(bb_resources.g_resource_Class_crystals,1);
+		this.m_resourceProduced=Resource.create(bb_resources.g_resource_Class_crystals,1);
 
 		this.m_score=250; 
 
@@ -59,15 +59,15 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 		// door is closed and is built
 		if ((this.m_doorOpen==0) && (this.m_state==bb_buildings.g_building_state_active))
 		{
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,4);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,4);
 		}				
 		
 		// state is producing: move the laser
 		if (this.m_state==bb_buildings.g_building_state_active)
 		{
 			// draw lazer; height is oscillating
-	 		c_AppContext.g_DrawImageB2(this.m_img,this.m_dx-(44.0F),this.m_dy+23.0F*((float)Math.sin(m_laserHeight*bb_std_lang.D2R)),5);
-	 		c_AppContext.g_DrawImageB2(this.m_img,this.m_dx-(44.0F),this.m_dy,6);
+	 		GameGlobals.g_DrawImageB2(this.m_img,this.m_dx-(44.0F),this.m_dy+23.0F*((float)Math.sin(m_laserHeight*bb_std_lang.D2R)),5);
+	 		GameGlobals.g_DrawImageB2(this.m_img,this.m_dx-(44.0F),this.m_dy,6);
 		}				
 
 		return 0;
@@ -89,7 +89,7 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 		else
 		{
 			// update timer
-			this.m_laserTimer+=c_AppContext.g_bl.m_gameDelta*1000.0F;
+			this.m_laserTimer+=GameGlobals.system.m_gameDelta*1000.0F;
 
 			// wrap the timer and turn it into an angle
 			if (this.m_laserTimer>speed) this.m_laserTimer-=speed;
@@ -100,7 +100,7 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 			// make noise
 			if ((status>0) && (this.m_noise==0))
 			{
-				c_AppContext.g_soundlib.p_playASound("laserCutter",0);
+				GameGlobals.soundLib.p_playASound("laserCutter",0);
 				this.m_noise=1;
 			}				
 		}
@@ -110,13 +110,13 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 		
 	//---------------------------------------------
 	@Override
-	public int p_production_workerFinished(c_tWorker workerobj)
+	public int p_production_workerFinished(Worker workerobj)
 	{
 		// Send the worker back home. He's finished with his gathering task
-		workerobj.p_goHome(0);
+		workerobj.goHome(0);
 		
 		// The workers now carries a resource with him
-		workerobj.m_resourceCarried=c_tResource.m_init(this.m_resourceProduced.m_resourceClass,this.m_resourceProduced.m_amount);
+		workerobj.resourceCarried=Resource.create(this.m_resourceProduced.resourceClass,this.m_resourceProduced.amount);
 
 		// The building opens a door
 		this.p_openDoor();
@@ -130,7 +130,7 @@ class c_tBuildingCrystalCutter extends c_tBuilding
 	{
 		// make the building ready
 		this.m_state=bb_buildings.g_building_state_active;
-		this.m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx,this.m_dy);
+		this.m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(this.m_dx,this.m_dy);
 
 		return 0;
 	}

@@ -25,7 +25,7 @@ class c_tBuildingFishBox extends c_tBuilding
 	@Override
 	public int p_init_specific()
 	{
-		this.m_img=c_AppContext.g_tImages.p_getImage("building.fishBox");
+		this.m_img=GameGlobals.images.getImage("building.fishBox");
 		this.m_buildingClass=bb_buildings.g_building_Class_fishBox;
 
 		this.m_workToDo=30;
@@ -36,7 +36,7 @@ class c_tBuildingFishBox extends c_tBuilding
 		this.m_state=bb_buildings.g_building_state_active;			
 		
 		this.m_symbolId=0;		
-		this.m_gatheringText=c_AppContext.g_tss.p_gettxt("[FishBox]");
+		this.m_gatheringText=GameGlobals.tileSheets.p_gettxt("[FishBox]");
 		this.m_GatheringTime=10;
 		
 		this.m_score=0; //doesnt give score
@@ -61,19 +61,19 @@ class c_tBuildingFishBox extends c_tBuilding
 	{
 		// show the frame depending on its state
 		if (this.m_state==bb_buildings.g_building_state_active)
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,0);
 		
 		// Disrepair and built both draw frame 1 under the symbol frame m_symbolId+1; with
 		// m_symbolId 0 that is frame 1 twice.
 		if (this.m_state==bb_buildings.g_building_state_disrepair)
 		{
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,1);
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_symbolId+1);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,1);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_symbolId+1);
 		}
 		if (this.m_state==bb_buildings.g_building_state_built)
 		{
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,1);
-			c_AppContext.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_symbolId+1);			
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,1);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_symbolId+1);			
 		}			
 		
 		return 0;
@@ -81,17 +81,17 @@ class c_tBuildingFishBox extends c_tBuilding
 	
 	//---------------------------------------------
 	@Override
-	public int p_production_workerFinished(c_tWorker workerobj)
+	public int p_production_workerFinished(Worker workerobj)
 	{
 		// Send the worker back home. He's finished with his gathering task
-		workerobj.p_goHome(0);
+		workerobj.goHome(0);
 		
 		// Using the box moves it to disrepair, after which the button is neither handled nor
 		// drawn, so it works once.
 		this.m_state=bb_buildings.g_building_state_disrepair;
 		
 		// Make sound
-		c_AppContext.g_soundlib.p_playASound("lever",0);
+		GameGlobals.soundLib.p_playASound("lever",0);
 		
 		return 0;
 	}
@@ -105,7 +105,7 @@ class c_tBuildingFishBox extends c_tBuilding
 		// wins, and a non-c_tPairMachine leaves it null.
 		if (this.m_pairMachine==null)
 		{
-			c_Enumerator24 looper=this.m_parent.m_level.m_scenery.m_background.p_ObjectEnumerator();
+			c_Enumerator24 looper=this.m_parent.level.m_scenery.m_background.p_ObjectEnumerator();
 			while (looper.p_HasNext())
 			{
 				c_tSceneryObject obj=looper.p_NextObject();	

@@ -17,7 +17,7 @@ class c_tBuildingFoundry extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.foundry");
+		m_img=GameGlobals.images.getImage("building.foundry");
 		m_buildingClass=bb_buildings.g_building_Class_foundry;
 		m_workToDo=300;
 		m_maxRepairers=12;
@@ -31,7 +31,7 @@ class c_tBuildingFoundry extends c_tBuilding{
 		m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_Foundry]");
 		m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_Foundry]");
 		
-		m_resourceProduced=c_tResource.m_init(bb_resources.g_resource_Class_sheetmetal,2);	
+		m_resourceProduced=Resource.create(bb_resources.g_resource_Class_sheetmetal,2);	
 		m_fireAlpha=0.0f;
 		m_fireAlphaDir=1;
 		m_score=150;
@@ -54,7 +54,7 @@ class c_tBuildingFoundry extends c_tBuilding{
 	@Override
 	public int p_rebuilding_otherTasks() {
 		m_state=bb_buildings.g_building_state_active;
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
 		return 0;
 	}
 		
@@ -81,7 +81,7 @@ class c_tBuildingFoundry extends c_tBuilding{
 				m_steamTimer=0.0f;
 				// Steam appears at a random x from 45 to 5 left of the building centre, 26 above
 				// it.
-				m_parent.m_level.m_scenery.m_backgroundParticles.p_createParticle(m_dx-45.0f+bb_functions.g_Rand(0, 40),m_dy-26.0f,bb_particles.g_particle_Class_bakerySteam);
+				m_parent.level.m_scenery.m_backgroundParticles.p_createParticle(m_dx-45.0f+bb_functions.g_Rand(0, 40),m_dy-26.0f,bb_particles.g_particle_Class_bakerySteam);
 			}
 		}
 		else {
@@ -92,7 +92,7 @@ class c_tBuildingFoundry extends c_tBuilding{
 		
 		// The sound plays once per production run, not every frame.
 		if(m_noise==0 && st>0) {
-			GameGlobals.g_soundlib.p_playASound("foundry",0);
+			GameGlobals.soundLib.p_playASound("foundry",0);
 			m_noise=1;
 		}
 
@@ -101,11 +101,11 @@ class c_tBuildingFoundry extends c_tBuilding{
 
 
 	@Override
-	public int p_production_workerFinished(c_tWorker worker){
-		worker.p_goHome(0);
+	public int p_production_workerFinished(Worker worker){
+		worker.goHome(0);
 		// A new resource is built so the worker does not share m_resourceProduced with the
 		// building.
-		worker.m_resourceCarried=c_tResource.m_init(m_resourceProduced.m_resourceClass,m_resourceProduced.m_amount);
+		worker.resourceCarried=Resource.create(m_resourceProduced.resourceClass,m_resourceProduced.amount);
 		p_openDoor();	
 		return 0;
 	}

@@ -17,7 +17,7 @@ class c_tBuildingGate extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.gate");
+		m_img=GameGlobals.images.getImage("building.gate");
 		m_buildingClass=bb_buildings.g_building_Class_gate;
 		m_workToDo=1;
 		m_maxRepairers=1;

@@ -18,7 +18,7 @@ class c_tBuildingHelmeteers extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.Helmeteers");
+		m_img=GameGlobals.images.getImage("building.Helmeteers");
 		m_buildingClass=bb_buildings.g_building_Class_helmeteers;
 		m_workToDo=200;
 		m_maxRepairers=10;
@@ -31,7 +31,7 @@ class c_tBuildingHelmeteers extends c_tBuilding{
 		m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_Helmeteers]");
 		m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_Helmeteers]");
 		m_productionResources.p_addResource(bb_resources.g_resource_Class_stone,5);
-		m_resourceProduced=c_tResource.m_init(bb_resources.g_resource_Class_hardHats,2);
+		m_resourceProduced=Resource.create(bb_resources.g_resource_Class_hardHats,2);
 		m_score=230;	
 		return 0;
 	}
@@ -40,7 +40,7 @@ class c_tBuildingHelmeteers extends c_tBuilding{
 	public int p_rebuilding_otherTasks() {
 		m_state=bb_buildings.g_building_state_active;
 			
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
 			
 		return 0;
 	}
@@ -94,11 +94,11 @@ class c_tBuildingHelmeteers extends c_tBuilding{
 	}
 
 	@Override
-	public int p_production_workerFinished(c_tWorker worker){
+	public int p_production_workerFinished(Worker worker){
 	
-		worker.p_goHome(0);
+		worker.goHome(0);
 		// A fresh resource copy is handed to the worker each time production finishes.
-		worker.m_resourceCarried=c_tResource.m_init(m_resourceProduced.m_resourceClass,m_resourceProduced.m_amount);
+		worker.resourceCarried=Resource.create(m_resourceProduced.resourceClass,m_resourceProduced.amount);
 		p_openDoor();
 		
 		return 0;

@@ -18,8 +18,8 @@ class c_tBuildingLever extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.lever");	
-		m_imgArrow=GameGlobals.g_tImages.p_getImage("building.lever.arrow");	
+		m_img=GameGlobals.images.getImage("building.lever");	
+		m_imgArrow=GameGlobals.images.getImage("building.lever.arrow");	
 		m_buildingClass=bb_buildings.g_building_Class_lever;
 		// Zero work and an already active state mean the lever needs no building before use.
 		m_workToDo=0;
@@ -77,13 +77,13 @@ class c_tBuildingLever extends c_tBuilding{
 	}
 
 	@Override
-	public int p_production_workerFinished(c_tWorker worker){
-		worker.p_goHome(0);
+	public int p_production_workerFinished(Worker worker){
+		worker.goHome(0);
 		m_switched=1;
 		// Setting m_doorOpen is what flips the lever image in p_draw_specific.
 		m_doorOpen=1;
 		
-		GameGlobals.g_soundlib.p_playASound("lever",0);
+		GameGlobals.soundLib.p_playASound("lever",0);
 		return 0;
 	}
 

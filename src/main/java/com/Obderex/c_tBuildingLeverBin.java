@@ -17,7 +17,7 @@ class c_tBuildingLeverBin extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.lever.metal");	
+		m_img=GameGlobals.images.getImage("building.lever.metal");	
 		m_buildingClass=bb_buildings.g_building_Class_binaryLever;
 		m_workToDo=0;
 		
@@ -42,7 +42,7 @@ class c_tBuildingLeverBin extends c_tBuilding{
 	public int p_checkForBinaryReadout() {
 		if(m_br==null) {
 			c_tSceneryObject so;
-			c_Enumerator24 it=m_parent.m_level.m_scenery.m_foreground.p_ObjectEnumerator();
+			c_Enumerator24 it=m_parent.level.m_scenery.m_foreground.p_ObjectEnumerator();
 			while(it.p_HasNext()) {
 				so=it.p_NextObject();
 				if(so.m_isBinaryReadout==1) {
@@ -90,8 +90,8 @@ class c_tBuildingLeverBin extends c_tBuilding{
 	}
 
 	@Override
-	public int p_production_workerFinished(c_tWorker worker){
-		worker.p_goHome(0);
+	public int p_production_workerFinished(Worker worker){
+		worker.goHome(0);
 		// Each pull toggles the lever; m_number is added on switching on and subtracted on
 		// switching off, so the readout total stays the sum of switched-on levers.
 		if(m_switched==0) {
@@ -102,7 +102,7 @@ class c_tBuildingLeverBin extends c_tBuilding{
 			m_switched=0;
 			m_br.p_updateNumber(-m_number);
 		}
-		GameGlobals.g_soundlib.p_playASound("lever",0);
+		GameGlobals.soundLib.p_playASound("lever",0);
 		
 		return 0;
 	}

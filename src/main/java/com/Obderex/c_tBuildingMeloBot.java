@@ -5,7 +5,7 @@ class c_tBuildingMeloBot extends c_tBuilding{
 	float m_swingTime=0.0f;
 	float m_swingTimeMax=0.0f;
 	float m_bellMaxAngle=0.0f;
-	c_tMelodizer m_melodizer=null;
+	Melodizer m_melodizer=null;
 	float m_swingAngle=0.0f;
 	int m_switched=0;
 	
@@ -21,7 +21,7 @@ class c_tBuildingMeloBot extends c_tBuilding{
 	
 	@Override
 	public int p_init_specific() {
-		m_img=GameGlobals.g_tImages.p_getImage("building.melobot");	
+		m_img=GameGlobals.images.getImage("building.melobot");	
 		m_buildingClass=bb_buildings.g_building_Class_melobot;
 		m_workToDo=30;
 		m_maxRepairers=5;
@@ -56,12 +56,12 @@ class c_tBuildingMeloBot extends c_tBuilding{
 	 */
 	public int p_getMelodizer() {
 		if(m_melodizer==null) {
-			c_Enumerator24 it=m_parent.m_level.m_scenery.m_background.p_ObjectEnumerator();
+			c_Enumerator24 it=m_parent.level.m_scenery.m_background.p_ObjectEnumerator();
 			while(it.p_HasNext()) {
 				c_tSceneryObject so=it.p_NextObject();
 				
 				if(so.m_isMelodizer==1) {
-					m_melodizer=so instanceof c_tMelodizer ? (c_tMelodizer)so : null;
+					m_melodizer=so instanceof Melodizer ? (Melodizer)so : null;
 				}
 			}
 		}
@@ -111,7 +111,7 @@ class c_tBuildingMeloBot extends c_tBuilding{
 	public int p_draw_buttons() {
 		// Buttons are hidden until a melodizer is found and while it is not in its normal state.
 		if(m_melodizer!=null) {
-			if(m_melodizer.m_state==bb_levelSignal.g_mel_state_normal) {
+			if(m_melodizer.state==bb_levelSignal.g_mel_state_normal) {
 				m_buttons.p_draw();
 			}
 		}
@@ -125,20 +125,20 @@ class c_tBuildingMeloBot extends c_tBuilding{
 		m_switched=1;
 		m_state=bb_buildings.g_building_state_built;
 		// The sound name is "bell." followed by m_note, so each note needs a matching sound.
-		GameGlobals.g_soundlib.p_playASound("bell."+m_note,0);
+		GameGlobals.soundLib.p_playASound("bell."+m_note,0);
 		return 0;
 	}
 	
 	@Override
-	public int p_production_workerFinished(c_tWorker worker){
+	public int p_production_workerFinished(Worker worker){
 		// The melodizer is looked up again here so a worker finishing before the first frame still
 		// finds it.
 		p_getMelodizer();
-		worker.p_goHome(0);
+		worker.goHome(0);
 		
 		// Without a melodizer the worker goes home and the note is neither sent nor played.
 		if(m_melodizer!=null) {
-			m_melodizer.p_updateNote(m_note);
+			m_melodizer.updateNote(m_note);
 			p_activate();
 		}
 		

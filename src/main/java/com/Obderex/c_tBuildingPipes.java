@@ -20,7 +20,7 @@ class c_tBuildingPipes extends c_tBuilding{
 		float currY = m_dy;
 		int[] angleUsed = new int[360];
 		
-		c_Enumerator7 t_=this.m_parent.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_=this.m_parent.buildings.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_tBuilding t_b=t_.p_NextObject();
 			if (t_b.m_buildingClass == bb_buildings.g_building_Class_pipes){
@@ -74,11 +74,11 @@ class c_tBuildingPipes extends c_tBuilding{
 			currY = currY - ((float)(Math.sin(-m_rotation * bb_std_lang.D2R)) * (defaultLength));
 			
 			int frameToUse = bb_functions.g_Rand(0,8);
-			m_parent.m_level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", currX, currY, 1, 1.0f, -m_rotation, bb_functions.g_Rand(0,1)));
+			m_parent.level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", currX, currY, 1, 1.0f, -m_rotation, bb_functions.g_Rand(0,1)));
 			
 			// The left limit uses m_farLeftX rather than 0, and a margin of one section plus 10
 			// hides the last piece fully.
-			if (currX < -defaultLength + GameGlobals.g_bl.m_farLeftX - 10 || currY < -defaultLength || currY > defaultLength + GameGlobals.g_bl.m_screenHeight){
+			if (currX < -defaultLength + GameGlobals.system.m_farLeftX - 10 || currY < -defaultLength || currY > defaultLength + GameGlobals.system.m_screenHeight){
 				done = true;
 			}
 			
@@ -93,32 +93,32 @@ class c_tBuildingPipes extends c_tBuilding{
 			currX = currX + (float)(Math.cos(-m_rotation * bb_std_lang.D2R)) * (defaultLength);
 			currY = currY + (float)(Math.sin(-m_rotation * bb_std_lang.D2R)) * (defaultLength);
 			int frameToUse = bb_functions.g_Rand(0,8);
-			m_parent.m_level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", currX, currY, 1, 1, -m_rotation, bb_functions.g_Rand(0,1)));
+			m_parent.level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", currX, currY, 1, 1, -m_rotation, bb_functions.g_Rand(0,1)));
 			
-			if (currX > GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler + 10 + defaultLength || currY < -defaultLength || currY > defaultLength + GameGlobals.g_bl.m_screenHeight){
+			if (currX > GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler + 10 + defaultLength || currY < -defaultLength || currY > defaultLength + GameGlobals.system.m_screenHeight){
 				done = true;
 			}
 		}
 		
 		//centre section, switched to frame 2 once rebuilt
-		this.m_parent.m_level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", this.m_dx, this.m_dy, 1, 1.0f, -m_rotation, 3));
+		this.m_parent.level.m_scenery.m_background.p_AddLast14(c_tSceneryObject.m_init("building.pipes", this.m_dx, this.m_dy, 1, 1.0f, -m_rotation, 3));
 		this.m_buttons.m_dy -= 30;	//move the buttons up
 		return 0;
 	}
 	
 	public int p_init_specific(){
-		m_img =						GameGlobals.g_tImages.p_getImage("building.pipes");
+		m_img =						GameGlobals.images.getImage("building.pipes");
 		m_buildingClass =			bb_buildings.g_building_Class_pipes;
 		m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_sheetmetal, 4);
 		m_maxRepairers =			10;
 		m_workToDo =				50;
-		m_rebuildText =				GameGlobals.g_tss.p_gettxt("[Build_pipe]");
+		m_rebuildText =				GameGlobals.tileSheets.p_gettxt("[Build_pipe]");
 		m_score =					200;
 		return 0;
 	}
 	
 	public int p_rebuilding_otherTasks(){
-		c_Enumerator24 t_=this.m_parent.m_level.m_scenery.m_background.p_ObjectEnumerator();
+		c_Enumerator24 t_=this.m_parent.level.m_scenery.m_background.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_tSceneryObject t_o=t_.p_NextObject();
 			// Finds the centre section laid by p_createPipeLine by position and by the negated
@@ -129,7 +129,7 @@ class c_tBuildingPipes extends c_tBuilding{
 				}
 			}
 		}
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
 		return 0;
 	}
 	
@@ -138,24 +138,24 @@ class c_tBuildingPipes extends c_tBuilding{
 					
 		// Steam only runs once the level has started and the pipe is not yet built; building it
 		// stops the steam.
-		if (m_parent.m_level.m_levelTime.m_levelStarted != 0 && this.m_state != bb_buildings.g_building_state_built){
+		if (m_parent.level.m_levelTime.m_levelStarted != 0 && this.m_state != bb_buildings.g_building_state_built){
 			// Steam toggles every 6000 ms: 6 s on, then 6 s off.
-			m_eventTime += GameGlobals.g_bl.m_gameDelta * (float)(1000);	//steam on/off timer
+			m_eventTime += GameGlobals.system.m_gameDelta * (float)(1000);	//steam on/off timer
 			if (m_steam == 1){
-				GameGlobals.g_soundlib.p_steamSpecial();
+				GameGlobals.soundLib.p_steamSpecial();
 				if (m_eventTime >= t_pipeTime){
 					m_steam = 0;
 					m_eventTime = 0;
 				}
-				m_steamTime += GameGlobals.g_bl.m_gameDelta * (float)1000;
+				m_steamTime += GameGlobals.system.m_gameDelta * (float)1000;
 				// While steaming, one stream particle is spawned every 100 ms if the particle pool
 				// has a free slot.
 				if (m_steamTime >= 100.0f){
 					m_steamTime = 0;
-					int pId = this.m_parent.m_level.m_workers.m_workerParticles.p_getNextParticleId();
+					int pId = this.m_parent.level.m_workers.m_workerParticles.p_getNextParticleId();
 					if (pId != -1){
-						this.m_parent.m_level.m_workers.m_workerParticles.m_particleArray[pId].p_updateAsPipeStream(this.m_dx, this.m_dy);
-						this.m_parent.m_level.m_workers.m_workerParticles.m_particleArray[pId].m_level = this.m_parent.m_level;
+						this.m_parent.level.m_workers.m_workerParticles.m_particleArray[pId].p_updateAsPipeStream(this.m_dx, this.m_dy);
+						this.m_parent.level.m_workers.m_workerParticles.m_particleArray[pId].m_level = this.m_parent.level;
 					}
 				}
 			}else{

@@ -12,14 +12,14 @@ class c_tBuildingPowerReceptical extends c_tBuilding{
 	float					m_crystalGlow =		0.0f;
 	
 	public int p_init_specific(){
-		m_img = GameGlobals.g_tImages.p_getImage("building.receptical");
+		m_img = GameGlobals.images.getImage("building.receptical");
 		m_buildingClass			= bb_buildings.g_building_Class_powerReceptical;
 		m_workToDo				= 1;				//quick to rebuild
 		m_maxRepairers			= 1;
 		m_leftRoom				= 5;
 		m_rightRoom				= 5;
 		m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_crystals, 1);
-		m_rebuildText			= GameGlobals.g_tss.p_gettxt("[Build_powerReceptical]");
+		m_rebuildText			= GameGlobals.tileSheets.p_gettxt("[Build_powerReceptical]");
 		m_score = 100;
 		return 0;
 	}
@@ -33,8 +33,8 @@ class c_tBuildingPowerReceptical extends c_tBuilding{
 			m_activatedBuilding.m_state = bb_buildings.g_building_state_built;
 			//turn on the cable too.
 			this.m_activatedCable.m_active = 1;
-			GameGlobals.g_soundlib.p_playASound("powerup", 0);
-			m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
+			GameGlobals.soundLib.p_playASound("powerup", 0);
+			m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
 		}
 		return 0;
 	}
@@ -42,7 +42,7 @@ class c_tBuildingPowerReceptical extends c_tBuilding{
 	public int p_doEvents_other(){
 		float angPerSec = 360.0f;
 		// 360 degrees per second, so one full glow cycle lasts about a second.
-		m_crystalTime += GameGlobals.g_bl.m_gameDelta * angPerSec;
+		m_crystalTime += GameGlobals.system.m_gameDelta * angPerSec;
 		if (m_crystalTime > 360){
 			m_crystalTime -= 360;
 		}

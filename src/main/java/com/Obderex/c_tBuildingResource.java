@@ -20,8 +20,8 @@ class c_tBuildingResource{
 		int rv = 1;	//calc by default
 		c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tResource t_r=t_.p_NextObject();
-			if (m_parent.m_parent.m_level.m_resources.p_isResourceAvailable(t_r.m_resourceClass, t_r.m_amount) == 0){
+			Resource t_r=t_.p_NextObject();
+			if (m_parent.m_parent.level.m_resources.p_isResourceAvailable(t_r.resourceClass, t_r.amount) == 0){
 				rv = 0;
 			}
 		}
@@ -32,19 +32,19 @@ class c_tBuildingResource{
 	 * Compares each listed resource with the single carried one, so a list with two different
 	 * classes can never match.
 	 */
-	public int p_doesWorkerHaveResources(c_tWorker w){ //does the worker carry the resources we have
+	public int p_doesWorkerHaveResources(Worker w){ //does the worker carry the resources we have
 		int rv = 0;	
-		if (w.m_resourceCarried == null){
+		if (w.resourceCarried == null){
 			rv = 0;
 		}else{
 			 rv = 1;  	//no breakoff by default
 			c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
-				c_tResource t_r=t_.p_NextObject();
-				if (t_r.m_resourceClass != w.m_resourceCarried.m_resourceClass){
+				Resource t_r=t_.p_NextObject();
+				if (t_r.resourceClass != w.resourceCarried.resourceClass){
 					rv = 0;
 				}			
-				if (t_r.m_amount != w.m_resourceCarried.m_amount){
+				if (t_r.amount != w.resourceCarried.amount){
 					rv = 0;
 				}				
 			}
@@ -56,12 +56,12 @@ class c_tBuildingResource{
 	 * Each entry overwrites the carried resource, so a worker ends up holding only the last entry,
 	 * yet the level stock is reduced for every one.
 	 */
-	public int p_giveWorkerResource(c_tWorker w){  	//we know we have it available 
+	public int p_giveWorkerResource(Worker w){  	//we know we have it available 
 		c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tResource t_r=t_.p_NextObject();
-			w.m_resourceCarried = c_tResource.m_init(t_r.m_resourceClass, t_r.m_amount);
-			m_parent.m_parent.m_level.m_resources.p_depleteResource(t_r.m_resourceClass, t_r.m_amount);	//deplete the resource on the levels master resource list
+			Resource t_r=t_.p_NextObject();
+			w.resourceCarried = Resource.create(t_r.resourceClass, t_r.amount);
+			m_parent.m_parent.level.m_resources.p_depleteResource(t_r.resourceClass, t_r.amount);	//deplete the resource on the levels master resource list
 		}
 		return 0;
 	}
@@ -72,10 +72,10 @@ class c_tBuildingResource{
 	public int p_depleteResources(){
 		c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tResource t_r=t_.p_NextObject();
-			m_parent.m_parent.m_level.m_resources.p_depleteResource(t_r.m_resourceClass, t_r.m_amount);	//deplete the resource on the levels master resource list
-			m_parent.m_parent.m_level.m_resources.p_createOutGoingParticles(t_r.m_resourceClass, t_r.m_amount, this.m_parent.m_dx, this.m_parent.m_dy);
-			t_r.m_amount = 0;
+			Resource t_r=t_.p_NextObject();
+			m_parent.m_parent.level.m_resources.p_depleteResource(t_r.resourceClass, t_r.amount);	//deplete the resource on the levels master resource list
+			m_parent.m_parent.level.m_resources.p_createOutGoingParticles(t_r.resourceClass, t_r.amount, this.m_parent.m_dx, this.m_parent.m_dy);
+			t_r.amount = 0;
 		}
 		return 0;		
 	}
@@ -88,14 +88,14 @@ class c_tBuildingResource{
 		int rv = 1;
 		c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tResource t_r=t_.p_NextObject();
-			for(int t_i = 0;t_i<=bb_std_lang.arrayLength(m_parent.m_parent.m_level.m_workers.m_workerList)-1;t_i = t_i + 1){
-				c_tWorker t_w = m_parent.m_parent.m_level.m_workers.m_workerList[t_i];
-				if (t_w.m_active == 1){
-					if (t_w.m_resourceCarried != null){
-						if (t_w.m_jobToDo == bb_workers.g_worker_state_goingHome){
-							if (t_w.m_resourceCarried.m_resourceClass == t_r.m_resourceClass){
-								if (t_w.m_resourceCarried.m_amount == t_r.m_amount){
+			Resource t_r=t_.p_NextObject();
+			for(int t_i = 0;t_i<=bb_std_lang.arrayLength(m_parent.m_parent.level.m_workers.m_workerList)-1;t_i = t_i + 1){
+				Worker t_w = m_parent.m_parent.level.m_workers.m_workerList[t_i];
+				if (t_w.active == 1){
+					if (t_w.resourceCarried != null){
+						if (t_w.jobToDo == bb_workers.g_worker_state_goingHome){
+							if (t_w.resourceCarried.resourceClass == t_r.resourceClass){
+								if (t_w.resourceCarried.amount == t_r.amount){
 									return rv;
 								}
 							}
@@ -111,8 +111,8 @@ class c_tBuildingResource{
 		int rv = 0;											//return 1 if it's in here
 		c_Enumerator21 t_= m_resources.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
-			c_tResource t_r=t_.p_NextObject();
-			if (t_r.m_resourceClass == theResourceClass){
+			Resource t_r=t_.p_NextObject();
+			if (t_r.resourceClass == theResourceClass){
 				rv = 1;
 				break;
 			}
@@ -120,7 +120,7 @@ class c_tBuildingResource{
 		return rv;
 	}
 	public int p_addResource(int rClass, int amount){
-		m_resources.p_AddLast21(c_tResource.m_init(rClass,amount));
+		m_resources.p_AddLast21(Resource.create(rClass,amount));
 		return 0;
 	}
 }

@@ -10,13 +10,13 @@ class c_tBuildingSawmill extends c_tBuilding{
 	float m_sawRotation =			0.0f;
 	
 	public int p_init_specific(){
-		m_img =						GameGlobals.g_tImages.p_getImage("building.sawmill");
+		m_img =						GameGlobals.images.getImage("building.sawmill");
 		// Scenery style 8 swaps in a different building image; the blade image stays the same.
-		if (m_parent.m_level.m_levelSceneryStyle == 8){
-			m_img =						GameGlobals.g_tImages.p_getImage("building.sawmill.space");
+		if (m_parent.level.m_levelSceneryStyle == 8){
+			m_img =						GameGlobals.images.getImage("building.sawmill.space");
 		}
 			
-		m_sawBlade =				GameGlobals.g_tImages.p_getImage("building.sawmill.blade");
+		m_sawBlade =				GameGlobals.images.getImage("building.sawmill.blade");
 		m_buildingClass =			bb_buildings.g_building_Class_sawmill;
 		m_workToDo =				300;
 		m_maxRepairers =			10;
@@ -25,13 +25,13 @@ class c_tBuildingSawmill extends c_tBuilding{
 		m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_wood, 10);
 		m_leftRoom =				60;
 		m_rightRoom =				20;
-		m_rebuildText =				GameGlobals.g_tss.p_gettxt("[Build_Sawmill]");
-		m_gatheringText =			GameGlobals.g_tss.p_gettxt("[Gather_Sawmill]");
-		m_resourceProduced =		c_tResource.m_init( bb_resources.g_resource_Class_wood, 2);
+		m_rebuildText =				GameGlobals.tileSheets.p_gettxt("[Build_Sawmill]");
+		m_gatheringText =			GameGlobals.tileSheets.p_gettxt("[Gather_Sawmill]");
+		m_resourceProduced =		Resource.create( bb_resources.g_resource_Class_wood, 2);
 		m_score =					150;
 		
 		// In the tutorial the sawmill starts finished and active, so no rebuild is needed.
-		if (GameGlobals.g_bl.m_gameMode == bb_System.g_game_mode_tutorialLoading || GameGlobals.g_bl.m_gameMode == bb_System.g_game_mode_tutorial){	//in the tutorial the sawmill starts fully working
+		if (GameGlobals.system.m_gameMode == bb_System.g_game_mode_tutorialLoading || GameGlobals.system.m_gameMode == bb_System.g_game_mode_tutorial){	//in the tutorial the sawmill starts fully working
 			m_workToDo = (int)(m_workDone);
 			m_percentageFinished = 100;
 			m_state = bb_buildings.g_building_state_active;
@@ -56,7 +56,7 @@ class c_tBuildingSawmill extends c_tBuilding{
 		int t_stillProducing =	p_production_stillProducing();
 		if (t_stillProducing > 0){
 			// The blade turns 500 degrees per second while producing.
-			m_sawRotation += (GameGlobals.g_bl.m_gameDelta * (float)(500));
+			m_sawRotation += (GameGlobals.system.m_gameDelta * (float)(500));
 		}
 		
 		if (m_sawRotation > 360){
@@ -66,7 +66,7 @@ class c_tBuildingSawmill extends c_tBuilding{
 		// m_noise makes the sound play once at the start of each production run; it is cleared
 		// when production stops.
 		if (m_noise == 0 && t_stillProducing > 0){
-			GameGlobals.g_soundlib.p_playASound("Sawmill", 0);
+			GameGlobals.soundLib.p_playASound("Sawmill", 0);
 			m_noise = 1;
 		}
 		if (t_stillProducing == 0){
@@ -78,13 +78,13 @@ class c_tBuildingSawmill extends c_tBuilding{
 	
 	public int p_rebuilding_otherTasks(){
 		m_state = bb_buildings.g_building_state_active;
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
 		return 0;
 	}
 	
-	public int p_production_workerFinished(c_tWorker w){
-		w.p_goHome(0);
-		w.m_resourceCarried = (c_tResource.m_init( m_resourceProduced.m_resourceClass, m_resourceProduced.m_amount));
+	public int p_production_workerFinished(Worker w){
+		w.goHome(0);
+		w.resourceCarried = (Resource.create( m_resourceProduced.resourceClass, m_resourceProduced.amount));
 		p_openDoor();
 		return 0;
 	}

@@ -7,7 +7,7 @@ class c_tBuildingShield extends c_tBuilding{
 	}
 
 	public int p_init_specific(){
-		m_img =						GameGlobals.g_tImages.p_getImage("building.Shield");
+		m_img =						GameGlobals.images.getImage("building.Shield");
 		m_buildingClass = bb_buildings.g_building_Class_shield;
 		m_workToDo =				30;
 		m_maxRepairers =			5;
@@ -15,7 +15,7 @@ class c_tBuildingShield extends c_tBuilding{
 		m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_crystals, 1);
 		m_leftRoom =				40;
 		m_rightRoom =				40;
-		m_rebuildText =				GameGlobals.g_tss.p_gettxt("[Build_Shield]");
+		m_rebuildText =				GameGlobals.tileSheets.p_gettxt("[Build_Shield]");
 		m_score =					150;
 		return 0;
 	}
@@ -35,7 +35,7 @@ class c_tBuildingShield extends c_tBuilding{
 	public int p_doEvents_other(){
 		//just do a flicker on the central crystal.
 		//keep changing b frame 
-		m_flipTimer += GameGlobals.g_bl.m_gameDelta * (float)(1000);
+		m_flipTimer += GameGlobals.system.m_gameDelta * (float)(1000);
 		// Every 100 ms the crystal frame steps 1, 2, 1, 2...; frame 0 is only used for disrepair.
 		if (m_flipTimer > 100){
 			m_flipTimer = 0;
@@ -49,7 +49,7 @@ class c_tBuildingShield extends c_tBuilding{
 	
 	public int p_rebuilding_otherTasks(){
 		// Unlike sawmill and toolshed, the state is not set here.
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
 		return 0;
 	}
 }

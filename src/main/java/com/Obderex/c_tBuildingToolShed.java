@@ -10,7 +10,7 @@ class c_tBuildingToolShed extends c_tBuilding{
 	float m_hammerTime =				0.0f;
 
 	public int p_init_specific(){
-		m_img =					GameGlobals.g_tImages.p_getImage("building.toolshed");
+		m_img =					GameGlobals.images.getImage("building.toolshed");
 		m_buildingClass =		bb_buildings.g_building_Class_toolShed;
 		m_workToDo =			240;
 		m_maxRepairers =		8;
@@ -20,10 +20,10 @@ class c_tBuildingToolShed extends c_tBuilding{
 		m_productionResources.p_addResource(bb_resources.g_resource_Class_wood, 2);
 		m_leftRoom =			60;
 		m_rightRoom =			35;
-		m_rebuildText =			GameGlobals.g_tss.p_gettxt("[Build_Toolshed]");
-		m_gatheringText =		GameGlobals.g_tss.p_gettxt("[Gather_Toolshed]");
+		m_rebuildText =			GameGlobals.tileSheets.p_gettxt("[Build_Toolshed]");
+		m_gatheringText =		GameGlobals.tileSheets.p_gettxt("[Gather_Toolshed]");
 		
-		m_resourceProduced =					c_tResource.m_init( bb_resources.g_resource_Class_tools, 1);
+		m_resourceProduced =					Resource.create( bb_resources.g_resource_Class_tools, 1);
 		m_score = 150;
 		return 0;
 	}
@@ -44,7 +44,7 @@ class c_tBuildingToolShed extends c_tBuilding{
 		if (t_stillProducing != 0){
 			// Each 1250 ms hammer cycle: swing up over 0-1000 ms, drop over 1000-1100 ms, then
 			// rest until 1250.
-			m_hammerTime += GameGlobals.g_bl.m_gameDelta * (float)(1000);
+			m_hammerTime += GameGlobals.system.m_gameDelta * (float)(1000);
 			if (m_hammerTime < 1000.0f){
 				// Sine over a quarter turn, e.g. at 500 ms sin(45 degrees)*90 gives about 64
 				// degrees.
@@ -58,7 +58,7 @@ class c_tBuildingToolShed extends c_tBuilding{
 				// The sound plays once per strike, since the rotation is zero on every later frame
 				// of the rest.
 				if (m_hammerRotation != (float)(0)){
-					GameGlobals.g_soundlib.p_playASound("toolshed", 0);
+					GameGlobals.soundLib.p_playASound("toolshed", 0);
 				}
 				m_hammerRotation = 0.0f;
 			}
@@ -72,13 +72,13 @@ class c_tBuildingToolShed extends c_tBuilding{
 	
 	public int p_rebuilding_otherTasks(){
 		m_state = bb_buildings.g_building_state_active;
-		m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
+		m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx, m_dy);
 		return 0;
 	}
 	
-	public int p_production_workerFinished(c_tWorker w){
-		w.p_goHome(0);
-		w.m_resourceCarried = (c_tResource.m_init( m_resourceProduced.m_resourceClass, m_resourceProduced.m_amount));
+	public int p_production_workerFinished(Worker w){
+		w.goHome(0);
+		w.resourceCarried = (Resource.create( m_resourceProduced.resourceClass, m_resourceProduced.amount));
 		p_openDoor();
 		return 0;
 	}

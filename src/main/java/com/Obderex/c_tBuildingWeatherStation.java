@@ -28,14 +28,14 @@ public c_tBuildingWeatherStation m_new(){
 
 @Override
 public int p_init_specific(){
-	m_img=bb_.g_tImages.p_getImage("building.weatherStation");
+	m_img=GameGlobals.images.getImage("building.weatherStation");
 	m_buildingClass=bb_buildings.g_building_Class_weatherStation;
 	m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_wood,10);
 	m_workToDo=200;
 	m_maxRepairers=10;
 	m_leftRoom=35;
 	m_rightRoom=35;
-	m_rebuildText=bb_.g_tss.p_gettxt("[Build_WeatherStation]");
+	m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_WeatherStation]");
 	m_score=120;
 	return 0;
 }
@@ -46,9 +46,9 @@ public int p_draw_specific(){
 	p_draw_basic();
 	if (m_state==bb_buildings.g_building_state_built){
 		//dome
-		bb_.g_DrawImageB2(m_img, m_dx, m_dy, 4);
+		GameGlobals.g_DrawImageB2(m_img, m_dx, m_dy, 4);
 		//arrow
-		bb_.g_DrawImageB(m_img, m_dx-17.0f, m_dy, 0.0f, m_arrowScale, 1.0f, 5);
+		GameGlobals.g_DrawImageB(m_img, m_dx-17.0f, m_dy, 0.0f, m_arrowScale, 1.0f, 5);
 	}
 	return 0;
 }
@@ -60,7 +60,7 @@ public int p_doEvents_other(){
 	// 2 sway, and times are in milliseconds.
 	if (m_state==bb_buildings.g_building_state_built){
 		//arrow	
-		m_arrowTimer+=bb_.g_bl.m_gameDelta*1000f;
+		m_arrowTimer+=GameGlobals.system.m_gameDelta*1000f;
 		switch (m_arrowState){
 			//rest state
 			case 0:
@@ -127,7 +127,7 @@ public int p_doEvents_other(){
 			
 		}
 		//rotate arrow
-		m_arrowScale+=bb_.g_bl.m_gameDelta*m_arrowRotationSpeed*m_arrowDirection;
+		m_arrowScale+=GameGlobals.system.m_gameDelta*m_arrowRotationSpeed*m_arrowDirection;
 		if (m_arrowScale> 1f){
 			m_arrowScale=1f;
 			m_arrowDirection=-1;
@@ -143,7 +143,7 @@ public int p_doEvents_other(){
 	
 @Override
 public int p_rebuilding_otherTasks(){
-	m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
+	m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
 	return 0;
 }
 

@@ -14,7 +14,7 @@ public c_tBuildingWindmill m_new(){
 
 @Override
 public int p_init_specific(){
-	m_img=bb_.g_tImages.p_getImage("building.windmill");
+	m_img=GameGlobals.images.getImage("building.windmill");
 	m_workToDo=250;
 	m_maxRepairers=7;
 	m_maxGatherers=1;
@@ -23,9 +23,9 @@ public int p_init_specific(){
 	m_rebuildingResources.p_addResource(bb_resources.g_resource_Class_wood,10);
 	m_leftRoom=20;
 	m_rightRoom=20;
-	m_rebuildText=bb_.g_tss.p_gettxt("[Build_Windmill]");
-	m_gatheringText=bb_.g_tss.p_gettxt("[Gather_Windmill]");	
-	m_resourceProduced=c_tResource.m_init(bb_resources.g_resource_Class_flour,1);
+	m_rebuildText=GameGlobals.tileSheets.p_gettxt("[Build_Windmill]");
+	m_gatheringText=GameGlobals.tileSheets.p_gettxt("[Gather_Windmill]");	
+	m_resourceProduced=Resource.create(bb_resources.g_resource_Class_flour,1);
 	m_score=80;
 	return 0;
 }
@@ -38,7 +38,7 @@ public int p_draw_specific(){
 
 	//sails
 	if (m_state==bb_buildings.g_building_state_active){
-		bb_.g_DrawImageB(m_img, m_dx, m_dy,m_sailRotation,1.0f,1.0f,4);
+		GameGlobals.g_DrawImageB(m_img, m_dx, m_dy,m_sailRotation,1.0f,1.0f,4);
     }
 
  	return 0;
@@ -52,10 +52,10 @@ public int p_doEvents_doProduction(){
 	// 360 so the angle stays bounded.
 	if (stillProducing>0){
 		//sails turn faster if still producing
-		m_sailRotation+=bb_.g_bl.m_gameDelta*170f;
+		m_sailRotation+=GameGlobals.system.m_gameDelta*170f;
 	}else{
 		//sails turn slower if finished
-		m_sailRotation+=bb_.g_bl.m_gameDelta*100f;
+		m_sailRotation+=GameGlobals.system.m_gameDelta*100f;
 	}
 	if (m_sailRotation>360f){m_sailRotation-=360f;}
 	return 0;
@@ -66,17 +66,17 @@ public int p_doEvents_doProduction(){
 public int p_rebuilding_otherTasks(){
 	// Rebuilding makes the windmill active at once, which enables the sail drawing and production.
 	m_state=bb_buildings.g_building_state_active;
-	m_parent.m_level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
+	m_parent.level.m_scenery.m_foregroundParticles.p_createFinishedBuildingParticles(m_dx,m_dy);
 	return 0;
 }
 
 
 @Override
-public int p_production_workerFinished(c_tWorker wp){
-	wp.p_goHome(0);
+public int p_production_workerFinished(Worker wp){
+	wp.goHome(0);
 	// Each finished gatherer leaves with a fresh copy of the produced resource, one flour by
 	// default, and the door opens.
-	wp.m_resourceCarried=c_tResource.m_init(m_resourceProduced.m_resourceClass,m_resourceProduced.m_amount);
+	wp.resourceCarried=Resource.create(m_resourceProduced.resourceClass,m_resourceProduced.amount);
 	p_openDoor();
 	return 0;
 }

@@ -37,10 +37,10 @@ public c_tBuildingZipWire m_new(){
 public int p_updateZipWireInfo(int ex, int ey){
 	m_gridXend=ex;
 	m_gridYend=ey;
-	m_dxe=m_parent.m_level.p_getGPX(m_gridXend);
-	m_dye=m_parent.m_level.p_getGPY(m_gridYend);
+	m_dxe=m_parent.level.p_getGPX(m_gridXend);
+	m_dye=m_parent.level.p_getGPY(m_gridYend);
 	//image is bit low down the screen - move up the pole
- 	m_dye=m_dye-m_img.p_Height()/2+bb_.g_tilesize/2.0f;
+ 	m_dye=m_dye-m_img.p_Height()/2+GameGlobals.tileSize/2.0f;
 	m_zipWireX=(m_dx+m_dxe)/2f;
 	m_zipWireY=(m_dy+m_dye)/2f;
 	m_zipWireAngle=-(float)(Math.atan2((m_dye-m_dy),(m_dxe-m_dx))*bb_std_lang.R2D);
@@ -49,8 +49,8 @@ public int p_updateZipWireInfo(int ex, int ey){
 
 @Override
 public int p_init_specific(){
-	m_img=bb_.g_tImages.p_getImage("building.zipwire");
-	m_imgWire=bb_.g_tImages.p_getImage("building.zipwire.wire");
+	m_img=GameGlobals.images.getImage("building.zipwire");
+	m_imgWire=GameGlobals.images.getImage("building.zipwire.wire");
 	m_buildingClass=bb_buildings.g_building_Class_zipWire;
 	m_score=0;
 	return 0;
@@ -81,8 +81,8 @@ public int p_init_specific(){
 		bb_graphics.g_SetColor(dk,dk,dk);
 	}
 
-	bb_.g_DrawImageB2(m_img,m_dx,m_dy,3);
-	bb_.g_DrawImageB2(m_img,m_dxe,m_dye,3);
+	GameGlobals.g_DrawImageB2(m_img,m_dx,m_dy,3);
+	GameGlobals.g_DrawImageB2(m_img,m_dxe,m_dye,3);
 
 	bb_graphics.g_SetColor(255f,255f,255f);
 

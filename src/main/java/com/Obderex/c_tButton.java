@@ -32,12 +32,12 @@ class c_tButton {
 		c_tButton t_b = new c_tButton().m_new();
 		t_b.m_dx = t_x;
 		t_b.m_dy = t_y;
-		t_b.m_img = GameGlobals.g_tImages.p_getImage(t_imageName);
-		t_b.m_imgOutline = GameGlobals.g_tImages.p_getImage(t_imageName+".outline");
+		t_b.m_img = GameGlobals.images.getImage(t_imageName);
+		t_b.m_imgOutline = GameGlobals.images.getImage(t_imageName+".outline");
 		// Width is cached here, so a later change to m_img does not move the controller glyph
 		// centring.
 		t_b.m_width = GameGlobals.g_ImageWidth(t_b.m_img);
-		t_b.m_txt = GameGlobals.g_tss.p_gettxt(t_buttonText);
+		t_b.m_txt = GameGlobals.tileSheets.p_gettxt(t_buttonText);
 		t_b.m_fName = t_theFontName;
 		t_b.m_ControllerButton = t_controlButton;
 		return t_b;
@@ -49,73 +49,73 @@ class c_tButton {
 	public int p_checkForClicks() {
 		int t_ = m_ControllerButton;
 		if(t_==bb_button.g_button_key_A){
-			if(GameGlobals.g_bl.m_buttonHitA==1){
+			if(GameGlobals.system.m_buttonHitA==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
+				GameGlobals.soundLib.p_playASound("switch",0);
 				// The hit flag is cleared once it is consumed, so a single press cannot trigger a
 				// second button that reads the same flag.
-				GameGlobals.g_bl.m_buttonHitA=0;
+				GameGlobals.system.m_buttonHitA=0;
 			}
 		}else if(t_==bb_button.g_button_key_B){
-			if(GameGlobals.g_bl.m_buttonHitB==1){
+			if(GameGlobals.system.m_buttonHitB==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitB=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitB=0;
 			}
 		}else if(t_==bb_button.g_button_key_X){
-			if(GameGlobals.g_bl.m_buttonHitX==1){
+			if(GameGlobals.system.m_buttonHitX==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitX=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitX=0;
 			}
 		}else if(t_==bb_button.g_button_key_Y){
-			if(GameGlobals.g_bl.m_buttonHitY==1){
+			if(GameGlobals.system.m_buttonHitY==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitY=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitY=0;
 			}
 		}else if(t_==bb_button.g_button_key_left){
-			if(GameGlobals.g_bl.m_buttonHitLeft==1){
+			if(GameGlobals.system.m_buttonHitLeft==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitLeft=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitLeft=0;
 			}
 		}else if(t_==bb_button.g_button_key_right){
-			if(GameGlobals.g_bl.m_buttonHitRight==1){
+			if(GameGlobals.system.m_buttonHitRight==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitRight=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitRight=0;
 			}
 		}else if(t_==bb_button.g_button_key_up){
-			if(GameGlobals.g_bl.m_buttonHitUp==1){
+			if(GameGlobals.system.m_buttonHitUp==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitUp=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitUp=0;
 			}
 		}else if(t_==bb_button.g_button_key_down){
-			if(GameGlobals.g_bl.m_buttonHitDown==1){
+			if(GameGlobals.system.m_buttonHitDown==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitDown=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitDown=0;
 			}
 		}else if(t_==bb_button.g_button_key_start){
-			if(GameGlobals.g_bl.m_buttonHitStart==1){
+			if(GameGlobals.system.m_buttonHitStart==1){
 				m_state=bb_button.g_button_state_clicked;
-				GameGlobals.g_soundlib.p_playASound("switch",0);
-				GameGlobals.g_bl.m_buttonHitStart=0;
+				GameGlobals.soundLib.p_playASound("switch",0);
+				GameGlobals.system.m_buttonHitStart=0;
 			}
 		}
 		//have we clicked on the button
-		if(GameGlobals.g_bl.m_mouse1!=0){
+		if(GameGlobals.system.m_mouse1!=0){
 			// Only a mouse1 value of exactly 1 counts; any other nonzero value is ignored here.
-			if(GameGlobals.g_bl.m_mouse1==1){
-				if(GameGlobals.g_bl.p_ImageHit(m_img,m_dx,m_dy,GameGlobals.g_bl.m_mx,
-					GameGlobals.g_bl.m_my,1.0f,1.0f)!=0){
+			if(GameGlobals.system.m_mouse1==1){
+				if(GameGlobals.system.p_ImageHit(m_img,m_dx,m_dy,GameGlobals.system.m_mx,
+					GameGlobals.system.m_my,1.0f,1.0f)!=0){
 					m_state=bb_button.g_button_state_clicked;
 					// The click is consumed only when it lands on this button, so a click that
 					// misses stays available to other buttons.
-					GameGlobals.g_bl.m_mouse1=0;
-					GameGlobals.g_soundlib.p_playASound("switch",0);
+					GameGlobals.system.m_mouse1=0;
+					GameGlobals.soundLib.p_playASound("switch",0);
 				}
 			}
 		}
@@ -126,7 +126,7 @@ class c_tButton {
 	 * 0.016 s per frame that is 16 ms a step, so about ten frames pass before the button releases.
 	 */
 	public int p_doClicked() {
-		m_depressedTime+=1000.0f*GameGlobals.g_bl.m_systemDelta;
+		m_depressedTime+=1000.0f*GameGlobals.system.m_systemDelta;
 		if(m_depressedTime>150.0f){
 			m_state=bb_button.g_button_state_normal;
 			m_depressedTime=0.0f;
@@ -175,12 +175,12 @@ class c_tButton {
 					m_dy+(float)(m_dropShaddowAmount),0);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				bb_graphics.g_DrawImage(m_img,m_dx,m_dy,0);
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
 			}else if(t_==bb_button.g_button_state_clicked){
 				// The tint is not set here, so this draw uses whatever colour was last set.
 				bb_graphics.g_DrawImage(m_img,m_dx+(float)(m_dropShaddowAmount),
 					m_dy+(float)(m_dropShaddowAmount),0);
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx+(float)(m_dropShaddowAmount),
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx+(float)(m_dropShaddowAmount),
 					m_dy+(float)(m_dropShaddowAmount)+(float)(t_txtYoffset),m_fName);
 			}else if(t_==bb_button.g_button_state_unclickable){
 				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
@@ -188,7 +188,7 @@ class c_tButton {
 					m_dy+(float)(m_dropShaddowAmount),0);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				bb_graphics.g_DrawImage(m_img,m_dx,m_dy,0);
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
 			}
 		}
 		return 0;
@@ -207,80 +207,80 @@ class c_tButton {
 				// Code 1 shows the A glyph only while highlighted, while codes 2 to 5 and 10
 				// always show their glyph.
 				if(m_ControllerButton==1){
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 				}
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
 			}
 			if(m_ControllerButton==2){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==3){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==4){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==5){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==10){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
 			}
 		}else if(t_==bb_button.g_button_state_clicked){
 			if(m_highlight==1){
 				GameGlobals.g_DrawImageB2(m_imgOutline,
 					m_dx+(float)(m_dropShaddowAmount),m_dy+(float)(m_dropShaddowAmount),0);
 				if(m_ControllerButton==1){
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,m_dx+(float)(m_dropShaddowAmount)+
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 				}
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx+(float)(m_dropShaddowAmount),
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx+(float)(m_dropShaddowAmount),
 					m_dy+(float)(m_dropShaddowAmount)+(float)(t_txtYoffset),m_fName);
 			}
 			if(m_ControllerButton==2){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,m_dx+(float)(m_dropShaddowAmount)+
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==3){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_b,m_dx+(float)(m_dropShaddowAmount)+
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==4){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_x,m_dx+(float)(m_dropShaddowAmount)+
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==5){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_y,m_dx+(float)(m_dropShaddowAmount)+
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==10){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_start,m_dx+(float)(m_dropShaddowAmount)+
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+30.0f,0.0f,0.3f,0.3f,0);
 			}
 		}else if(t_==bb_button.g_button_state_unclickable){
 			if(m_highlight==1){
 				GameGlobals.g_DrawImageB2(m_imgOutline,m_dx,m_dy,0);
 				if(m_ControllerButton==1){
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,
 						m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 				}
-				GameGlobals.g_tFonts.p_drawtxtButton(m_txt,m_dx,
+				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,
 					m_dy+(float)(t_txtYoffset),m_fName);
 			}
 			if(m_ControllerButton==2){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==3){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==4){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==5){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
 			if(m_ControllerButton==10){
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
 			}
 		}
 		return 0;

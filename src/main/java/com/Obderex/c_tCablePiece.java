@@ -21,7 +21,7 @@ class c_tCablePiece {
 	 * m_frame stays 0 unless a caller changes it.
 	 */
 	public int p_draw() {
-		GameGlobals.g_DrawImageB2(GameGlobals.g_bl.m_cablePiece,m_dx,m_dy,m_frame);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_cablePiece,m_dx,m_dy,m_frame);
 		return 0;
 	}
 }

@@ -25,8 +25,8 @@ class c_tCalculatorDoor extends c_tSceneryObject {
 		c_tCalculatorDoor t_d = new c_tCalculatorDoor().m_new();
 		t_d.m_dx = (float)(t_xPosition);
 		t_d.m_dy = 638.0f;
-		t_d.m_img = GameGlobals.g_tImages.p_getImage("caveDoor");
-		t_d.m_imgLight = GameGlobals.g_tImages.p_getImage("binaryReadout.light");
+		t_d.m_img = GameGlobals.images.getImage("caveDoor");
+		t_d.m_imgLight = GameGlobals.images.getImage("binaryReadout.light");
 		t_d.m_maxOffset = 90.0f;
 		t_d.m_yOffset = 0.0f;
 		t_d.m_yOffsetCurrent = 0.0f;
@@ -38,11 +38,11 @@ class c_tCalculatorDoor extends c_tSceneryObject {
 	}
 	public int p_doEvents_door_opening() {
 		if(m_openingSounded==0){
-			GameGlobals.g_soundlib.p_playASound("powerDoor",0);
+			GameGlobals.soundLib.p_playASound("powerDoor",0);
 			m_openingSounded=1;
 		}
 		float t_timemax = 2000.0f;
-		m_openingTime += GameGlobals.g_bl.m_gameDelta * 1000.0f;
+		m_openingTime += GameGlobals.system.m_gameDelta * 1000.0f;
 		// perc runs from 0 to 180 degrees over 2000 ms. Using minus cos eases the offset from 0 to
 		// the full section size, for example 9 pixels at 1000 ms.
 		float t_perc = m_openingTime / t_timemax * 180.0f;
@@ -58,7 +58,7 @@ class c_tCalculatorDoor extends c_tSceneryObject {
 			m_state=bb_levelBinary.g_cDoor_state_normal;
 			m_lightsOn+=1;
 			m_openingSounded=0;
-			GameGlobals.g_soundlib.p_playASound("score1",0);
+			GameGlobals.soundLib.p_playASound("score1",0);
 		}
 		return 0;
 	}
@@ -93,13 +93,13 @@ class c_tCalculatorDoor extends c_tSceneryObject {
 	public int p_draw2(int t_l) {
 		// The door halves slide apart within this clip, so frames 3 and 2 are hidden once they
 		// move outside the frame.
-		GameGlobals.g_bl.p_reScissor((int)((m_dx - 105.0f)),(int)((m_dy - 94.0f)),210,190);
+		GameGlobals.system.p_reScissor((int)((m_dx - 105.0f)),(int)((m_dy - 94.0f)),210,190);
 		bb_graphics.g_DrawImage(m_img,m_dx,m_dy,0);
 		//DRAW OPENING
 		bb_graphics.g_DrawImage(m_img,m_dx,m_dy + m_yOffset + m_yOffsetCurrent,3);
 		bb_graphics.g_DrawImage(m_img,m_dx,m_dy-m_yOffset - m_yOffsetCurrent,2);
 		bb_graphics.g_DrawImage(m_img,m_dx,m_dy,1);
-		GameGlobals.g_bl.p_unScissor();
+		GameGlobals.system.p_unScissor();
 		p_drawLights();
 		return 0;
 	}

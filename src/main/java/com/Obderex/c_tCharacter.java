@@ -75,22 +75,22 @@ class c_tCharacter {
 	public int p_chooseCharacterImage() {
 		String t_ = m_name.toUpperCase();
 		if(t_.compareTo("TREY") == 0){
-			m_img = GameGlobals.g_tImages.p_getImage("conversation.character.trey");
+			m_img = GameGlobals.images.getImage("conversation.character.trey");
 		}else{
 			if(t_.compareTo("BRAINY") == 0){
-				m_img = GameGlobals.g_tImages.p_getImage("conversation.character.brainy");
+				m_img = GameGlobals.images.getImage("conversation.character.brainy");
 			}else{
 				if(t_.compareTo("TUFF") == 0){
-					m_img = GameGlobals.g_tImages.p_getImage("conversation.character.tuff");
+					m_img = GameGlobals.images.getImage("conversation.character.tuff");
 				}else{
 					if(t_.compareTo("SANDY") == 0){
-						m_img = GameGlobals.g_tImages.p_getImage("conversation.character.sandy");
+						m_img = GameGlobals.images.getImage("conversation.character.sandy");
 					}else{
 						if(t_.compareTo("DUNCANTRAPPED") == 0){
-							m_img = GameGlobals.g_tImages.p_getImage("conversation.character.duncan");
+							m_img = GameGlobals.images.getImage("conversation.character.duncan");
 						}else{
 							if(t_.compareTo("DUNCAN") == 0){
-								m_img = GameGlobals.g_tImages.p_getImage("conversation.character.duncan2");
+								m_img = GameGlobals.images.getImage("conversation.character.duncan2");
 							}
 						}
 					}
@@ -99,7 +99,7 @@ class c_tCharacter {
 		}
 		//just incase u dont name the character properly, lets draw trey.
 		if(m_img==null){
-			m_img = GameGlobals.g_tImages.p_getImage("character.trey");
+			m_img = GameGlobals.images.getImage("character.trey");
 		}
 		// p_updateEmotion(1) chooses a frame, but m_init then resets m_frame to 0 afterwards.
 		p_updateEmotion(1);
@@ -116,9 +116,9 @@ class c_tCharacter {
 		if(t_c.m_img != null){
 			// The character is placed so its vertical middle sits on the bottom edge of the
 			// screen, which shows only the upper half.
-			t_c.m_dy = GameGlobals.g_bl.m_screenHeight - t_c.m_img.p_Height() / 2;
+			t_c.m_dy = GameGlobals.system.m_screenHeight - t_c.m_img.p_Height() / 2;
 		}else{
-			t_c.m_dy = (float)(GameGlobals.g_bl.m_screenHeight);
+			t_c.m_dy = (float)(GameGlobals.system.m_screenHeight);
 		}
 		t_c.m_scale = t_sc;
 		//SET DEFAULT EMOTION

@@ -32,13 +32,13 @@ class c_tCircleOut{
 			return;
 		}
 		// A click or button press skips the transition
-		if(GameGlobals.g_bl.m_mouse1==1){
-			GameGlobals.g_bl.m_mouse1=0;
+		if(GameGlobals.system.m_mouse1==1){
+			GameGlobals.system.m_mouse1=0;
 			m_active=0;
 			return;
 		}
-		if(GameGlobals.g_bl.m_buttonHitA==1){
-			GameGlobals.g_bl.m_buttonHitA=0;
+		if(GameGlobals.system.m_buttonHitA==1){
+			GameGlobals.system.m_buttonHitA=0;
 			m_active=0;
 			return;
 		}
@@ -103,17 +103,17 @@ class c_tCircleOut{
 			return;
 		}
 		// Half the drawn circle width, e.g. image width 200 at scale 0.35 gives 35.
-		float t_cd=(float)(GameGlobals.g_bl.m_showCircle.p_Width()*m_tweenish.m_CurrentValue)/2.0f;
+		float t_cd=(float)(GameGlobals.system.m_showCircle.p_Width()*m_tweenish.m_CurrentValue)/2.0f;
 		bb_graphics.g_SetAlpha(1.0f);
-		bb_graphics.g_DrawImage2(GameGlobals.g_bl.m_showCircle,m_x,m_y,.0f,m_tweenish.m_CurrentValue,m_tweenish.m_CurrentValue,0);
+		bb_graphics.g_DrawImage2(GameGlobals.system.m_showCircle,m_x,m_y,.0f,m_tweenish.m_CurrentValue,m_tweenish.m_CurrentValue,0);
 		// Black out everything around the circle
 		bb_graphics.g_SetColor(.0f,.0f,.0f);
 		// The left and right bands start exactly at the circle's edge; the top and bottom bands
 		// are 10 pixels wider on the left and cover the full scaled width.
-		bb_graphics.g_DrawRect(m_x-t_cd-(int)(GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler),0.0f,(int)(GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler),GameGlobals.g_bl.m_screenHeight);
-		bb_graphics.g_DrawRect(m_x+t_cd,0.0f,(int)(GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler),GameGlobals.g_bl.m_screenHeight);
-		bb_graphics.g_DrawRect((float)(GameGlobals.g_bl.m_farLeftX-10),m_y-t_cd-(float)GameGlobals.g_bl.m_screenHeight,(int)(GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler)+10,GameGlobals.g_bl.m_screenHeight);
-		bb_graphics.g_DrawRect((float)(GameGlobals.g_bl.m_farLeftX-10),m_y+t_cd,(int)(GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler)+10,GameGlobals.g_bl.m_screenHeight);
+		bb_graphics.g_DrawRect(m_x-t_cd-(int)(GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler),0.0f,(int)(GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler),GameGlobals.system.m_screenHeight);
+		bb_graphics.g_DrawRect(m_x+t_cd,0.0f,(int)(GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler),GameGlobals.system.m_screenHeight);
+		bb_graphics.g_DrawRect((float)(GameGlobals.system.m_farLeftX-10),m_y-t_cd-(float)GameGlobals.system.m_screenHeight,(int)(GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler)+10,GameGlobals.system.m_screenHeight);
+		bb_graphics.g_DrawRect((float)(GameGlobals.system.m_farLeftX-10),m_y+t_cd,(int)(GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler)+10,GameGlobals.system.m_screenHeight);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 	}
 }

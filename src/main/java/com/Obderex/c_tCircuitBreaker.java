@@ -39,11 +39,11 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 	//'INITIALISATION
 	public int p_initself(c_tBonusLevelFinal t_l){
 		m_level=t_l;
-		m_imgBacking=GameGlobals.g_tImages.p_getImage("breaker.back");
-		m_imgFixing=GameGlobals.g_tImages.p_getImage("breaker.fixing");
-		m_imgBlocks=GameGlobals.g_tImages.p_getImage("breaker.blocks");
-		m_imgPort=GameGlobals.g_tImages.p_getImage("breaker.port");
-		m_imgConnection=GameGlobals.g_tImages.p_getImage("breaker.connection");
+		m_imgBacking=GameGlobals.images.getImage("breaker.back");
+		m_imgFixing=GameGlobals.images.getImage("breaker.fixing");
+		m_imgBlocks=GameGlobals.images.getImage("breaker.blocks");
+		m_imgPort=GameGlobals.images.getImage("breaker.port");
+		m_imgConnection=GameGlobals.images.getImage("breaker.connection");
 		// Fixed screen position that the drawing offsets below are measured from.
 		m_dx=360.0f;
 		m_dy=370.0f;
@@ -68,11 +68,11 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 	public int p_activate(){
 		m_state=bb_levelFinal.g_cb_state_activate;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-			if(m_level.m_workers.m_workerList[t_i].m_active==1){
-				m_level.m_workers.m_workerList[t_i].p_runHome();
+			if(m_level.m_workers.m_workerList[t_i].active==1){
+				m_level.m_workers.m_workerList[t_i].runHome();
 			}
 		}
-		m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.g_tss.p_gettxt("[Bonus_Final_overloadDetected]"),2500));
+		m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.tileSheets.p_gettxt("[Bonus_Final_overloadDetected]"),2500));
 		m_cbTimer=.0f;
 		return 0;
 	}
@@ -102,7 +102,7 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 	// After the delay, checks every breaker against its connection
 	public int p_doEvents_activate(){
 		// gameDelta is treated as seconds and converted to ms, e.g. 0.016 s adds 16 ms.
-		m_cbTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		m_cbTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 		if(m_cbTimer<2500.0f){
 			return 0;
 		}
@@ -115,7 +115,7 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 		// The first match destroys one console that is still standing, then re-randomises the
 		// layout and returns. The AI is only destroyed once no console is left standing.
 		if(t_allGood==1){
-			c_Enumerator7 t_=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_=m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_tBuilding t_b=t_.p_NextObject();
 				c_tBuilding t_2=t_b;
@@ -127,11 +127,11 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 				if(t_b.m_buildingClass==bb_buildings.g_building_Class_console && ((c_tBuildingConsole)t_2).m_destroyed==0){
 					((c_tBuildingConsole)t_2).p_destroy();
 					m_state=bb_levelFinal.g_cb_state_chooseLayout;
-					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.g_tss.p_gettxt("[Bonus_Final_byPassFailed]"),2500));
+					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.tileSheets.p_gettxt("[Bonus_Final_byPassFailed]"),2500));
 					return 0;
 				}
 			}
-			c_Enumerator7 t_3=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_3=m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_3.p_HasNext()){
 				c_tBuilding t_b2=t_3.p_NextObject();
 				c_tBuilding t_4=t_b2;
@@ -144,8 +144,8 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 					((c_tBuildingAI)t_4).p_destroy();
 					m_state=bb_levelFinal.g_cb_state_finished;
 					// Duration -1 is passed for this bubble, unlike the timed 2500 ms ones.
-					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.g_tss.p_gettxt("[Bonus_Final_SelfDestruct]"),-1));
-					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.g_tss.p_gettxt("[Bonus_Final_ByeBye]"),2500));
+					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.tileSheets.p_gettxt("[Bonus_Final_SelfDestruct]"),-1));
+					m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.tileSheets.p_gettxt("[Bonus_Final_ByeBye]"),2500));
 					// Resets the timer so p_doEvents_finishing counts its 5000 ms from this point.
 					m_cbTimer=.0f;
 				}
@@ -153,7 +153,7 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 		}else{
 			//' not all good. Reset.
 			m_state=bb_levelFinal.g_cb_state_normal;
-			m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.g_tss.p_gettxt("[Bonus_Final_byPass]"),2500));
+			m_level.m_scenery.m_foreground.p_AddLast14(c_tBreakerSpeachBubble.m_init2(GameGlobals.tileSheets.p_gettxt("[Bonus_Final_byPass]"),2500));
 		}
 		return 0;
 	}
@@ -161,12 +161,12 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 	public int p_doEvents_finishing(){
 		// Set on every frame of this state until the 5000 ms have passed.
 		m_level.m_levelState=bb_level.g_level_state_ending;
-		m_cbTimer+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		m_cbTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 		if(m_cbTimer>5000.0f){
 			m_level.m_levelTime.m_levelEnded=1;
 			m_level.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
-			GameGlobals.g_soundlib.p_playMusic("completeFanfare",0,0);
-			m_level.m_endLevelPanel.p_activate();
+			GameGlobals.soundLib.p_playMusic("completeFanfare",0,0);
+			m_level.m_endLevelPanel.activate();
 			// The ended state has no branch in p_doEvents, so the object goes idle.
 			m_state=bb_levelFinal.g_cb_state_ended;
 		}

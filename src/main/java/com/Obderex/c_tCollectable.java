@@ -8,7 +8,7 @@ class c_tCollectable{
 	int m_gridx;
 	int m_gridy;
 	int m_state;
-	c_tCollectables m_parent;
+	Collectables m_parent;
 	float m_dx;
 	float m_dy;
 	c_Image m_img;
@@ -17,7 +17,7 @@ class c_tCollectable{
 	c_tCollectableButtons m_buttons;
 	float m_darkness;
 	int m_canBeReached;
-	c_tResource m_resourceGiven;
+	Resource m_resourceGiven;
 	c_Image m_icon;
 	String m_collectText;
 	public c_tCollectable()
@@ -44,28 +44,28 @@ class c_tCollectable{
 	public int p_init_specific(){
 		return 0;
 	}
-	public int p_init7(int t_x,int t_y,c_tCollectables t_p){
+	public int p_init7(int t_x,int t_y,Collectables t_p){
 		m_gridx=t_x;
 		m_gridy=t_y;
 		m_state=bb_levelObjects.g_collectable_state_normal;
 		m_parent=t_p;
 		p_init_specific();
-		m_dx=m_parent.m_parent.p_getGPX(m_gridx);
-		m_dy=m_parent.m_parent.p_getGPY(m_gridy);
+		m_dx=m_parent.parent.p_getGPX(m_gridx);
+		m_dy=m_parent.parent.p_getGPY(m_gridy);
 		// Lifts the image so its bottom sits on the tile, e.g. a 64-pixel image on a 32-pixel tile
 		// moves up 16.
-		m_dy-=(float)(m_img.p_Height()/2)-(float)GameGlobals.g_tilesize/2.0f;
+		m_dy-=(float)(m_img.p_Height()/2)-(float)GameGlobals.tileSize/2.0f;
 		m_ix=m_dx;
 		m_iy=m_dy+2.0f;
 		// Buttons sit 30 pixels above the top of the image, and m_init clamps them to y≥90.
 		m_buttons=c_tCollectableButtons.m_init(this,m_dx,m_dy-(float)(m_img.p_Height()/2)-30.0f);
 		return 0;
 	}
-	public int p_collect(c_tWorker t_w){
-		t_w.p_goHome(0);
+	public int p_collect(Worker t_w){
+		t_w.goHome(0);
 		// A fresh resource is created from the class and amount, so the worker does not share
 		// m_resourceGiven.
-		t_w.m_resourceCarried=c_tResource.m_init(m_resourceGiven.m_resourceClass,m_resourceGiven.m_amount);
+		t_w.resourceCarried=Resource.create(m_resourceGiven.resourceClass,m_resourceGiven.amount);
 		m_state=bb_levelObjects.g_collectable_state_collected;
 		return 0;
 	}
@@ -92,8 +92,8 @@ class c_tCollectable{
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		m_buttons.p_draw();
-		if(m_parent.m_parent.m_showNames==1){
-			int t_bw=(int)GameGlobals.g_tFonts.p_getTextWidth(m_collectText,"standard.12");
+		if(m_parent.parent.m_showNames==1){
+			int t_bw=(int)GameGlobals.fonts.getTextWidth(m_collectText,"standard.12");
 			t_bw+=4;
 			bb_graphics.g_SetColor(.0f,.0f,.0f);
 			// The black rectangle is 1 pixel larger on each side than the tan box drawn over it,
@@ -102,7 +102,7 @@ class c_tCollectable{
 			bb_graphics.g_SetColor(218.0f,180.0f,117.0f);
 			bb_graphics.g_DrawRect((float)(m_dx-(float)(t_bw/2)),m_dy-2.0f,t_bw,18.0f);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-			GameGlobals.g_tFonts.p_drawtxtMid(m_collectText,m_dx,m_dy,"standard.12");
+			GameGlobals.fonts.drawtxtMid(m_collectText,m_dx,m_dy,"standard.12");
 		}
 		return 0;
 	}

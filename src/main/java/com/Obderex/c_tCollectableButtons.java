@@ -38,42 +38,42 @@ class c_tCollectableButtons{
 		return t_b;
 	}
 	public int p_doEvents_questionButton(){
-		if(GameGlobals.g_bl.m_mouse1!=0){
+		if(GameGlobals.system.m_mouse1!=0){
 			// Hit radius is 30 pixels around the button centre.
-			if(GameGlobals.g_bl.p_getDist(GameGlobals.g_bl.m_mx,GameGlobals.g_bl.m_my,m_dx,m_dy)<30.0f){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx,GameGlobals.system.m_my,m_dx,m_dy)<30.0f){
 				if(m_selected==0){
 					// Deselects everything else first so only one collectable dialog is open at
 					// once.
-					m_parent.m_parent.m_parent.p_markAllUnselected();
+					m_parent.m_parent.parent.p_markAllUnselected();
 					if(m_parent.m_state==bb_levelObjects.g_collectable_state_normal){
-						m_parent.m_parent.m_parent.m_resources.m_selectedCollectable=m_parent;
+						m_parent.m_parent.parent.m_resources.m_selectedCollectable=m_parent;
 					}
-					m_parent.m_parent.m_parent.m_resources.p_setDialogPosition(m_dx,m_dy);
+					m_parent.m_parent.parent.m_resources.p_setDialogPosition(m_dx,m_dy);
 					m_selected=1;
 					// The click is consumed only when it selects this button, so clicks on an
 					// already-selected button fall through.
-					GameGlobals.g_bl.m_mouse1=0;
+					GameGlobals.system.m_mouse1=0;
 				}
 			}
 		}
 		return 0;
 	}
 	public int p_doEvents_confirmButton(){
-		if(GameGlobals.g_bl.m_mouse1!=0){
-			if(GameGlobals.g_bl.p_getDist(GameGlobals.g_bl.m_mx,GameGlobals.g_bl.m_my,m_dx,m_dy)<30.0f){
-				m_parent.m_parent.m_parent.m_workers.p_sendWorkerToCollectable(m_parent,bb_workers.g_worker_state_collecting);
-				m_parent.m_parent.m_parent.p_clearAllSelections();
-				GameGlobals.g_bl.m_mouse1=0;
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx,GameGlobals.system.m_my,m_dx,m_dy)<30.0f){
+				m_parent.m_parent.parent.m_workers.p_sendWorkerToCollectable(m_parent,bb_workers.g_worker_state_collecting);
+				m_parent.m_parent.parent.p_clearAllSelections();
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
 	}
 	public int p_doEvents_removeButton(){
-		if(GameGlobals.g_bl.m_mouse1!=0){
-			if(GameGlobals.g_bl.p_getDist(GameGlobals.g_bl.m_mx,GameGlobals.g_bl.m_my,m_dx,m_dy)<30.0f){
-				m_parent.m_parent.m_parent.m_workers.p_sendHomeFromCollectable(m_parent,1);
-				m_parent.m_parent.m_parent.p_clearAllSelections();
-				GameGlobals.g_bl.m_mouse1=0;
+		if(GameGlobals.system.m_mouse1!=0){
+			if(GameGlobals.system.p_getDist(GameGlobals.system.m_mx,GameGlobals.system.m_my,m_dx,m_dy)<30.0f){
+				m_parent.m_parent.parent.m_workers.p_sendHomeFromCollectable(m_parent,1);
+				m_parent.m_parent.parent.p_clearAllSelections();
+				GameGlobals.system.m_mouse1=0;
 			}
 		}
 		return 0;
@@ -92,13 +92,13 @@ class c_tCollectableButtons{
 		if(m_parent.m_canBeReached==0){
 			return 0;
 		}
-		if(m_parent.m_parent.m_parent.m_levelState!=bb_level.g_level_state_normal){
+		if(m_parent.m_parent.parent.m_levelState!=bb_level.g_level_state_normal){
 			return 0;
 		}
-		if(GameGlobals.g_bl.m_gameState!=bb_System.g_game_state_normal){
+		if(GameGlobals.system.m_gameState!=bb_System.g_game_state_normal){
 			return 0;
 		}
-		m_workersAssigned=m_parent.m_parent.m_parent.m_workers.p_workersAssignedToCollectable(m_parent);
+		m_workersAssigned=m_parent.m_parent.parent.m_workers.p_workersAssignedToCollectable(m_parent);
 		if(m_selected==0){
 			p_doEvents_questionButton();
 		}else if(m_selected==1){
@@ -111,22 +111,22 @@ class c_tCollectableButtons{
 		return 0;
 	}
 	public int p_draw_dottedButton(){
-		GameGlobals.g_DrawImageB2(GameGlobals.g_bl.m_dottedButton,m_dx,m_dy,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_dottedButton,m_dx,m_dy,0);
 		return 0;
 	}
 	public int p_draw_buildButton(){
-		if(m_parent.m_parent.m_parent.m_workers.p_isWorkerAvailable()==0){
+		if(m_parent.m_parent.parent.m_workers.p_isWorkerAvailable()==0){
 			bb_graphics.g_SetAlpha(0.5f);
 		}
-		GameGlobals.g_DrawImageB2(GameGlobals.g_bl.m_constructButton,m_dx,m_dy+m_sby,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_constructButton,m_dx,m_dy+m_sby,0);
 		bb_graphics.g_SetAlpha(1.0f);
 		return 0;
 	}
 	public int p_draw_addButton(){
-		if(m_parent.m_parent.m_parent.m_workers.p_isWorkerAvailable()==0){
+		if(m_parent.m_parent.parent.m_workers.p_isWorkerAvailable()==0){
 			bb_graphics.g_SetAlpha(0.5f);
 		}
-		GameGlobals.g_DrawImageB2(GameGlobals.g_bl.m_tickButton,m_dx,m_dy+m_sby,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_tickButton,m_dx,m_dy+m_sby,0);
 		bb_graphics.g_SetAlpha(1.0f);
 		return 0;
 	}
@@ -135,7 +135,7 @@ class c_tCollectableButtons{
 		if(m_workersAssigned==0){
 			bb_graphics.g_SetAlpha(0.5f);
 		}
-		GameGlobals.g_DrawImageB2(GameGlobals.g_bl.m_subButton,m_dx,m_dy+m_sby,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_subButton,m_dx,m_dy+m_sby,0);
 		return 0;
 	}
 	public int p_draw(){
@@ -148,7 +148,7 @@ class c_tCollectableButtons{
 		if(m_parent.m_canBeReached==0){
 			return 0;
 		}
-		if(m_parent.m_parent.m_parent.m_levelState!=bb_level.g_level_state_normal){
+		if(m_parent.m_parent.parent.m_levelState!=bb_level.g_level_state_normal){
 			return 0;
 		}
 		bb_graphics.g_SetAlpha(1.0f);
@@ -158,7 +158,7 @@ class c_tCollectableButtons{
 		if(m_selected==0){
 			p_draw_buildButton();
 			if(m_workersAssigned==1){
-				GameGlobals.g_bl.p_drawWorkerAllocation(m_dx-22.0f,m_dy-33.0f,1,1);
+				GameGlobals.system.p_drawWorkerAllocation(m_dx-22.0f,m_dy-33.0f,1,1);
 			}
 		}
 		if(m_selected==1){
@@ -168,7 +168,7 @@ class c_tCollectableButtons{
 				p_draw_subButton();
 			}
 			if(m_workersAssigned==1){
-				GameGlobals.g_bl.p_drawWorkerAllocation(m_dx-22.0f,m_dy-33.0f,1,1);
+				GameGlobals.system.p_drawWorkerAllocation(m_dx-22.0f,m_dy-33.0f,1,1);
 			}
 		}
 		bb_graphics.g_SetAlpha(1.0f);

@@ -8,10 +8,10 @@ class c_tCollectable_Umbrellas extends c_tCollectable{
 	}
 	@Override
 	public int p_init_specific(){
-		m_img=GameGlobals.g_tImages.p_getImage("collectable.crate");
-		m_icon=GameGlobals.g_tImages.p_getImage("collectable.icon.umbrellas");
-		m_resourceGiven=c_tResource.m_init(bb_resources.g_resource_Class_umbrella,1);
-		m_collectText=GameGlobals.g_tss.p_gettxt("[Collect_Umberellas]");
+		m_img=GameGlobals.images.getImage("collectable.crate");
+		m_icon=GameGlobals.images.getImage("collectable.icon.umbrellas");
+		m_resourceGiven=Resource.create(bb_resources.g_resource_Class_umbrella,1);
+		m_collectText=GameGlobals.tileSheets.p_gettxt("[Collect_Umberellas]");
 		return 0;
 	}
 }

@@ -8,10 +8,10 @@ class c_tCollectable_divingSuits extends c_tCollectable{
 	}
 	@Override
 	public int p_init_specific(){
-		m_img=GameGlobals.g_tImages.p_getImage("collectable.crate");
-		m_icon=GameGlobals.g_tImages.p_getImage("collectable.icon.divingSuits");
-		m_resourceGiven=c_tResource.m_init(bb_resources.g_resource_Class_divingSuits,5);
-		m_collectText=GameGlobals.g_tss.p_gettxt("[Collect_DivingSuits]");
+		m_img=GameGlobals.images.getImage("collectable.crate");
+		m_icon=GameGlobals.images.getImage("collectable.icon.divingSuits");
+		m_resourceGiven=Resource.create(bb_resources.g_resource_Class_divingSuits,5);
+		m_collectText=GameGlobals.tileSheets.p_gettxt("[Collect_DivingSuits]");
 		return 0;
 	}
 }

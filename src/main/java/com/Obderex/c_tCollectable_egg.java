@@ -8,9 +8,9 @@ class c_tCollectable_egg extends c_tCollectable{
 	}
 	@Override
 	public int p_init_specific(){
-		m_img=GameGlobals.g_tImages.p_getImage("dragonEgg");
-		m_resourceGiven=c_tResource.m_init(bb_resources.g_resource_Class_egg,1);
-		m_collectText=GameGlobals.g_tss.p_gettxt("[Collect_Egg]");
+		m_img=GameGlobals.images.getImage("dragonEgg");
+		m_resourceGiven=Resource.create(bb_resources.g_resource_Class_egg,1);
+		m_collectText=GameGlobals.tileSheets.p_gettxt("[Collect_Egg]");
 		return 0;
 	}
 }

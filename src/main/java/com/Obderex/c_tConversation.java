@@ -34,20 +34,20 @@ class c_tConversation extends Object{
 			String t_cmd=t_.p_NextObject();
 			// Argument 1 is the action's name, 2 the expression, 3 the action class, 4 the speed,
 			// 5 the destination X and 6 the text key.
-			if(bb_.g_bl.p_findCommand("ConversationAction",t_cmd)!=0){
-				int t_speed=p_getInt(bb_.g_bl.p_getArg(t_cmd,4));
-				int t_destinationX=p_getInt(bb_.g_bl.p_getArg(t_cmd,5));
-				int t_expression=p_getInt(bb_.g_bl.p_getArg(t_cmd,2));
-				int t_actionClass=p_getInt(bb_.g_bl.p_getArg(t_cmd,3));
-				String t_text=bb_.g_bl.p_getArg(t_cmd,6);
+			if(GameGlobals.system.p_findCommand("ConversationAction",t_cmd)!=0){
+				int t_speed=p_getInt(GameGlobals.system.p_getArg(t_cmd,4));
+				int t_destinationX=p_getInt(GameGlobals.system.p_getArg(t_cmd,5));
+				int t_expression=p_getInt(GameGlobals.system.p_getArg(t_cmd,2));
+				int t_actionClass=p_getInt(GameGlobals.system.p_getArg(t_cmd,3));
+				String t_text=GameGlobals.system.p_getArg(t_cmd,6);
 				// use the gamestick variant of the text when one exists
 				if(bb_functions.g_Left(t_text,6).compareTo("[Conv_")==0){
 					String t_temp=bb_std_lang.replace(t_text,"Conv_","Conv_gamestick_");
-					if(bb_.g_tss.p_gettxt(t_temp).compareTo("")!=0){
+					if(GameGlobals.tileSheets.p_gettxt(t_temp).compareTo("")!=0){
 						t_text=t_temp;
 					}
 				}
-				m_actions.p_AddLast26(c_tAction.m_init(bb_.g_bl.p_getArg(t_cmd,1),t_expression,t_actionClass,t_text,t_speed,t_destinationX,this));
+				m_actions.p_AddLast26(c_tAction.m_init(GameGlobals.system.p_getArg(t_cmd,1),t_expression,t_actionClass,t_text,t_speed,t_destinationX,this));
 			}
 		}
 		return 0;
@@ -57,15 +57,15 @@ class c_tConversation extends Object{
 		m_characters=(new c_List24()).m_new();
 		m_actions=(new c_List25()).m_new();
 		m_level=t_l;
-		m_imgTextBox=bb_.g_tImages.p_getImage("conversation.speachBubble");
-		m_imgTextBoxTag=bb_.g_tImages.p_getImage("conversation.speachBubble.tag");
+		m_imgTextBox=GameGlobals.images.getImage("conversation.speachBubble");
+		m_imgTextBoxTag=GameGlobals.images.getImage("conversation.speachBubble.tag");
 		p_getLevelData();
 		// Input is ignored for the first 500 ms, counted down by p_doEvents.
 		m_pausetime=500.0F;
-		m_skipButton=c_tButton.m_newButton(bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight-50,"button.small","[Conv_Skip]","standard.24",3);
+		m_skipButton=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight-50,"button.small","[Conv_Skip]","standard.24",3);
 		// With no actions, or when the conversations flag is 1, the conversation starts finished
 		// and is never run or drawn.
-		if(m_actions.p_Count()==0 || bb_.g_bl.m_conversations==1){
+		if(m_actions.p_Count()==0 || GameGlobals.system.m_conversations==1){
 			m_state=bb_levelObjects.g_conversation_state_finished;
 		}
 		return 0;
@@ -87,12 +87,12 @@ class c_tConversation extends Object{
 		return null;
 	}
 	public int p_doEvents(){
-		if(bb_.g_bl.m_CircleOut.m_active==1 || m_state==bb_levelObjects.g_conversation_state_finished){
+		if(GameGlobals.system.m_CircleOut.m_active==1 || m_state==bb_levelObjects.g_conversation_state_finished){
 			return 0;
 		}
 		if(m_pausetime>0.0F){
 			// gameDelta is in seconds; a 0.016 s frame takes 16 ms off the pause.
-			m_pausetime-=bb_.g_bl.m_gameDelta*1000.0F;
+			m_pausetime-=GameGlobals.system.m_gameDelta*1000.0F;
 			return 0;
 		}
 		if(m_hideButton==0){

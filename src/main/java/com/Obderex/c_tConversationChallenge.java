@@ -20,17 +20,17 @@ class c_tConversationChallenge extends c_tConversation{
 	}
 	public int p_initSpecific2(int t_l){
 		m_pausetime=500.0F;
-		m_skipButton=c_tButton.m_newButton(bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight-50,"button.big.1","[Challenge_button]","standard.24",bb_button.g_button_key_A);
+		m_skipButton=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight-50,"button.big.1","[Challenge_button]","standard.24",bb_button.g_button_key_A);
 		// Each "%" in the title text becomes the level number.
-		m_titleText=bb_std_lang.replace(bb_.g_tss.p_gettxt("[Challenge_Title]"),"%",String.valueOf(t_l));
-		m_subText=bb_.g_tss.p_gettxt("[Challenge_SubTitle]");
+		m_titleText=bb_std_lang.replace(GameGlobals.tileSheets.p_gettxt("[Challenge_Title]"),"%",String.valueOf(t_l));
+		m_subText=GameGlobals.tileSheets.p_gettxt("[Challenge_SubTitle]");
 		m_titleTween=c_TBumpkinTween.m_newTween();
 		m_subTitleTween=c_TBumpkinTween.m_newTween();
 		m_buttonTween=c_TBumpkinTween.m_newTween();
-		m_titleTween.p_StartNewTween(bb_.g_bl.m_screenWidth*1.5F,bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
-		m_subTitleTween.p_StartNewTween(-bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
+		m_titleTween.p_StartNewTween(GameGlobals.system.m_screenWidth*1.5F,GameGlobals.system.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
+		m_subTitleTween.p_StartNewTween(-GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenWidth/2,1.0F,0.0F,"easeinoutsine");
 		// Start and end match, so the button stays still while the text slides in.
-		m_buttonTween.p_StartNewTween(bb_.g_bl.m_screenHeight-50,bb_.g_bl.m_screenHeight-50,1.0F,0.0F,"easeinoutsine");
+		m_buttonTween.p_StartNewTween(GameGlobals.system.m_screenHeight-50,GameGlobals.system.m_screenHeight-50,1.0F,0.0F,"easeinoutsine");
 		return 0;
 	}
 	public static c_tConversationChallenge m_ConversationChallenge(int t_levelNumber){
@@ -40,7 +40,7 @@ class c_tConversationChallenge extends c_tConversation{
 	}
 	@Override
 	public int p_doEvents(){
-		if(bb_.g_bl.m_CircleOut.m_active==1){
+		if(GameGlobals.system.m_CircleOut.m_active==1){
 			return 0;
 		}
 		m_titleTween.p_doEvents();
@@ -50,9 +50,9 @@ class c_tConversationChallenge extends c_tConversation{
 		if(m_skipButton.m_hasBeenClicked==1){
 			// Each tween restarts from its current value, so a click mid-slide reverses smoothly
 			// without a jump.
-			m_titleTween.p_StartNewTween(m_titleTween.m_CurrentValue,bb_.g_bl.m_screenWidth*1.5F,1.0F,0.0F,"easeInOutSine");
-			m_subTitleTween.p_StartNewTween(m_subTitleTween.m_CurrentValue,-bb_.g_bl.m_screenWidth/2,1.0F,0.0F,"easeInOutSine");
-			m_buttonTween.p_StartNewTween(m_buttonTween.m_CurrentValue,bb_.g_bl.m_screenHeight+50,1.0F,0.0F,"easeInOutSine");
+			m_titleTween.p_StartNewTween(m_titleTween.m_CurrentValue,GameGlobals.system.m_screenWidth*1.5F,1.0F,0.0F,"easeInOutSine");
+			m_subTitleTween.p_StartNewTween(m_subTitleTween.m_CurrentValue,-GameGlobals.system.m_screenWidth/2,1.0F,0.0F,"easeInOutSine");
+			m_buttonTween.p_StartNewTween(m_buttonTween.m_CurrentValue,GameGlobals.system.m_screenHeight+50,1.0F,0.0F,"easeInOutSine");
 			m_skipButton.m_hasBeenClicked=0;
 			// The button cannot be clicked again while the card slides out.
 			m_skipButton.m_state=bb_button.g_button_state_unclickable;
@@ -72,10 +72,10 @@ class c_tConversationChallenge extends c_tConversation{
 		if(m_state==bb_levelObjects.g_conversation_state_finished){
 			return 0;
 		}
-		bb_.g_tFonts.p_drawtxtMid(m_titleText,m_titleTween.m_CurrentValue,180.0F,"ChallengeTitle");
-		bb_.g_tFonts.p_drawtxtMid(m_subText,m_subTitleTween.m_CurrentValue,400.0F,"standard.36");
+		GameGlobals.fonts.p_drawtxtMid(m_titleText,m_titleTween.m_CurrentValue,180.0F,"ChallengeTitle");
+		GameGlobals.fonts.p_drawtxtMid(m_subText,m_subTitleTween.m_CurrentValue,400.0F,"standard.36");
 		// The underline is 400 wide, centred on the title by starting 200 to its left.
-		bb_.g_bl.p_drawBorderedLine(m_titleTween.m_CurrentValue-200.0F,380.0F,400.0F,2,2);
+		GameGlobals.system.p_drawBorderedLine(m_titleTween.m_CurrentValue-200.0F,380.0F,400.0F,2,2);
 		m_skipButton.p_draw();
 		m_skipButton.p_drawButtonsAndHighlights();
 		return 0;

@@ -46,10 +46,10 @@ class c_tDropperParticle {
 
 	public int p_doEvents() {
 		if (m_active != 0) {
-			m_dy += m_ySpeed * GameGlobals.g_bl.m_gameDelta;
-			m_rot += m_rSpeed * GameGlobals.g_bl.m_gameDelta;
+			m_dy += m_ySpeed * GameGlobals.system.m_gameDelta;
+			m_rot += m_rSpeed * GameGlobals.system.m_gameDelta;
 			// deactivate once the particle has fallen below the screen
-			if (m_dy > (float)(GameGlobals.g_bl.m_screenHeight + 30)) {
+			if (m_dy > (float)(GameGlobals.system.m_screenHeight + 30)) {
 				m_active = 0;
 			}
 		}
@@ -60,7 +60,7 @@ class c_tDropperParticle {
 		if (m_active != 0) {
 			// Index 0 is a valid particle frame; only negative values switch to the rock image.
 			if (m_resIndex >= 0) {
-				GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_resParticles, m_dx, m_dy, m_rot, 2.0f, 2.0f, m_resIndex);
+				GameGlobals.g_DrawImageB(GameGlobals.system.m_resParticles, m_dx, m_dy, m_rot, 2.0f, 2.0f, m_resIndex);
 			} else {
 				// a negative index draws the spawner's rock image instead of a particle frame
 				GameGlobals.g_DrawImageB2(m_parent.m_rock, m_dx, m_dy, 0);

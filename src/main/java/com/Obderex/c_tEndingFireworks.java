@@ -31,7 +31,7 @@ class c_tEndingFireworks extends c_tSceneryObject{
 				m_particles.m_particleArray[t_pId].p_updateAsSpinningStar(t_x,t_y,t_ang,bb_functions.g_Rand(80,90),30.0f,t_colour);
 			}
 		}
-		GameGlobals.g_soundlib.p_playASound("firework"+String.valueOf(bb_functions.g_Rand(1,6)),0);
+		GameGlobals.soundLib.p_playASound("firework"+String.valueOf(bb_functions.g_Rand(1,6)),0);
 		return 0;
 	}
 	public int p_createStars(float t_sx,float t_sy){
@@ -51,7 +51,7 @@ class c_tEndingFireworks extends c_tSceneryObject{
 	}
 	@Override
 	public int p_doEvents(){
-		this.m_timer-=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		this.m_timer-=GameGlobals.system.m_gameDelta*1000.0f;
 		if(this.m_timer<=0.0f){
 			p_createStars(.0f,.0f);
 			this.m_timer=bb_functions.g_Rand(300,800);

@@ -5,16 +5,16 @@ package com.Obderex;
  * of these is the one used.
  */
 class c_tGameItem {
-	c_tControllerHelper m_parent = null;
+	ControllerHelper m_parent = null;
 	c_tBuilding m_building = null;
 	c_tCollectable m_collectable = null;
-	c_tObstacle m_obstacle = null;
+	Obstacle m_obstacle = null;
 	int m_selectable = 0;
 	c_Image m_highlightImage = null;
 	int m_selected = 0;
 	int m_score = 0;
 
-	public c_tGameItem m_new(c_tControllerHelper t_p) {
+	public c_tGameItem m_new(ControllerHelper t_p) {
 		this.m_parent = t_p;
 		return this;
 	}
@@ -30,7 +30,7 @@ class c_tGameItem {
 	public int p_updateSelectability() {
 		this.m_selectable = 0;
 		if (this.m_highlightImage == null) {
-			this.m_highlightImage = GameGlobals.g_tImages.p_getImage("bl.buttonGlow");
+			this.m_highlightImage = GameGlobals.images.getImage("bl.buttonGlow");
 		}
 		if (this.m_building != null) {
 			if (this.m_building.m_canBeReached == 1) {
@@ -46,7 +46,7 @@ class c_tGameItem {
 				this.m_selected = 0;
 			}
 			if (this.m_building.m_buttons.m_selected == 1) {
-				this.m_parent.m_locked = 1;
+				this.m_parent.locked = 1;
 			}
 		} else if (this.m_collectable != null) {
 			if (this.m_collectable.m_canBeReached == 1) {
@@ -55,16 +55,16 @@ class c_tGameItem {
 				}
 			}
 		} else if (this.m_obstacle != null) {
-			if (this.m_obstacle.m_canBeReached == 1) {
-				if (this.m_obstacle.m_state == bb_obstacles.g_obstacle_state_normal) {
+			if (this.m_obstacle.canBeReached == 1) {
+				if (this.m_obstacle.state == bb_obstacles.g_obstacle_state_normal) {
 					this.m_selectable = 1;
 				}
 			}
-			if (this.m_obstacle.m_state != bb_obstacles.g_obstacle_state_normal) {
+			if (this.m_obstacle.state != bb_obstacles.g_obstacle_state_normal) {
 				this.m_selected = 0;
 			}
-			if (this.m_obstacle.m_obstacleButtons.m_selected == 1) {
-				this.m_parent.m_locked = 1;
+			if (this.m_obstacle.obstacleButtons.selected == 1) {
+				this.m_parent.locked = 1;
 			}
 		}
 		return 0;
@@ -79,7 +79,7 @@ class c_tGameItem {
 		if (this.m_building != null) {
 			t_r = (int)this.m_building.m_dx;
 		} else if (this.m_obstacle != null) {
-			t_r = (int)this.m_obstacle.m_dx;
+			t_r = (int)this.m_obstacle.dx;
 		} else if (this.m_collectable != null) {
 			t_r = (int)this.m_collectable.m_dx;
 		}
@@ -91,7 +91,7 @@ class c_tGameItem {
 		if (this.m_building != null) {
 			t_r = (int)this.m_building.m_dy;
 		} else if (this.m_obstacle != null) {
-			t_r = (int)this.m_obstacle.m_dy;
+			t_r = (int)this.m_obstacle.dy;
 		} else if (this.m_collectable != null) {
 			t_r = (int)this.m_collectable.m_dy;
 		}
@@ -104,24 +104,24 @@ class c_tGameItem {
 	 */
 	public int p_click_a() {
 		if (this.m_building != null) {
-			GameGlobals.g_bl.m_mx = this.m_building.m_buttons.m_dx;
-			GameGlobals.g_bl.m_my = this.m_building.m_buttons.m_dy;
-			GameGlobals.g_bl.m_mouse1 = 1;
+			GameGlobals.system.m_mx = this.m_building.m_buttons.m_dx;
+			GameGlobals.system.m_my = this.m_building.m_buttons.m_dy;
+			GameGlobals.system.m_mouse1 = 1;
 			this.m_building.m_buttons.p_doEvents();
 		}
 		if (this.m_collectable != null) {
-			GameGlobals.g_bl.m_mx = this.m_collectable.m_buttons.m_dx;
+			GameGlobals.system.m_mx = this.m_collectable.m_buttons.m_dx;
 			// Collectable buttons are offset vertically by sby, and the highlight drawing uses the
 			// same offset.
-			GameGlobals.g_bl.m_my = this.m_collectable.m_buttons.m_dy + this.m_collectable.m_buttons.m_sby;
-			GameGlobals.g_bl.m_mouse1 = 1;
+			GameGlobals.system.m_my = this.m_collectable.m_buttons.m_dy + this.m_collectable.m_buttons.m_sby;
+			GameGlobals.system.m_mouse1 = 1;
 			this.m_collectable.m_buttons.p_doEvents();
 		}
 		if (this.m_obstacle != null) {
-			GameGlobals.g_bl.m_mx = this.m_obstacle.m_obstacleButtons.m_dx;
-			GameGlobals.g_bl.m_my = this.m_obstacle.m_obstacleButtons.m_dy;
-			GameGlobals.g_bl.m_mouse1 = 1;
-			this.m_obstacle.m_obstacleButtons.p_doEvents();
+			GameGlobals.system.m_mx = this.m_obstacle.obstacleButtons.dx;
+			GameGlobals.system.m_my = this.m_obstacle.obstacleButtons.dy;
+			GameGlobals.system.m_mouse1 = 1;
+			this.m_obstacle.obstacleButtons.doEvents();
 		}
 		return 0;
 	}
@@ -132,16 +132,16 @@ class c_tGameItem {
 	 */
 	public int p_click_x() {
 		if (this.m_building != null) {
-			GameGlobals.g_bl.m_mx = this.m_building.m_buttons.m_dx + this.m_building.m_buttons.m_rbxoff;
-			GameGlobals.g_bl.m_my = this.m_building.m_buttons.m_dy;
-			GameGlobals.g_bl.m_mouse1 = 1;
+			GameGlobals.system.m_mx = this.m_building.m_buttons.m_dx + this.m_building.m_buttons.m_rbxoff;
+			GameGlobals.system.m_my = this.m_building.m_buttons.m_dy;
+			GameGlobals.system.m_mouse1 = 1;
 			this.m_building.m_buttons.p_doEvents();
 		}
 		if (this.m_obstacle != null) {
-			GameGlobals.g_bl.m_mx = this.m_obstacle.m_obstacleButtons.m_dx + this.m_obstacle.m_obstacleButtons.m_rbxoff;
-			GameGlobals.g_bl.m_my = this.m_obstacle.m_obstacleButtons.m_dy;
-			GameGlobals.g_bl.m_mouse1 = 1;
-			this.m_obstacle.m_obstacleButtons.p_doEvents();
+			GameGlobals.system.m_mx = this.m_obstacle.obstacleButtons.dx + this.m_obstacle.obstacleButtons.rbxoff;
+			GameGlobals.system.m_my = this.m_obstacle.obstacleButtons.dy;
+			GameGlobals.system.m_mouse1 = 1;
+			this.m_obstacle.obstacleButtons.doEvents();
 		}
 		return 0;
 	}
@@ -153,24 +153,24 @@ class c_tGameItem {
 			if (this.m_highlightImage != null) {
 				if (this.m_building != null) {
 					GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_building.m_buttons.m_dx, this.m_building.m_buttons.m_dy, 0);
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a, this.m_building.m_buttons.m_dx + t_offset, this.m_building.m_buttons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a, this.m_building.m_buttons.m_dx + t_offset, this.m_building.m_buttons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
 					// The X prompt appears only when the menu is open and the building's buttons
 					// are not one-press buttons.
 					if (this.m_building.m_buttons.m_selected == 1 && this.m_building.m_buttons.m_onePressButtons == 0) {
 						GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_building.m_buttons.m_dx + this.m_building.m_buttons.m_rbxoff, this.m_building.m_buttons.m_dy, 0);
-						GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_x, this.m_building.m_buttons.m_dx + t_offset + this.m_building.m_buttons.m_rbxoff, this.m_building.m_buttons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
+						GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x, this.m_building.m_buttons.m_dx + t_offset + this.m_building.m_buttons.m_rbxoff, this.m_building.m_buttons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
 					}
 				}
 				if (this.m_collectable != null) {
 					GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_collectable.m_buttons.m_dx, this.m_collectable.m_buttons.m_dy + this.m_collectable.m_buttons.m_sby, 0);
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a, this.m_collectable.m_buttons.m_dx + t_offset, this.m_collectable.m_buttons.m_dy + this.m_collectable.m_buttons.m_sby + t_offset, 0.0f, 0.2f, 0.2f, 0);
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a, this.m_collectable.m_buttons.m_dx + t_offset, this.m_collectable.m_buttons.m_dy + this.m_collectable.m_buttons.m_sby + t_offset, 0.0f, 0.2f, 0.2f, 0);
 				}
 				if (this.m_obstacle != null) {
-					GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_obstacle.m_obstacleButtons.m_dx, this.m_obstacle.m_obstacleButtons.m_dy, 0);
-					GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_a, this.m_obstacle.m_obstacleButtons.m_dx + t_offset, this.m_obstacle.m_obstacleButtons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
-					if (this.m_obstacle.m_obstacleButtons.m_selected == 1) {
-						GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_obstacle.m_obstacleButtons.m_dx + this.m_obstacle.m_obstacleButtons.m_rbxoff, this.m_obstacle.m_obstacleButtons.m_dy, 0);
-						GameGlobals.g_DrawImageB(GameGlobals.g_bl.m_cButton_x, this.m_obstacle.m_obstacleButtons.m_dx + this.m_obstacle.m_obstacleButtons.m_rbxoff + t_offset, this.m_obstacle.m_obstacleButtons.m_dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
+					GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_obstacle.obstacleButtons.dx, this.m_obstacle.obstacleButtons.dy, 0);
+					GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a, this.m_obstacle.obstacleButtons.dx + t_offset, this.m_obstacle.obstacleButtons.dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
+					if (this.m_obstacle.obstacleButtons.selected == 1) {
+						GameGlobals.g_DrawImageB2(this.m_highlightImage, this.m_obstacle.obstacleButtons.dx + this.m_obstacle.obstacleButtons.rbxoff, this.m_obstacle.obstacleButtons.dy, 0);
+						GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x, this.m_obstacle.obstacleButtons.dx + this.m_obstacle.obstacleButtons.rbxoff + t_offset, this.m_obstacle.obstacleButtons.dy + t_offset, 0.0f, 0.2f, 0.2f, 0);
 					}
 				}
 			}

@@ -14,7 +14,7 @@ class c_tLabel{
 		t_l.m_dx=t_x;
 		t_l.m_dy=t_y;
 		// The text key is looked up once here, so the label keeps that string.
-		t_l.m_text=GameGlobals.g_tss.p_gettxt(t_txt);
+		t_l.m_text=GameGlobals.tileSheets.p_gettxt(t_txt);
 		t_l.m_font=t_fnt;
 		t_l.m_align=t_alignment;
 		return t_l;
@@ -30,10 +30,10 @@ class c_tLabel{
 	public int p_draw(){
 		switch(m_align){
 			case -1:
-				GameGlobals.g_tFonts.p_drawtxt(m_text,m_dx,m_dy,m_font);
+				GameGlobals.fonts.drawText(m_text,m_dx,m_dy,m_font);
 				break;
 			case 0:
-				GameGlobals.g_tFonts.p_drawtxtMid(m_text,m_dx,m_dy,m_font);
+				GameGlobals.fonts.drawtxtMid(m_text,m_dx,m_dy,m_font);
 				break;
 		}
 		return 0;

@@ -4,23 +4,23 @@ package com.Obderex;
 class c_tLevel{
 	c_tWorkers m_workers=null;
 	c_tPathfinding m_pathfinder=null;
-	c_tBuildings m_buildings=null;
+	Buildings m_buildings=null;
 	c_tScenery m_scenery=null;
 	int m_levelNumber=0;
 	c_List16 m_levelData=new c_List16().m_new();
 	int m_levelSceneryStyle=0;
 	String m_musicName="";
-	c_tTiles m_tiles=null;
+	Tiles m_tiles=null;
 	c_tResources m_resources=null;
 	c_tLevelTime m_levelTime=null;
-	c_tObstacles m_obstacles=null;
+	Obstacles m_obstacles=null;
 	c_tTargets m_targets=null;
 	c_tConversation m_Conversation=null;
-	c_tCollectables m_collectables=null;
+	Collectables m_collectables=null;
 	c_tButton m_menuButton=null;
-	c_tEndOfLevelPanel m_endLevelPanel=null;
+	EndOfLevelPanel m_endLevelPanel=null;
 	c_tGameMenu m_menuPanel=null;
-	c_tControllerHelper m_controller=null;
+	ControllerHelper m_controller=null;
 	c_tArrow m_tutorialArrow=null;
 	int m_levelState=0;
 	int m_showNames=0;
@@ -58,10 +58,10 @@ class c_tLevel{
 	 * m_tiles to exist already.
 	 */
 	public float p_getGPX(int t_gx){
-		return (float)(t_gx)*GameGlobals.g_tilesize+m_tiles.m_originx;
+		return (float)(t_gx)*GameGlobals.tileSize+m_tiles.originX;
 	}
 	public float p_getGPY(int t_gy){
-		return (float)(t_gy)*GameGlobals.g_tilesize+m_tiles.m_originy;
+		return (float)(t_gy)*GameGlobals.tileSize+m_tiles.originY;
 	}
 	public int p_init4(int t_ln){
 		m_levelNumber=t_ln;
@@ -69,41 +69,41 @@ class c_tLevel{
 		// Scenery is built before the music call, and tiles before resources, pathfinding and
 		// workers, which all take this level when they are built.
 		m_scenery=c_tScenery.m_init(this);
-		GameGlobals.g_soundlib.p_playMusic(m_musicName,m_levelSceneryStyle,m_levelNumber);
-		m_tiles=c_tTiles.m_init(this);
+		GameGlobals.soundLib.p_playMusic(m_musicName,m_levelSceneryStyle,m_levelNumber);
+		m_tiles=Tiles.create(this);
 		m_resources=c_tResources.m_init(this);
 		m_pathfinder=c_tPathfinding.m_init(this);
 		m_workers=c_tWorkers.m_init(this);
 		m_levelTime=c_tLevelTime.m_init(this,0);
-		m_buildings=c_tBuildings.m_init(this);
-		m_obstacles=c_tObstacles.m_init(this);
+		m_buildings=Buildings.init(this);
+		m_obstacles=Obstacles.init(this);
 		m_targets=c_tTargets.m_init(this);
 		m_Conversation=c_tConversation.m_init(this);
-		m_collectables=c_tCollectables.m_init(this);
+		m_collectables=Collectables.create(this);
 		// apply darkness once the level objects exist
-		m_buildings.p_initDarkness();
+		m_buildings.initDarkness();
 		m_menuButton=c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
-		m_endLevelPanel=c_tEndOfLevelPanel.m_init(this);
+		m_endLevelPanel=EndOfLevelPanel.init(this);
 		m_menuPanel=c_tGameMenu.m_init(this);
-		m_controller=new c_tControllerHelper().m_new(this);
+		m_controller=new ControllerHelper().construct(this);
 		// The update time is reset last so the time spent loading is not counted as the first
 		// frame.
-		GameGlobals.g_bl.m_lastUpdated=bb_app.g_Millisecs();
+		GameGlobals.system.m_lastUpdated=bb_app.g_Millisecs();
 		return 0;
 	}
 	public int p_clearAllSelections(){
 		//reset selected items
 		m_resources.p_clearSelection();
-		m_buildings.p_clearAllSelections();
-		m_obstacles.p_clearAllSelected();
-		m_collectables.p_clearAllSelected();
+		m_buildings.clearAllSelections();
+		m_obstacles.clearAllSelected();
+		m_collectables.clearAllSelected();
 		return 0;
 	}
 	public int p_markAllUnselected(){
 		//remove all highlights
-		m_buildings.p_makeAllUnselected();
-		m_obstacles.p_unselectAll();
-		m_collectables.p_deSelectAll();
+		m_buildings.makeAllUnselected();
+		m_obstacles.unselectAll();
+		m_collectables.deSelectAll();
 		return 0;
 	}
 	/**
@@ -115,13 +115,13 @@ class c_tLevel{
 			m_resources.p_doEvents();
 			m_Conversation.p_doEvents();
 			m_pathfinder.p_update(0);
-			m_tiles.p_doEvents();
-			m_buildings.p_doEvents();
-			m_obstacles.p_doEvents();
+			m_tiles.doEvents();
+			m_buildings.doEvents();
+			m_obstacles.doEvents();
 			m_workers.p_doEvents();
 			m_levelTime.p_doEvents();
 			m_targets.p_doEvents();
-			m_collectables.p_doEvents();
+			m_collectables.doEvents();
 			m_scenery.p_doEvents();
 			m_endLevelPanel.p_doEvents();
 			// The menu button and key toggles only work when no end-of-level panel is showing.
@@ -143,12 +143,12 @@ class c_tLevel{
 						}
 					}
 				}
-				if(GameGlobals.g_bl.m_mouse1==1){
-					GameGlobals.g_bl.m_mouse1=0;
+				if(GameGlobals.system.m_mouse1==1){
+					GameGlobals.system.m_mouse1=0;
 					p_clearAllSelections();
 					m_resources.p_clearSelection();
 				}
-				m_controller.p_doEvents();
+				m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -159,14 +159,14 @@ class c_tLevel{
 	 */
 	public int p_draw(){
 		bb_graphics.g_SetScissor(0.0f,0.0f,(float)(bb_graphics.g_DeviceWidth()),(float)(bb_graphics.g_DeviceHeight()));
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 		m_scenery.p_draw_background();
-		m_tiles.p_draw();
-		m_buildings.p_draw();
-		m_obstacles.p_draw();
-		m_collectables.p_draw();
+		m_tiles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
+		m_collectables.draw();
 		m_workers.p_draw();
-		m_controller.p_draw();
+		m_controller.draw();
 		m_scenery.p_draw_foreground();
 		m_resources.p_draw();
 		m_menuButton.p_draw();

@@ -60,22 +60,22 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 	@Override
 	public int p_init4(int t_ln){
 		m_levelNumber = t_ln;		
-		GameGlobals.g_soundlib.p_stopMusic();
+		GameGlobals.soundLib.p_stopMusic();
 		p_loadLevelData();
 		// Scenery must be built before p_getDoorPosition runs below, because that method reads the
 		// scenery background list.
 		m_scenery=c_tScenery.m_init(this);
-		m_tiles=c_tTiles.m_init(this);
+		m_tiles=Tiles.create(this);
 		m_resources=c_tResources.m_init(this);
 		m_pathfinder=c_tPathfinding.m_init(this);
 		m_workers=c_tWorkers.m_init(this);
 		m_levelTime = c_tLevelTime.m_init(this,1);
-		m_buildings=c_tBuildings.m_init(this);
-		m_obstacles=c_tObstacles.m_init(this);
+		m_buildings=Buildings.init(this);
+		m_obstacles=Obstacles.init(this);
 		m_targets=c_tTargets.m_init(this);
 		m_Conversation=c_tConversation.m_init(this);
-		m_collectables=c_tCollectables.m_init(this);
-		m_buildings.p_initDarkness();
+		m_collectables=Collectables.create(this);
+		m_buildings.initDarkness();
 		m_menuButton = c_tButton.m_newButton(270.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		// The skip button starts at y = -100, above the visible area; p_skipButtonEvents tweens it
 		// to y = 50.
@@ -86,8 +86,8 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 		// The door is added after scenery init so the position can be taken from an existing cave
 		// background object.
 		m_scenery.m_background.p_AddLast14(c_tCalculatorDoor.m_init3(p_getDoorPosition()));
-		GameGlobals.g_bl.m_lastUpdated=diddy.systemMillisecs();
-		m_controller = new c_tControllerHelper().m_new(this);
+		GameGlobals.system.m_lastUpdated=diddy.systemMillisecs();
+		m_controller = new ControllerHelper().construct(this);
 		return 0;
 	}
 	public int p_skipButtonEvents(){
@@ -116,14 +116,14 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 		// handle the skip to next button
 		if(m_skipButton.m_hasBeenClicked==1){
 			m_skipButton.m_hasBeenClicked=0;
-			GameGlobals.g_soundlib.p_stopAllSounds();
-			GameGlobals.g_soundlib.p_stopMusic();
+			GameGlobals.soundLib.p_stopAllSounds();
+			GameGlobals.soundLib.p_stopMusic();
 			// Only level 60 moves on to the next level; every other level goes back to the area
 			// select screen.
-			if(GameGlobals.g_bl.m_levelToLoad == 60){
-				GameGlobals.g_bl.p_moveOnFromLevel(0);
+			if(GameGlobals.system.m_levelToLoad == 60){
+				GameGlobals.system.p_moveOnFromLevel(0);
 			}else{
-				GameGlobals.g_bl.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
+				GameGlobals.system.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
 			}
 		}	
 		return 0;
@@ -135,13 +135,13 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 			m_resources.p_doEvents();
 			m_Conversation.p_doEvents();
 			m_pathfinder.p_update(0);
-			m_tiles.p_doEvents();
-			m_buildings.p_doEvents();
-			m_obstacles.p_doEvents();
+			m_tiles.doEvents();
+			m_buildings.doEvents();
+			m_obstacles.doEvents();
 			m_workers.p_doEvents();
 			m_levelTime.p_doEvents();
 			m_targets.p_doEvents();
-			m_collectables.p_doEvents();
+			m_collectables.doEvents();
 			m_scenery.p_doEvents();
 			
 			// Runs before the end panel update so the skip button can start moving away in the
@@ -160,7 +160,7 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 						m_menuPanel.p_moveOut();
 					}
 				}
-				m_controller.p_doEvents();
+				m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -168,15 +168,15 @@ class c_tLevelBinaryCalculator extends c_tLevel{
 	@Override
 	public int p_draw(){	
 		bb_graphics.g_SetScissor((float)0,(float)0,(float)bb_graphics.g_DeviceWidth(),(float)bb_graphics.g_DeviceHeight());  
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 
 		m_scenery.p_draw_background();
-		m_tiles.p_draw();
-		m_buildings.p_draw();
-		m_obstacles.p_draw();
-		m_collectables.p_draw();
+		m_tiles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
+		m_collectables.draw();
 		m_workers.p_draw();
-		m_controller.p_draw();
+		m_controller.draw();
 		m_scenery.p_draw_foreground();
 
 		m_menuButton.p_draw();

@@ -37,24 +37,24 @@ class c_tLevelChallenge extends c_tLevel{
 		m_scenery=c_tScenery.m_init(this);
 		// Music starts after scenery init, since it uses m_musicName and m_levelSceneryStyle from
 		// the loaded level data.
-		GameGlobals.g_soundlib.p_playMusic(m_musicName, m_levelSceneryStyle,0);
-		m_tiles=c_tTiles.m_init(this);
+		GameGlobals.soundLib.p_playMusic(m_musicName, m_levelSceneryStyle,0);
+		m_tiles=Tiles.create(this);
 		m_resources=c_tResources.m_init(this);
 		m_pathfinder=c_tPathfinding.m_init(this);
 		m_workers=c_tWorkers.m_init(this);
 		m_levelTime = c_tLevelTime.m_init(this,0);
-		m_buildings=c_tBuildings.m_init(this);
-		m_obstacles=c_tObstacles.m_init(this);
+		m_buildings=Buildings.init(this);
+		m_obstacles=Obstacles.init(this);
 		m_targets=c_tTargets.m_init(this);
 		m_Conversation=c_tConversationChallenge.m_ConversationChallenge(t_ln);
-		m_collectables=c_tCollectables.m_init(this);
-		m_buildings.p_initDarkness();
+		m_collectables=Collectables.create(this);
+		m_buildings.initDarkness();
 		m_menuButton = c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		m_endLevelPanel = c_tEndOfChallengeLevelPanel.m_init2(this);
 		m_menuPanel = c_tGameMenu.m_init(this);
 		m_parts=c_tParticles.m_init(500);
-		(m_resources).m_levelText = bb_std_lang.replace(GameGlobals.g_tss.p_gettxt("[Challenge_topRightText]"),"%",String.valueOf(t_ln));
-		GameGlobals.g_bl.m_lastUpdated=bb_app.g_Millisecs();
+		(m_resources).m_levelText = bb_std_lang.replace(GameGlobals.tileSheets.p_gettxt("[Challenge_topRightText]"),"%",String.valueOf(t_ln));
+		GameGlobals.system.m_lastUpdated=bb_app.g_Millisecs();
 		return 0;
 	}
 	@Override
@@ -64,13 +64,13 @@ class c_tLevelChallenge extends c_tLevel{
 			m_resources.p_doEvents();
 			m_Conversation.p_doEvents();
 			m_pathfinder.p_update(0);
-			m_tiles.p_doEvents();
-			m_buildings.p_doEvents();
-			m_obstacles.p_doEvents();
+			m_tiles.doEvents();
+			m_buildings.doEvents();
+			m_obstacles.doEvents();
 			m_workers.p_doEvents();
 			m_levelTime.p_doEvents();
 			m_targets.p_doEvents();
-			m_collectables.p_doEvents();
+			m_collectables.doEvents();
 			m_scenery.p_doEvents();
 			m_parts.p_doEvents();
 			m_endLevelPanel.p_doEvents();
@@ -84,8 +84,8 @@ class c_tLevelChallenge extends c_tLevel{
 				}	
 				// The mouse flag is cleared here so a single click clears the selections only
 				// once.
-				if(GameGlobals.g_bl.m_mouse1==1){
-					GameGlobals.g_bl.m_mouse1=0;			
+				if(GameGlobals.system.m_mouse1==1){
+					GameGlobals.system.m_mouse1=0;			
 					p_clearAllSelections();
 					(m_resources).p_clearSelection();
 				}		
@@ -96,13 +96,13 @@ class c_tLevelChallenge extends c_tLevel{
 	@Override
 	public int p_draw(){	
 		bb_graphics.g_SetScissor((float)0,(float)0,(float)bb_graphics.g_DeviceWidth(),(float)bb_graphics.g_DeviceHeight());  
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 
 		m_scenery.p_draw_background();
-		m_tiles.p_draw();
-		m_buildings.p_draw();
-		m_obstacles.p_draw();
-		m_collectables.p_draw();
+		m_tiles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
+		m_collectables.draw();
 		m_workers.p_draw();
 		m_scenery.p_draw_foreground();
 		m_parts.p_draw3(1.0f);

@@ -5,9 +5,9 @@ package com.Obderex;
  * controller, not by the usual worker and tile updates.
  */
 class c_tLevelDropper extends c_tLevel{
-	c_tTreyRunner m_runner;
+	TreyRunner m_runner;
 	c_tAnnouncer m_announcer;
-	c_tDropperController m_dropperController;
+	DropperController m_dropperController;
 	public c_tLevelDropper(){
 		super();
 		m_runner = null;
@@ -42,26 +42,26 @@ class c_tLevelDropper extends c_tLevel{
 		p_loadLevelData();
 		m_scenery=c_tScenery.m_init(this);
 		// The level number is passed to the music call, whereas the challenge level passes 0.
-		GameGlobals.g_soundlib.p_playMusic(m_musicName, m_levelSceneryStyle,m_levelNumber);
-		m_tiles=c_tTiles.m_init(this);
+		GameGlobals.soundLib.p_playMusic(m_musicName, m_levelSceneryStyle,m_levelNumber);
+		m_tiles=Tiles.create(this);
 		m_resources=c_tResources.m_init(this);
 		m_pathfinder=c_tPathfinding.m_init(this);
 		m_workers=c_tWorkers.m_init(this);
 		m_levelTime = c_tLevelTime.m_init(this,0);
-		m_buildings=c_tBuildings.m_init(this);
-		m_obstacles=c_tObstacles.m_init(this);
+		m_buildings=Buildings.init(this);
+		m_obstacles=Obstacles.init(this);
 		m_targets=c_tTargets.m_init(this);
 		m_Conversation=c_tConversationDropper.m_ConversationDropper(m_levelNumber);
-		m_collectables=c_tCollectables.m_init(this);
-		m_buildings.p_initDarkness();
+		m_collectables=Collectables.create(this);
+		m_buildings.initDarkness();
 		m_menuButton = c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		m_endLevelPanel = c_tEndOfDropperLevelPanel.m_init2(this);
 		m_menuPanel = c_tGameMenu.m_init(this);
-		m_controller = new c_tControllerHelper().m_new(this);
-		m_runner = new c_tTreyRunner().m_new(this);
-		GameGlobals.g_bl.m_lastUpdated=bb_app.g_Millisecs();
+		m_controller = new ControllerHelper().construct(this);
+		m_runner = new TreyRunner().construct(this);
+		GameGlobals.system.m_lastUpdated=bb_app.g_Millisecs();
 		m_announcer = new c_tAnnouncer().m_new();
-		m_dropperController = new c_tDropperController().m_new(this);
+		m_dropperController = new DropperController().init(this);
 		return 0;
 	}
 	@Override
@@ -70,18 +70,18 @@ class c_tLevelDropper extends c_tLevel{
 		if(m_menuPanel.m_state==bb_panels.g_panel_state_invisible){
 			m_resources.p_doEvents();
 			m_Conversation.p_doEvents();
-			m_buildings.p_doEvents();
+			m_buildings.doEvents();
 			m_levelTime.p_doEvents();
 			// Targets only update their positioning here; tiles, obstacles, workers and
 			// pathfinding get no update in this mode.
 			m_targets.p_doEvents_positioning();
 			m_scenery.p_doEvents();
 			m_announcer.p_doEvents();
-			m_runner.p_doEvents();
+			m_runner.doEvents();
 			// Only the workers' particles are updated, so worker movement depends on other
 			// objects.
 			m_workers.m_workerParticles.p_doEvents();
-			m_dropperController.p_doEvents();
+			m_dropperController.doEvents();
 			m_endLevelPanel.p_doEvents();
 			if(m_endLevelPanel.m_state==bb_panels.g_panel_state_invisible){
 				m_menuButton.p_doEvents();
@@ -95,12 +95,12 @@ class c_tLevelDropper extends c_tLevel{
 						m_menuPanel.p_moveOut();
 					}
 				}		
-				if(GameGlobals.g_bl.m_mouse1==1){
-					GameGlobals.g_bl.m_mouse1=0;			
+				if(GameGlobals.system.m_mouse1==1){
+					GameGlobals.system.m_mouse1=0;			
 					p_clearAllSelections();
 					m_resources.p_clearSelection();
 				}
-				m_controller.p_doEvents();
+				m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -108,18 +108,18 @@ class c_tLevelDropper extends c_tLevel{
 	@Override
 	public int p_draw(){		
 		bb_graphics.g_SetScissor((float)0,(float)0,(float)bb_graphics.g_DeviceWidth(),(float)bb_graphics.g_DeviceHeight());  
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 
 		m_scenery.p_draw_background();
-		m_tiles.p_draw();
-		m_buildings.p_draw();
-		m_obstacles.p_draw();
-		m_collectables.p_draw();
+		m_tiles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
+		m_collectables.draw();
 		m_workers.p_draw();
-		m_controller.p_draw();
+		m_controller.draw();
 		m_scenery.p_draw_foreground();
 		// The dropper controller is drawn above the foreground scenery and below the HUD.
-		m_dropperController.p_draw();
+		m_dropperController.draw();
 		m_resources.p_draw();
 		m_menuButton.p_draw();
 		m_menuButton.p_drawButtonsAndHighlights();
@@ -128,7 +128,7 @@ class c_tLevelDropper extends c_tLevel{
 		m_workers.p_draw_GUI();
 		// Runner and announcer are drawn after the HUD, so they appear on top of it, under the
 		// conversation and panels.
-		m_runner.p_draw();
+		m_runner.draw();
 		m_announcer.p_draw();
 		m_Conversation.p_draw();
 		m_menuPanel.p_draw();

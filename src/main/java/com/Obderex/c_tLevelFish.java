@@ -39,17 +39,17 @@ class c_tLevelFish extends c_tLevel{
 		m_levelNumber = t_ln;
 		p_loadLevelData();
 		m_scenery=c_tScenery.m_init(this);
-		m_tiles=c_tTiles.m_init(this);
+		m_tiles=Tiles.create(this);
 		m_resources=c_tResources.m_init(this);
 		m_pathfinder=c_tPathfinding.m_init(this);
 		m_workers=c_tWorkers.m_init(this);
 		m_levelTime = c_tLevelTime.m_init(this,0);
-		m_buildings=c_tBuildings.m_init(this);
-		m_obstacles=c_tObstacles.m_init(this);
+		m_buildings=Buildings.init(this);
+		m_obstacles=Obstacles.init(this);
 		m_targets=c_tTargets.m_init(this);
 		m_Conversation=c_tConversation.m_init(this);
-		m_collectables=c_tCollectables.m_init(this);
-		m_buildings.p_initDarkness();
+		m_collectables=Collectables.create(this);
+		m_buildings.initDarkness();
 		m_menuButton = c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		// The skip button starts off screen at y = -100 until the tween brings it into view.
 		m_skipButton = c_tButton.m_newButton(770.0f,-100.0f,"button.small","[Conv_Skip]","standard.24",bb_button.g_button_key_Y);
@@ -59,10 +59,10 @@ class c_tLevelFish extends c_tLevel{
 		// background list.
 		m_scenery.m_background.p_AddLast14(c_tPairMachine.m_init3(this));
 		m_parts=c_tParticles.m_init(500);
-		m_controller = new c_tControllerHelper().m_new(this);	
+		m_controller = new ControllerHelper().construct(this);	
 		// Music is stopped at the end of init, after scenery and other setup have run.
-		GameGlobals.g_soundlib.p_stopMusic();
-		GameGlobals.g_bl.m_lastUpdated=diddy.systemMillisecs();
+		GameGlobals.soundLib.p_stopMusic();
+		GameGlobals.system.m_lastUpdated=diddy.systemMillisecs();
 		return 0;
 	}
 	public int p_skipButtonEvents(){
@@ -89,13 +89,13 @@ class c_tLevelFish extends c_tLevel{
 		// handle the skip to next button
 		if(m_skipButton.m_hasBeenClicked==1){
 			m_skipButton.m_hasBeenClicked=0;
-			GameGlobals.g_soundlib.p_stopAllSounds();
-			GameGlobals.g_soundlib.p_stopMusic();
+			GameGlobals.soundLib.p_stopAllSounds();
+			GameGlobals.soundLib.p_stopMusic();
 			// Only level 45 moves on to the next level; any other level returns to area select.
-			if(GameGlobals.g_bl.m_levelToLoad == 45){
-				GameGlobals.g_bl.p_moveOnFromLevel(0);
+			if(GameGlobals.system.m_levelToLoad == 45){
+				GameGlobals.system.p_moveOnFromLevel(0);
 			}else{
-				GameGlobals.g_bl.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
+				GameGlobals.system.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
 			}
 		}	
 		return 0;
@@ -107,13 +107,13 @@ class c_tLevelFish extends c_tLevel{
 			m_resources.p_doEvents();
 			m_Conversation.p_doEvents();
 			m_pathfinder.p_update(0);
-			m_tiles.p_doEvents();
-			m_buildings.p_doEvents();
-			m_obstacles.p_doEvents();
+			m_tiles.doEvents();
+			m_buildings.doEvents();
+			m_obstacles.doEvents();
 			m_workers.p_doEvents();
 			m_levelTime.p_doEvents();
 			m_targets.p_doEvents();
-			m_collectables.p_doEvents();
+			m_collectables.doEvents();
 			m_scenery.p_doEvents();
 			m_parts.p_doEvents();
 			
@@ -132,7 +132,7 @@ class c_tLevelFish extends c_tLevel{
 						m_menuPanel.p_moveOut();
 					}
 				}
-				m_controller.p_doEvents();
+				m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -140,15 +140,15 @@ class c_tLevelFish extends c_tLevel{
 	@Override
 	public int p_draw(){	
 		bb_graphics.g_SetScissor((float)0,(float)0,(float)bb_graphics.g_DeviceWidth(),(float)bb_graphics.g_DeviceHeight());  
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 
 		m_scenery.p_draw_background();
-		m_tiles.p_draw();
-		m_buildings.p_draw();
-		m_obstacles.p_draw();
-		m_collectables.p_draw();
+		m_tiles.draw();
+		m_buildings.draw();
+		m_obstacles.draw();
+		m_collectables.draw();
 		m_workers.p_draw();
-		m_controller.p_draw();
+		m_controller.draw();
 		m_scenery.p_draw_foreground();
 
 		m_menuButton.p_draw();

@@ -77,7 +77,7 @@ class c_tLevelSelect
 				y += 1;
 			}
 			// the area stays locked while the level before its first one has no score
-			if (m_levelLowerBound > 1 && i == 1 && bb_.g_tUsers.m_currentUserRecord.m_levelScores[m_levelLowerBound + i - 2] == 0 && m_levelLowerBound != 1) {
+			if (m_levelLowerBound > 1 && i == 1 && GameGlobals.users.m_currentUserRecord.m_levelScores[m_levelLowerBound + i - 2] == 0 && m_levelLowerBound != 1) {
 				m_isAvailable = 0;
 			}
 		}
@@ -90,9 +90,9 @@ class c_tLevelSelect
 	public int p_doEventsIcon() {
 		if (m_isAvailable != 0) {
 			if (m_isHighlighted != 0) {
-				if (bb_.g_bl.m_mouse1 == 1) {
-					bb_.g_bl.m_mouse1 = 0;
-					bb_.g_bl.p_doCircleInOut(m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY));
+				if (GameGlobals.system.m_mouse1 == 1) {
+					GameGlobals.system.m_mouse1 = 0;
+					GameGlobals.system.p_doCircleInOut(m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY));
 					// Starts the circle transition and puts the parent into its busy state until
 					// this screen finishes appearing.
 					m_state = bb_areaSelect.g_levelSelect_state_appearing;
@@ -265,9 +265,9 @@ class c_tLevelSelect
 			c_tLevelSelectButton b = iter.p_NextObject();
 			if (b.m_highlight == 1) {
 				// simulate a click on the highlighted button
-				bb_.g_bl.m_mx = b.m_dx;
-				bb_.g_bl.m_my = b.m_dy;
-				bb_.g_bl.m_mouse1 = 1;
+				GameGlobals.system.m_mx = b.m_dx;
+				GameGlobals.system.m_my = b.m_dy;
+				GameGlobals.system.m_mouse1 = 1;
 				b.p_doEvents();
 			}
 		}
@@ -278,25 +278,25 @@ class c_tLevelSelect
 	 * exactly once.
 	 */
 	public int p_doControllerEvents() {
-		if (bb_.g_bl.m_buttonHitRight == 1) {
+		if (GameGlobals.system.m_buttonHitRight == 1) {
 			p_moveRight();
-			bb_.g_bl.m_buttonHitRight = 0;
+			GameGlobals.system.m_buttonHitRight = 0;
 		}
-		if (bb_.g_bl.m_buttonHitLeft == 1) {
+		if (GameGlobals.system.m_buttonHitLeft == 1) {
 			p_moveLeft();
-			bb_.g_bl.m_buttonHitLeft = 0;
+			GameGlobals.system.m_buttonHitLeft = 0;
 		}
-		if (bb_.g_bl.m_buttonHitDown == 1) {
+		if (GameGlobals.system.m_buttonHitDown == 1) {
 			p_moveDown();
-			bb_.g_bl.m_buttonHitDown = 0;
+			GameGlobals.system.m_buttonHitDown = 0;
 		}
-		if (bb_.g_bl.m_buttonHitUp == 1) {
+		if (GameGlobals.system.m_buttonHitUp == 1) {
 			p_moveUp();
-			bb_.g_bl.m_buttonHitUp = 0;
+			GameGlobals.system.m_buttonHitUp = 0;
 		}
-		if (bb_.g_bl.m_buttonHitA == 1) {
+		if (GameGlobals.system.m_buttonHitA == 1) {
 			p_chooseSelected();
-			bb_.g_bl.m_buttonHitA = 0;
+			GameGlobals.system.m_buttonHitA = 0;
 		}
 		return 0;
 	}
@@ -318,10 +318,10 @@ class c_tLevelSelect
 	 * wait for the circle effect to reach stage 6.
 	 */
 	public int p_doEvents() {
-		String cText = bb_.g_tss.p_gettxt("[LevelSelect_ChallengeLevel]");
-		String dText = bb_.g_tss.p_gettxt("[LevelSelect_DropperLevel]");
+		String cText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_ChallengeLevel]");
+		String dText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_DropperLevel]");
 		if (m_state == bb_areaSelect.g_levelSelect_state_appearing) {
-			if (bb_.g_bl.m_CircleOut.m_stage == 6) {
+			if (GameGlobals.system.m_CircleOut.m_stage == 6) {
 				m_state = bb_areaSelect.g_levelSelect_state_visible;
 			}
 		} else {
@@ -335,40 +335,40 @@ class c_tLevelSelect
 						// Plain level loading is the default. The checks below overwrite
 						// m_gameMode in order, so if a label matches several of them, the last
 						// match wins.
-						bb_.g_bl.m_levelToLoad = button.m_levelNumber;
-						bb_.g_bl.m_gameMode = bb_System.g_game_mode_LevelLoading;
+						GameGlobals.system.m_levelToLoad = button.m_levelNumber;
+						GameGlobals.system.m_gameMode = bb_System.g_game_mode_LevelLoading;
 						// buttons labelled with something other than their number load special levels
 						if (button.m_txt.compareTo(String.valueOf(button.m_levelNumber)) != 0) {
 							if (button.m_levelNumber == 1) {
-								bb_.g_bl.m_gameMode = bb_System.g_game_mode_airShipLevelLoading;
+								GameGlobals.system.m_gameMode = bb_System.g_game_mode_airShipLevelLoading;
 							}
 							if (button.m_levelNumber == 2) {
-								bb_.g_bl.m_gameMode = bb_System.g_game_mode_signalLevelLoading;
+								GameGlobals.system.m_gameMode = bb_System.g_game_mode_signalLevelLoading;
 							}
 							if (button.m_levelNumber == 3) {
-								bb_.g_bl.m_gameMode = bb_System.g_game_mode_fishLevelLoading;
+								GameGlobals.system.m_gameMode = bb_System.g_game_mode_fishLevelLoading;
 							}
 							if (button.m_levelNumber == 4) {
-								bb_.g_bl.m_gameMode = bb_System.g_game_mode_binaryLevelLoading;
+								GameGlobals.system.m_gameMode = bb_System.g_game_mode_binaryLevelLoading;
 							}
 							if (button.m_levelNumber == 5) {
-								bb_.g_bl.m_gameMode = bb_System.g_game_mode_finalLevelLoading;
+								GameGlobals.system.m_gameMode = bb_System.g_game_mode_finalLevelLoading;
 							}
 						}
 						// Movie and ending labels reuse m_levelNumber as the storyboard index.
-						if (button.m_txt.compareTo(bb_.g_tss.p_gettxt("[LevelSelect_Movie]")) == 0 || button.m_txt.compareTo(bb_.g_tss.p_gettxt("[LevelSelect_Ending]")) == 0) {
-							bb_.g_bl.m_gameMode = bb_System.g_game_mode_storyboardLoading;
-							bb_.g_bl.m_storyboardToLoad = button.m_levelNumber;
+						if (button.m_txt.compareTo(GameGlobals.tileSheets.p_gettxt("[LevelSelect_Movie]")) == 0 || button.m_txt.compareTo(GameGlobals.tileSheets.p_gettxt("[LevelSelect_Ending]")) == 0) {
+							GameGlobals.system.m_gameMode = bb_System.g_game_mode_storyboardLoading;
+							GameGlobals.system.m_storyboardToLoad = button.m_levelNumber;
 						}
 						// Prefix match, so a label only needs to start with the localized
 						// challenge text.
 						if ((bb_functions.g_Left(button.m_txt, cText.length())).compareTo(cText) == 0) {
-							bb_.g_bl.m_gameMode = bb_System.g_game_mode_challengeLevelLoading;
-							bb_.g_bl.m_challengeLevelToLoad = button.m_levelNumber;
+							GameGlobals.system.m_gameMode = bb_System.g_game_mode_challengeLevelLoading;
+							GameGlobals.system.m_challengeLevelToLoad = button.m_levelNumber;
 						}
 						if ((bb_functions.g_Left(button.m_txt, dText.length())).compareTo(dText) == 0) {
-							bb_.g_bl.m_gameMode = bb_System.g_game_mode_levelDropperLoading;
-							bb_.g_bl.m_dropperLevelToLoad = button.m_levelNumber;
+							GameGlobals.system.m_gameMode = bb_System.g_game_mode_levelDropperLoading;
+							GameGlobals.system.m_dropperLevelToLoad = button.m_levelNumber;
 						}
 						// Cleared here so the same click is not handled again next frame.
 						button.m_hasBeenClicked = 0;
@@ -382,12 +382,12 @@ class c_tLevelSelect
 					m_state = bb_areaSelect.g_levelSelect_state_disapearing;
 					m_informParent = 0;
 					m_button_back.m_hasBeenClicked = 0;
-					bb_.g_bl.p_doCircleInOut(m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY));
+					GameGlobals.system.p_doCircleInOut(m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY));
 				}
 				p_doEvents_others();
 			} else {
 				if (m_state == bb_areaSelect.g_levelSelect_state_disapearing) {
-					if (bb_.g_bl.m_CircleOut.m_stage == 6) {
+					if (GameGlobals.system.m_CircleOut.m_stage == 6) {
 						m_state = bb_areaSelect.g_levelSelect_state_hidden;
 						m_parent.m_state = bb_areaSelect.g_areaSelect_state_normal;
 					}
@@ -402,14 +402,14 @@ class c_tLevelSelect
 	 */
 	public int p_drawIcon(float sc) {
 		if (m_isAvailable != 0) {
-			bb_.g_DrawImageB(m_imgIcon, m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY), 0.0f, sc, sc, 0);
+			GameGlobals.g_DrawImageB(m_imgIcon, m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY), 0.0f, sc, sc, 0);
 			if (m_parent.m_state == bb_areaSelect.g_areaSelect_state_normal) {
 				if (m_isHighlighted != 0) {
-					bb_.g_DrawImageB(m_imgIconHighlight, m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY), 0.0f, sc, sc, 0);
+					GameGlobals.g_DrawImageB(m_imgIconHighlight, m_parent.p_getXoffset(m_iconX), m_parent.p_getYoffset(m_iconY), 0.0f, sc, sc, 0);
 				}
 			}
 			if (m_parent.m_state == bb_areaSelect.g_areaSelect_state_normal) {
-				bb_.g_tFonts.p_drawtxtMid(m_mapName, m_mapNameX, m_mapNameY, "standard.24");
+				GameGlobals.fonts.drawtxtMid(m_mapName, m_mapNameX, m_mapNameY, "standard.24");
 			}
 		}
 		return 0;

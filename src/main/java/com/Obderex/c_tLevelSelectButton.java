@@ -24,29 +24,29 @@ class c_tLevelSelectButton extends c_tButton
 		c_tLevelSelectButton b = new c_tLevelSelectButton().m_new();
 		b.m_dx = x;
 		b.m_dy = y;
-		b.m_buttonGlow = bb_.g_tImages.p_getImage("levelSelect.button.glow");
+		b.m_buttonGlow = GameGlobals.images.getImage("levelSelect.button.glow");
 		// A scored level shows its merit: 0 gives wood with a tick, 1 gives silver with one star,
 		// 2 gives gold with two stars. Any other merit value leaves m_img and m_statusImage unset.
-		if (bb_.g_tUsers.m_currentUserRecord.m_levelScores[levelNumber] > 0) {
-			int m = bb_.g_tUsers.m_currentUserRecord.m_levelMerits[levelNumber];
+		if (GameGlobals.users.m_currentUserRecord.m_levelScores[levelNumber] > 0) {
+			int m = GameGlobals.users.m_currentUserRecord.m_levelMerits[levelNumber];
 			if (m == 0) {
-				b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.wood");
-				b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.tick");
+				b.m_img = GameGlobals.images.getImage("levelSelect.button.wood");
+				b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.tick");
 			} else {
 				if (m == 1) {
-					b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.silver");
-					b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.star.1");
+					b.m_img = GameGlobals.images.getImage("levelSelect.button.silver");
+					b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.star.1");
 				} else {
 					if (m == 2) {
-						b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.gold");
-						b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.star.2");
+						b.m_img = GameGlobals.images.getImage("levelSelect.button.gold");
+						b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.star.2");
 					}
 				}
 			}
 		} else {
 			// playable once the previous level has a score, level 1 always
-			if (bb_.g_tUsers.m_currentUserRecord.m_levelScores[levelNumber - 1] > 0 || levelNumber == 1) {
-				b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.blue");
+			if (GameGlobals.users.m_currentUserRecord.m_levelScores[levelNumber - 1] > 0 || levelNumber == 1) {
+				b.m_img = GameGlobals.images.getImage("levelSelect.button.blue");
 			} else {
 				// Locked buttons get no image. p_draw skips them, and the move methods never land
 				// on them.
@@ -67,28 +67,28 @@ class c_tLevelSelectButton extends c_tButton
 		int offsetY = 35;
 		if (m_state == bb_button.g_button_state_normal) {
 			bb_graphics.g_SetColor((float)(0), (float)(0), (float)(0));
-			bb_.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+			GameGlobals.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 			bb_graphics.g_SetColor((float)(255), (float)(255), (float)(255));
-			bb_.g_DrawImageB2(m_img, m_dx, m_dy, 0);
+			GameGlobals.g_DrawImageB2(m_img, m_dx, m_dy, 0);
 			if (m_highlight == 1) {
-				bb_.g_DrawImageB2(m_buttonGlow, m_dx, m_dy, 0);
+				GameGlobals.g_DrawImageB2(m_buttonGlow, m_dx, m_dy, 0);
 			}
 			if (m_statusImage != null) {
-				bb_.g_DrawImageB2(m_statusImage, m_dx + (float)offsetX, m_dy + (float)offsetY, 0);
+				GameGlobals.g_DrawImageB2(m_statusImage, m_dx + (float)offsetX, m_dy + (float)offsetY, 0);
 			}
-			bb_.g_tFonts.p_drawtxtButton(m_txt, m_dx, m_dy, m_fName);
+			GameGlobals.fonts.drawtxtButton(m_txt, m_dx, m_dy, m_fName);
 		} else {
 			// When pressed, the whole button, including the glow, badge and text, shifts by the
 			// drop-shadow amount, and no separate shadow is drawn.
 			if (m_state == bb_button.g_button_state_clicked) {
-				bb_.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+				GameGlobals.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 				if (m_highlight == 1) {
-					bb_.g_DrawImageB2(m_buttonGlow, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+					GameGlobals.g_DrawImageB2(m_buttonGlow, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 				}
 				if (m_statusImage != null) {
-					bb_.g_DrawImageB2(m_statusImage, (m_dx + (float)offsetX) + m_dropShaddowAmount, (m_dy + (float)offsetY) + m_dropShaddowAmount, 0);
+					GameGlobals.g_DrawImageB2(m_statusImage, (m_dx + (float)offsetX) + m_dropShaddowAmount, (m_dy + (float)offsetY) + m_dropShaddowAmount, 0);
 				}
-				bb_.g_tFonts.p_drawtxtButton(m_txt, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, m_fName);
+				GameGlobals.fonts.drawtxtButton(m_txt, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, m_fName);
 			} else {
 				// Unclickable buttons are deliberately not drawn.
 				if (m_state == bb_button.g_button_state_unclickable) {

@@ -22,27 +22,27 @@ class c_tLevelSelectButtonBonus extends c_tLevelSelectButton
 		b.m_dx = x;
 		b.m_dy = y;
 		b.m_levelNumber = ln;
-		b.m_buttonGlow = bb_.g_tImages.p_getImage("levelSelect.button.glow");
-		if (bb_.g_tUsers.m_currentUserRecord.m_BonusScores[ln] > 0) {
-			int m = bb_.g_tUsers.m_currentUserRecord.m_BonusMerits[ln];
+		b.m_buttonGlow = GameGlobals.images.getImage("levelSelect.button.glow");
+		if (GameGlobals.users.m_currentUserRecord.m_BonusScores[ln] > 0) {
+			int m = GameGlobals.users.m_currentUserRecord.m_BonusMerits[ln];
 			if (m == 0) {
-				b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.wood");
-				b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.tick");
+				b.m_img = GameGlobals.images.getImage("levelSelect.button.wood");
+				b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.tick");
 			} else {
 				if (m == 1) {
-					b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.silver");
-					b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.star.1");
+					b.m_img = GameGlobals.images.getImage("levelSelect.button.silver");
+					b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.star.1");
 				} else {
 					if (m == 2) {
-						b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.gold");
-						b.m_statusImage = bb_.g_tImages.p_getImage("levelSelect.button.star.2");
+						b.m_img = GameGlobals.images.getImage("levelSelect.button.gold");
+						b.m_statusImage = GameGlobals.images.getImage("levelSelect.button.star.2");
 					}
 				}
 			}
 		} else {
 			// checks the score of the last level in this bonus level's area
-			if (bb_.g_tUsers.m_currentUserRecord.m_levelScores[ln * 15] >= 0) {
-				b.m_img = bb_.g_tImages.p_getImage("levelSelect.button.blue");
+			if (GameGlobals.users.m_currentUserRecord.m_levelScores[ln * 15] >= 0) {
+				b.m_img = GameGlobals.images.getImage("levelSelect.button.blue");
 			} else {
 				b.m_state = bb_button.g_button_state_unclickable;
 			}
@@ -50,7 +50,7 @@ class c_tLevelSelectButtonBonus extends c_tLevelSelectButton
 		// The label comes from the string table instead of the number. In
 		// c_tLevelSelect.p_doEvents it therefore differs from String.valueOf(m_levelNumber) and is
 		// run through the special-level checks.
-		b.m_txt = bb_.g_tss.p_gettxt("[LevelSelect_BonusLevel]");
+		b.m_txt = GameGlobals.tileSheets.p_gettxt("[LevelSelect_BonusLevel]");
 		// Smaller font than normal level buttons.
 		b.m_fName = "standard.12";
 		return b;
@@ -62,26 +62,26 @@ class c_tLevelSelectButtonBonus extends c_tLevelSelectButton
 		int offsetY = 35;
 		if (m_state == bb_button.g_button_state_normal) {
 			bb_graphics.g_SetColor((float)(0), (float)(0), (float)(0));
-			bb_.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+			GameGlobals.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 			bb_graphics.g_SetColor((float)(255), (float)(255), (float)(255));
-			bb_.g_DrawImageB2(m_img, m_dx, m_dy, 0);
+			GameGlobals.g_DrawImageB2(m_img, m_dx, m_dy, 0);
 			if (m_highlight == 1) {
-				bb_.g_DrawImageB2(m_buttonGlow, m_dx, m_dy, 0);
+				GameGlobals.g_DrawImageB2(m_buttonGlow, m_dx, m_dy, 0);
 			}
 			if (m_statusImage != null) {
-				bb_.g_DrawImageB2(m_statusImage, m_dx + (float)offsetX, m_dy + (float)offsetY, 0);
+				GameGlobals.g_DrawImageB2(m_statusImage, m_dx + (float)offsetX, m_dy + (float)offsetY, 0);
 			}
-			bb_.g_tFonts.p_drawtxtButton(m_txt, m_dx, m_dy, m_fName);
+			GameGlobals.fonts.drawtxtButton(m_txt, m_dx, m_dy, m_fName);
 		} else {
 			if (m_state == bb_button.g_button_state_clicked) {
-				bb_.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+				GameGlobals.g_DrawImageB2(m_img, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 				if (m_highlight == 1) {
-					bb_.g_DrawImageB2(m_buttonGlow, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
+					GameGlobals.g_DrawImageB2(m_buttonGlow, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, 0);
 				}
 				if (m_statusImage != null) {
-					bb_.g_DrawImageB2(m_statusImage, (m_dx + (float)offsetX) + m_dropShaddowAmount, (m_dy + (float)offsetY) + m_dropShaddowAmount, 0);
+					GameGlobals.g_DrawImageB2(m_statusImage, (m_dx + (float)offsetX) + m_dropShaddowAmount, (m_dy + (float)offsetY) + m_dropShaddowAmount, 0);
 				}
-				bb_.g_tFonts.p_drawtxtButton(m_txt, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, m_fName);
+				GameGlobals.fonts.drawtxtButton(m_txt, m_dx + m_dropShaddowAmount, m_dy + m_dropShaddowAmount, m_fName);
 			} else {
 				if (m_state == bb_button.g_button_state_unclickable) {
 				}

@@ -28,37 +28,37 @@ class c_tLevelSelectButtonChallenge extends c_tLevelSelectButton
         t_b.m_dx = t_x;
         t_b.m_dy = t_y;
         t_b.m_levelNumber = t_ln;
-        t_b.m_buttonGlow = GameGlobals.g_tImages.p_getImage( "levelSelect.button.glow" );
+        t_b.m_buttonGlow = GameGlobals.images.getImage( "levelSelect.button.glow" );
 
         // A positive challenge score means it has been played, so the merit alone chooses wood
         // with tick, silver with one star or gold with two.
-        if ( GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelScores[t_ln] > 0 )
+        if ( GameGlobals.users.m_currentUserRecord.m_challengeLevelScores[t_ln] > 0 )
         {
-            int merit = GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelMerits[t_ln];
+            int merit = GameGlobals.users.m_currentUserRecord.m_challengeLevelMerits[t_ln];
             // A merit outside 0 to 2 leaves both images unset by this method.
             if ( merit == 0 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.wood" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.tick" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.wood" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.tick" );
             }
             else if ( merit == 1 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.silver" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.star.1" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.silver" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.star.1" );
             }
             else if ( merit == 2 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.gold" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.star.2" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.gold" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.star.2" );
             }
         }
         else
         {			
             // Not yet played: the button is blue only if the unlocking main level has a score,
             // otherwise it is made unclickable.
-            if ( GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[m_getLevelTest( t_ln )] >= 1 )
+            if ( GameGlobals.users.m_currentUserRecord.m_levelScores[m_getLevelTest( t_ln )] >= 1 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.blue" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.blue" );
             }
             else
             {				
@@ -67,7 +67,7 @@ class c_tLevelSelectButtonChallenge extends c_tLevelSelectButton
         }
 
         // The label is the localised prefix followed by the challenge number, such as "...3".
-        t_b.m_txt = GameGlobals.g_tss.p_gettxt( "[LevelSelect_ChallengeLevel]" )+String.valueOf( (int)(t_ln));
+        t_b.m_txt = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_ChallengeLevel]" )+String.valueOf( (int)(t_ln));
         t_b.m_fName = "standard.12";
         return t_b;
     }
@@ -100,7 +100,7 @@ class c_tLevelSelectButtonChallenge extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX, this.m_dy + t_offsetY, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_clicked){
@@ -116,7 +116,7 @@ class c_tLevelSelectButtonChallenge extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX + this.m_dropShaddowAmount, this.m_dy + t_offsetY + this.m_dropShaddowAmount, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_unclickable){

@@ -22,37 +22,37 @@ class c_tLevelSelectButtonDropper extends c_tLevelSelectButton
         t_b.m_dx = t_x;
         t_b.m_dy = t_y;
         t_b.m_levelNumber = t_ln;
-        t_b.m_buttonGlow = GameGlobals.g_tImages.p_getImage( "levelSelect.button.glow" );
+        t_b.m_buttonGlow = GameGlobals.images.getImage( "levelSelect.button.glow" );
 
         // A positive dropper score chooses the look from the dropper merit: wood with tick for 0,
         // silver with one star for 1, gold with two stars for 2; other merits leave the images
         // unset.
-        if ( GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelScores[t_ln] > 0 )
+        if ( GameGlobals.users.m_currentUserRecord.m_dropperLevelScores[t_ln] > 0 )
         {
-            int merit = GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelMerits[t_ln];
+            int merit = GameGlobals.users.m_currentUserRecord.m_dropperLevelMerits[t_ln];
             if ( merit == 0 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.wood" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.tick" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.wood" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.tick" );
             }
             else if ( merit == 1 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.silver" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.star.1" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.silver" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.star.1" );
             }
             else if ( merit == 2 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.gold" );
-                t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.star.2" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.gold" );
+                t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.star.2" );
             }
         }
         else
         {			
             // Not yet played: blue when the unlocking main level has a score, otherwise
             // unclickable.
-            if ( GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[m_getLevelTest( t_ln )] >= 1 )
+            if ( GameGlobals.users.m_currentUserRecord.m_levelScores[m_getLevelTest( t_ln )] >= 1 )
             {
-                t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.blue" );
+                t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.blue" );
             }
                     
             else
@@ -62,7 +62,7 @@ class c_tLevelSelectButtonDropper extends c_tLevelSelectButton
         }
 
         // The label is the localised dropper prefix followed by the dropper number.
-        t_b.m_txt = GameGlobals.g_tss.p_gettxt( "[LevelSelect_DropperLevel]" )+String.valueOf( t_ln );
+        t_b.m_txt = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_DropperLevel]" )+String.valueOf( t_ln );
         t_b.m_fName = "standard.12";
         return t_b;
     }
@@ -92,7 +92,7 @@ class c_tLevelSelectButtonDropper extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX, this.m_dy + t_offsetY, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_clicked){
@@ -108,7 +108,7 @@ class c_tLevelSelectButtonDropper extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX + this.m_dropShaddowAmount, this.m_dy + t_offsetY + this.m_dropShaddowAmount, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_unclickable){

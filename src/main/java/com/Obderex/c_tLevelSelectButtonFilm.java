@@ -22,14 +22,14 @@ class c_tLevelSelectButtonFilm extends c_tLevelSelectButton
         t_b.m_dx = t_x;
         t_b.m_dy = t_y;
         t_b.m_levelNumber = t_ln;
-        t_b.m_buttonGlow = GameGlobals.g_tImages.p_getImage( "levelSelect.button.glow" );
+        t_b.m_buttonGlow = GameGlobals.images.getImage( "levelSelect.button.glow" );
 
-        t_b.m_img = GameGlobals.g_tImages.p_getImage( "levelSelect.button.blue" );
-        t_b.m_statusImage = GameGlobals.g_tImages.p_getImage( "levelSelect.button.film" );
+        t_b.m_img = GameGlobals.images.getImage( "levelSelect.button.blue" );
+        t_b.m_statusImage = GameGlobals.images.getImage( "levelSelect.button.film" );
 
-        t_b.m_txt = GameGlobals.g_tss.p_gettxt( "[LevelSelect_Movie]" );
+        t_b.m_txt = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_Movie]" );
         if (t_ln==6)
-            t_b.m_txt = GameGlobals.g_tss.p_gettxt( "[LevelSelect_Ending]" );
+            t_b.m_txt = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_Ending]" );
         t_b.m_fName = "standard.12";
         return t_b;
     }
@@ -58,7 +58,7 @@ class c_tLevelSelectButtonFilm extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX, this.m_dy + t_offsetY, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx, this.m_dy, this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_clicked){
@@ -74,7 +74,7 @@ class c_tLevelSelectButtonFilm extends c_tLevelSelectButton
                 GameGlobals.g_DrawImageB2( this.m_statusImage, this.m_dx + t_offsetX + this.m_dropShaddowAmount, this.m_dy + t_offsetY + this.m_dropShaddowAmount, 0 );
             }
             
-            GameGlobals.g_tFonts.p_drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
+            GameGlobals.fonts.drawtxtButton( this.m_txt, this.m_dx + this.m_dropShaddowAmount , this.m_dy + this.m_dropShaddowAmount , this.m_fName );
         }
         
         else if( state==bb_button.g_button_state_unclickable){

@@ -21,7 +21,7 @@ class c_tLevelSelectImage
 		c_tLevelSelectImage t_i= (new c_tLevelSelectImage().m_new());
 		
 		
-		t_i.m_img = GameGlobals.g_tImages.p_getImage( t_imageName );
+		t_i.m_img = GameGlobals.images.getImage( t_imageName );
 		t_i.m_dx = t_x;
 		t_i.m_dy = t_y;
 		t_i.m_alpha = t_a;

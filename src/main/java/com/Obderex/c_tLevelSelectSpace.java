@@ -18,19 +18,19 @@ class c_tLevelSelectSpace extends c_tLevelSelect
 		c_tLevelSelectSpace t_l = ( new c_tLevelSelectSpace().m_new());
 
 		t_l.m_levelImages= new c_List10().m_new();
-		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "scenery.space.background.1.layer.1", GameGlobals.g_bl.m_screenWidth / 2, GameGlobals.g_bl.m_screenHeight / 2, 1.0f ));
-		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.area.space", GameGlobals.g_bl.m_screenWidth / 2 + 190, GameGlobals.g_bl.m_screenHeight / 2 + 80, 1.0f ));
+		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "scenery.space.background.1.layer.1", GameGlobals.system.m_screenWidth / 2, GameGlobals.system.m_screenHeight / 2, 1.0f ));
+		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.area.space", GameGlobals.system.m_screenWidth / 2 + 190, GameGlobals.system.m_screenHeight / 2 + 80, 1.0f ));
 		
 		
-		t_l.m_imgIcon = GameGlobals.g_tImages.p_getImage( "levelSelect.area.space.small" );
-		t_l.m_imgIconHighlight = GameGlobals.g_tImages.p_getImage( "levelSelect.area.space.small.highlight" );
+		t_l.m_imgIcon = GameGlobals.images.getImage( "levelSelect.area.space.small" );
+		t_l.m_imgIconHighlight = GameGlobals.images.getImage( "levelSelect.area.space.small.highlight" );
                 
-                t_l.m_mapName = GameGlobals.g_tss.p_gettxt( "[LevelSelect_SpaceTitle]" );
+                t_l.m_mapName = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_SpaceTitle]" );
 		t_l.m_mapNameX = 850;
 		t_l.m_mapNameY = 150;
                 
                 t_l.m_levelTexts= new c_List14().m_new();
-                t_l.m_levelTexts.p_AddLast15( c_tLevelSelectText.m_init( GameGlobals.g_tss.p_gettxt( "[LevelSelect_SpaceTitle]" ), 690, 60, "standard.36", 1 ));
+                t_l.m_levelTexts.p_AddLast15( c_tLevelSelectText.m_init( GameGlobals.tileSheets.p_gettxt( "[LevelSelect_SpaceTitle]" ), 690, 60, "standard.36", 1 ));
 		
                 
 		t_l.m_button_back = c_tButton.m_newButton( 100, 710, "button.small", "[LevelSelect_BackButtonText]", "standard.24", bb_button.g_button_key_B );
@@ -47,7 +47,7 @@ class c_tLevelSelectSpace extends c_tLevelSelect
                 
                 
                 // Bonus 5, the ending film 6 and dropper 5 appear only after level 75 has a score.
-                if ( GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[75] > 0 )
+                if ( GameGlobals.users.m_currentUserRecord.m_levelScores[75] > 0 )
                 {
                     t_l.m_levelButtons.p_AddLast16( c_tLevelSelectButtonBonus.m_newBonusButton( 350, 700, 5 ) );
                     t_l.m_levelButtons.p_AddLast16( c_tLevelSelectButtonFilm.m_newFilmButton( 700, 700, 6 ) );

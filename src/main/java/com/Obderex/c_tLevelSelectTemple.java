@@ -19,19 +19,19 @@ class c_tLevelSelectTemple extends c_tLevelSelect
 
 		
 		t_l.m_levelImages= new c_List10().m_new();
-		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.background.main", GameGlobals.g_bl.m_screenWidth / 2, GameGlobals.g_bl.m_screenHeight / 2 + 100, 1.0f ));
+		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.background.main", GameGlobals.system.m_screenWidth / 2, GameGlobals.system.m_screenHeight / 2 + 100, 1.0f ));
 		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectforestClouds.m_init2( ));
-		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.area.temple", GameGlobals.g_bl.m_screenWidth / 2 - 200, GameGlobals.g_bl.m_screenHeight / 2 - 20, 1.0f ));
+		t_l.m_levelImages.p_AddLast11(  c_tLevelSelectImage.m_init( "levelSelect.area.temple", GameGlobals.system.m_screenWidth / 2 - 200, GameGlobals.system.m_screenHeight / 2 - 20, 1.0f ));
 		
-		t_l.m_imgIcon = GameGlobals.g_tImages.p_getImage( "levelSelect.area.temple.small" );
-		t_l.m_imgIconHighlight = GameGlobals.g_tImages.p_getImage( "levelSelect.area.temple.small.highlight" );
+		t_l.m_imgIcon = GameGlobals.images.getImage( "levelSelect.area.temple.small" );
+		t_l.m_imgIconHighlight = GameGlobals.images.getImage( "levelSelect.area.temple.small.highlight" );
                 
-                t_l.m_mapName = GameGlobals.g_tss.p_gettxt( "[LevelSelect_TempleTitle]" );
+                t_l.m_mapName = GameGlobals.tileSheets.p_gettxt( "[LevelSelect_TempleTitle]" );
 		t_l.m_mapNameX = 512;
 		t_l.m_mapNameY = 300;
                 
                 t_l.m_levelTexts= new c_List14().m_new();
-                t_l.m_levelTexts.p_AddLast15( c_tLevelSelectText.m_init( GameGlobals.g_tss.p_gettxt( "[LevelSelect_TempleTitle]" ), 250, 20, "standard.36", 1 ));
+                t_l.m_levelTexts.p_AddLast15( c_tLevelSelectText.m_init( GameGlobals.tileSheets.p_gettxt( "[LevelSelect_TempleTitle]" ), 250, 20, "standard.36", 1 ));
 		
                 
 		t_l.m_button_back = c_tButton.m_newButton( 900, 710, "button.small", "[LevelSelect_BackButtonText]", "standard.24", bb_button.g_button_key_B );
@@ -48,7 +48,7 @@ class c_tLevelSelectTemple extends c_tLevelSelect
                 
                 // Bonus 2 and dropper 2 appear only after level 30, the last temple level, has a
                 // score.
-                if ( GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[30] > 0 )
+                if ( GameGlobals.users.m_currentUserRecord.m_levelScores[30] > 0 )
                 {
                     t_l.m_levelButtons.p_AddLast16( c_tLevelSelectButtonBonus.m_newBonusButton( 700, 700, 2 ) );
                     t_l.m_levelButtons.p_AddLast16( c_tLevelSelectButtonDropper.m_newDropperButton( 120, 580, 2 ) );

@@ -49,8 +49,8 @@ class c_tLevelSelectText
                 if (m_underline==1)
                 {
                     // The underline spans 95% of the text width and is centred on m_dx.
-                    float t_width = GameGlobals.g_tFonts.p_getTextWidth2( m_text, m_fntname )*0.95f;
-                    float t_height = GameGlobals.g_tFonts.p_getFontHeight( m_fntname )-8;
+                    float t_width = GameGlobals.fonts.getTextWidth2( m_text, m_fntname )*0.95f;
+                    float t_height = GameGlobals.fonts.getFontHeight( m_fntname )-8;
                     
                     // "|" marks a line break, so the underline goes below the second line
                     if ( (m_text.indexOf("|") != -1) )
@@ -60,9 +60,9 @@ class c_tLevelSelectText
                         t_height = ((t_height+8)*2)-8;
                     }
                                         
-                    GameGlobals.g_bl.p_drawBorderedLine( m_dx -t_width/2, m_dy +t_height, t_width, 2, 2 );
+                    GameGlobals.system.p_drawBorderedLine( m_dx -t_width/2, m_dy +t_height, t_width, 2, 2 );
                 }
-		GameGlobals.g_tFonts.p_drawtxtMid( m_text, m_dx, m_dy, m_fntname );
+		GameGlobals.fonts.drawtxtMid( m_text, m_dx, m_dy, m_fntname );
 		bb_graphics.g_SetAlpha( t_a );
 		
 		

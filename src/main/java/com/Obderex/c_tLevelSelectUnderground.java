@@ -40,7 +40,7 @@ class c_tLevelSelectUnderground extends c_tLevelSelect{
 			// The area is locked when the level just before its first one has no score; with a
 			// lower bound of 46 that is index 44 of m_levelScores.
 			if(this.m_levelLowerBound>1 && t_i==1){
-				if(GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[this.m_levelLowerBound + t_i - 2]==0){
+				if(GameGlobals.users.m_currentUserRecord.m_levelScores[this.m_levelLowerBound + t_i - 2]==0){
 					if(this.m_levelLowerBound!=1){
 						this.m_isAvailable = 0;
 					}
@@ -53,15 +53,15 @@ class c_tLevelSelectUnderground extends c_tLevelSelect{
 		
 		c_tLevelSelectUnderground t_l = (new c_tLevelSelectUnderground().m_new());
 		t_l.m_levelImages = new c_List10().m_new();
-		t_l.m_levelImages.p_AddLast11(c_tLevelSelectImage.m_init("levelSelect.background.main",GameGlobals.g_bl.m_screenWidth/2,GameGlobals.g_bl.m_screenHeight/2 - 362,1.0f));
-		t_l.m_levelImages.p_AddLast11(c_tLevelSelectImage.m_init("levelSelect.area.underground.small",GameGlobals.g_bl.m_screenWidth/2,GameGlobals.g_bl.m_screenHeight/2 + 195,1.0f));
-		t_l.m_imgIcon = GameGlobals.g_tImages.p_getImage("levelSelect.area.underground.small");
-		t_l.m_imgIconHighlight = GameGlobals.g_tImages.p_getImage("levelSelect.area.underground.small.highlight");
-		t_l.m_mapName = GameGlobals.g_tss.p_gettxt("[LevelSelect_UndergroundTitle]");
+		t_l.m_levelImages.p_AddLast11(c_tLevelSelectImage.m_init("levelSelect.background.main",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2 - 362,1.0f));
+		t_l.m_levelImages.p_AddLast11(c_tLevelSelectImage.m_init("levelSelect.area.underground.small",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2 + 195,1.0f));
+		t_l.m_imgIcon = GameGlobals.images.getImage("levelSelect.area.underground.small");
+		t_l.m_imgIconHighlight = GameGlobals.images.getImage("levelSelect.area.underground.small.highlight");
+		t_l.m_mapName = GameGlobals.tileSheets.p_gettxt("[LevelSelect_UndergroundTitle]");
 		t_l.m_mapNameX = 300.0f;
 		t_l.m_mapNameY = 630.0f;
 		t_l.m_levelTexts = new c_List14().m_new();
-		t_l.m_levelTexts.p_AddLast15(c_tLevelSelectText.m_init(GameGlobals.g_tss.p_gettxt("[LevelSelect_UndergroundTitle]"),820.0f,60.0f,"standard.36",1));
+		t_l.m_levelTexts.p_AddLast15(c_tLevelSelectText.m_init(GameGlobals.tileSheets.p_gettxt("[LevelSelect_UndergroundTitle]"),820.0f,60.0f,"standard.36",1));
 		t_l.m_button_back = c_tButton.m_newButton(900.0f,710.0f,"button.small", "[LevelSelect_BackButtonText]", "standard.24",bb_button.g_button_key_B);
 		t_l.m_parent = t_p;
 		t_l.m_iconX = 0.0f;
@@ -74,7 +74,7 @@ class c_tLevelSelectUnderground extends c_tLevelSelect{
 		t_l.p_init_prepareButtons();
 		
 		//-SPECIAL BUTTONS-*/
-		if(GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[60]>0){
+		if(GameGlobals.users.m_currentUserRecord.m_levelScores[60]>0){
 			t_l.m_levelButtons.p_AddLast16(c_tLevelSelectButtonBonus.m_newBonusButton(700.0f,700.0f,4));
 			t_l.m_levelButtons.p_AddLast16(c_tLevelSelectButtonDropper.m_newDropperButton(120.0f,580.0f,4));
 		}
@@ -89,9 +89,9 @@ class c_tLevelSelectUnderground extends c_tLevelSelect{
 	public int p_doEventsIcon(){
 		
 		// Clearing m_mouse1 consumes the click so the same press is not handled again this frame.
-		if(this.m_isAvailable!=0 && this.m_isHighlighted!=0 && GameGlobals.g_bl.m_mouse1==1){
-			GameGlobals.g_bl.m_mouse1 = 0;
-			GameGlobals.g_bl.p_doCircleInOut(this.m_parent.p_getXoffset(this.m_iconX),this.m_parent.p_getYoffset(this.m_iconY));
+		if(this.m_isAvailable!=0 && this.m_isHighlighted!=0 && GameGlobals.system.m_mouse1==1){
+			GameGlobals.system.m_mouse1 = 0;
+			GameGlobals.system.p_doCircleInOut(this.m_parent.p_getXoffset(this.m_iconX),this.m_parent.p_getYoffset(this.m_iconY));
 			this.m_state = bb_areaSelect.g_levelSelect_state_appearing;
 			this.m_parent.m_state = bb_areaSelect.g_areaSelect_state_levelBusy;
 		}

@@ -40,13 +40,13 @@ class c_tLevelTime{
 		c_Enumerator14 t_enumerator=this.m_level.m_levelData.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			String t_t=t_enumerator.p_NextObject();
-			if(GameGlobals.g_bl.p_findCommand("LevelTime",t_t)!=0){
+			if(GameGlobals.system.p_findCommand("LevelTime",t_t)!=0){
 				// Times in the level data are in seconds and are stored in milliseconds, so
 				// LevelTime 60 becomes 60000.
-				this.m_levelEndTime = (float)Integer.parseInt(GameGlobals.g_bl.p_getArg(t_t,1).trim())*1000.0f;
+				this.m_levelEndTime = (float)Integer.parseInt(GameGlobals.system.p_getArg(t_t,1).trim())*1000.0f;
 			}
-			if(GameGlobals.g_bl.p_findCommand("GoodTime",t_t)!=0){
-				this.m_levelGoodTime = (float)Integer.parseInt(GameGlobals.g_bl.p_getArg(t_t,1).trim())*1000.0f;
+			if(GameGlobals.system.p_findCommand("GoodTime",t_t)!=0){
+				this.m_levelGoodTime = (float)Integer.parseInt(GameGlobals.system.p_getArg(t_t,1).trim())*1000.0f;
 			}
 		}
 		
@@ -74,9 +74,9 @@ class c_tLevelTime{
 		t_t.p_getLevelData();
 		
 		//-Images-*/
-		t_t.m_imgTimerTop = GameGlobals.g_tImages.p_getImage("timer.top");
-		t_t.m_imgTimerWheel = GameGlobals.g_tImages.p_getImage("timer.wheel");
-		t_t.m_imgTimerArrow = GameGlobals.g_tImages.p_getImage("timer.arrow");
+		t_t.m_imgTimerTop = GameGlobals.images.getImage("timer.top");
+		t_t.m_imgTimerWheel = GameGlobals.images.getImage("timer.wheel");
+		t_t.m_imgTimerArrow = GameGlobals.images.getImage("timer.arrow");
 		
 		//-Movement-*/
 		t_t.m_timerXStart = 1400.0f;
@@ -86,17 +86,17 @@ class c_tLevelTime{
 		t_t.m_menuButtonYStart = 820.0f;
 		
 		//-Text-*/
-		t_t.m_timerText = GameGlobals.g_tss.p_gettxt("[timer]");
-		t_t.m_timerPausedText = GameGlobals.g_tss.p_gettxt("[timerPaused]");
-		t_t.m_timerReadyText = GameGlobals.g_tss.p_gettxt("[timerReady]");
+		t_t.m_timerText = GameGlobals.tileSheets.p_gettxt("[timer]");
+		t_t.m_timerPausedText = GameGlobals.tileSheets.p_gettxt("[timerPaused]");
+		t_t.m_timerReadyText = GameGlobals.tileSheets.p_gettxt("[timerReady]");
 		
 		//-Optional stuff-*/
 		t_t.m_duration = 1.0f*1000.0f;
 		// Side 1 places the timer on the left, starting 200 pixels beyond m_farLeftX.
 		if(t_side==1){
-			t_t.m_timerXStart = (float)(GameGlobals.g_bl.m_farLeftX - 200);
+			t_t.m_timerXStart = (float)(GameGlobals.system.m_farLeftX - 200);
 			t_t.m_timerXEnd = 80.0f;
-			t_t.m_timerXPosition = (float)(GameGlobals.g_bl.m_farLeftX - 200);
+			t_t.m_timerXPosition = (float)(GameGlobals.system.m_farLeftX - 200);
 		}
 		return t_t;
 	}
@@ -107,7 +107,7 @@ class c_tLevelTime{
 		//-move timer in-*/
 		if(this.m_level.m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished){
 			if(this.m_moveTimer<this.m_duration){
-				this.m_moveTimer += GameGlobals.g_bl.m_gameDelta*1000.0f;
+				this.m_moveTimer += GameGlobals.system.m_gameDelta*1000.0f;
 				// Sine ease over m_duration (1000 ms); halfway through, perc is sin 45°, about
 				// 0.71.
 				t_perc = (float)Math.sin((this.m_moveTimer/this.m_duration)*90.0f*bb_std_lang.D2R);
@@ -126,7 +126,7 @@ class c_tLevelTime{
 		//-move timer out-*/
 		if(this.m_level.m_endLevelPanel.m_state!=bb_panels.g_panel_state_invisible){
 			if(this.m_moveTimer2<this.m_duration){
-				this.m_moveTimer2 += GameGlobals.g_bl.m_gameDelta*1000.0f;
+				this.m_moveTimer2 += GameGlobals.system.m_gameDelta*1000.0f;
 				t_perc = (float)Math.sin((this.m_moveTimer2/this.m_duration)*90.0f*bb_std_lang.D2R);
 				if(t_perc>1.0f){
 					t_perc = 1.0f;
@@ -149,7 +149,7 @@ class c_tLevelTime{
 			}
 		}else{
 			if(this.m_level.m_levelState!=bb_level.g_level_state_ending){
-				this.m_levelTime += GameGlobals.g_bl.m_gameDelta*1000.0f;
+				this.m_levelTime += GameGlobals.system.m_gameDelta*1000.0f;
 			}
 		}
 		return 0;
@@ -180,13 +180,13 @@ class c_tLevelTime{
 		
 		float t_y = 715.0f;
 		bb_graphics.g_SetAlpha(1.0f);
-		GameGlobals.g_bl.p_reScissor(0,(int)(t_y - 200.0f),(int)((float)((int)((float)GameGlobals.g_bl.m_screenWidth*GameGlobals.g_bl.m_widthScaler))),220);
+		GameGlobals.system.p_reScissor(0,(int)(t_y - 200.0f),(int)((float)((int)((float)GameGlobals.system.m_screenWidth*GameGlobals.system.m_widthScaler))),220);
 		// The wheel is rotated by the share of time after the good time, mapped to 180°, so the
 		// good-time boundary sits on the dial. This divides by m_levelEndTime, which stays 0 when
 		// the data has no LevelTime.
 		float t_perc = (this.m_levelEndTime - this.m_levelGoodTime)*180.0f/this.m_levelEndTime;
 		GameGlobals.g_DrawImageB(this.m_imgTimerWheel,this.m_timerXPosition,t_y + 20.0f,-t_perc,1.0f,1.0f,0);
-		GameGlobals.g_bl.p_unScissor();
+		GameGlobals.system.p_unScissor();
 		// The arrow sweeps from 90° to -90° as time runs out and is held at -90° after that.
 		t_perc = 90.0f - this.m_levelTime*180.0f/this.m_levelEndTime;
 		if(t_perc< -90.0f){
@@ -194,14 +194,14 @@ class c_tLevelTime{
 		}
 		GameGlobals.g_DrawImageB(this.m_imgTimerArrow,this.m_timerXPosition,t_y + 20.0f,-t_perc,1.0f,1.0f,0);
 		GameGlobals.g_DrawImageB2(this.m_imgTimerTop,this.m_timerXPosition,t_y,0);
-		GameGlobals.g_tFonts.p_drawtxtMid(this.m_timerText,this.m_timerXPosition,25.0f + t_y,"standard.12");
+		GameGlobals.fonts.drawtxtMid(this.m_timerText,this.m_timerXPosition,25.0f + t_y,"standard.12");
 		// The paused text shows only while the menu is open after the clock has started; before
 		// that the ready text shows.
 		if(this.m_level.m_menuPanel.m_state!=bb_panels.g_panel_state_invisible && this.m_levelStarted!=0){
-			GameGlobals.g_tFonts.p_drawtxtMid(this.m_timerPausedText,this.m_timerXPosition,t_y - 10.0f,"standard.24");
+			GameGlobals.fonts.drawtxtMid(this.m_timerPausedText,this.m_timerXPosition,t_y - 10.0f,"standard.24");
 		}
 		if(this.m_levelStarted==0){
-			GameGlobals.g_tFonts.p_drawtxtMid(this.m_timerReadyText,this.m_timerXPosition,t_y - 10.0f,"standard.24");
+			GameGlobals.fonts.drawtxtMid(this.m_timerReadyText,this.m_timerXPosition,t_y - 10.0f,"standard.24");
 		}
 		return 0;
 	}

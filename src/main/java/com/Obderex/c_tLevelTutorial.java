@@ -38,20 +38,20 @@ class c_tLevelTutorial extends c_tLevel{
 		this.m_levelNumber=t_ln;
 		this.p_loadLevelData();
 		this.m_scenery=c_tScenery.m_init(this);
-		this.m_tiles=c_tTiles.m_init(this);
+		this.m_tiles=Tiles.create(this);
 		this.m_resources=c_tResources.m_init(this);
 		this.m_pathfinder=c_tPathfinding.m_init(this);
 		this.m_workers=c_tWorkers.m_init(this);
 		this.m_levelTime=c_tLevelTime.m_init(this,0);
-		this.m_buildings=c_tBuildings.m_init(this);
-		this.m_obstacles=c_tObstacles.m_init(this);
+		this.m_buildings=Buildings.init(this);
+		this.m_obstacles=Obstacles.init(this);
 		this.m_targets=c_tTargets.m_init(this);
 		this.m_Conversation=c_tConversation.m_init(this);
 		this.m_Conversation.m_hideButton=1;
 		this.m_Conversation.m_state=bb_levelObjects.g_conversation_state_tutorial;
-		this.m_collectables=c_tCollectables.m_init(this);
+		this.m_collectables=Collectables.create(this);
 		// Runs after buildings are created, since it is called on m_buildings.
-		this.m_buildings.p_initDarkness();
+		this.m_buildings.initDarkness();
 		this.m_menuButton=c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",0);
 		// The skip button also answers to the Y key.
 		this.m_skipButton=c_tButton.m_newButton(770.0f,150.0f,"button.small","[Conv_Skip]","standard.24",bb_button.g_button_key_Y);
@@ -59,8 +59,8 @@ class c_tLevelTutorial extends c_tLevel{
 		this.m_menuPanel=c_tGameMenu.m_init(this);
 		this.m_parts=c_tParticles.m_init(500);
 		this.m_tutorialArrow=c_tArrow.m_init();
-		this.m_controller=new c_tControllerHelper().m_new(this);
-		GameGlobals.g_soundlib.p_playMusic(this.m_musicName,this.m_levelSceneryStyle,this.m_levelNumber);
+		this.m_controller=new ControllerHelper().construct(this);
+		GameGlobals.soundLib.p_playMusic(this.m_musicName,this.m_levelSceneryStyle,this.m_levelNumber);
 		return 0;
 	}
 	public int p_doEvents(){
@@ -71,13 +71,13 @@ class c_tLevelTutorial extends c_tLevel{
 			this.m_resources.p_doEvents();
 			this.m_Conversation.p_doEvents();
 			this.m_pathfinder.p_update(0);
-			this.m_tiles.p_doEvents();
-			this.m_buildings.p_doEvents();
-			this.m_obstacles.p_doEvents();
+			this.m_tiles.doEvents();
+			this.m_buildings.doEvents();
+			this.m_obstacles.doEvents();
 			this.m_workers.p_doEvents();
 			this.m_levelTime.p_doEvents();
 			this.m_targets.p_doEvents();
-			this.m_collectables.p_doEvents();
+			this.m_collectables.doEvents();
 			this.m_scenery.p_doEvents();
 			this.m_parts.p_doEvents();
 			this.m_tutorialArrow.p_doEvents();
@@ -95,16 +95,16 @@ class c_tLevelTutorial extends c_tLevel{
 					this.m_skipButton.m_hasBeenClicked=0;
 					// Skipping leaves the tutorial by switching the game mode to main-menu
 					// loading; nothing else is torn down here.
-					GameGlobals.g_bl.m_gameMode=bb_System.g_game_mode_mainMenuLoading;
+					GameGlobals.system.m_gameMode=bb_System.g_game_mode_mainMenuLoading;
 				}
 				// A mouse click is consumed here so later handlers do not see it again, and it
 				// clears every selection.
-				if(GameGlobals.g_bl.m_mouse1==1){
-					GameGlobals.g_bl.m_mouse1=0;
+				if(GameGlobals.system.m_mouse1==1){
+					GameGlobals.system.m_mouse1=0;
 					this.p_clearAllSelections();
 					this.m_resources.p_clearSelection();
 				}
-				this.m_controller.p_doEvents();
+				this.m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -112,14 +112,14 @@ class c_tLevelTutorial extends c_tLevel{
 	public int p_draw(){
 		// Resets the scissor to the whole device before drawing.
 		bb_graphics.g_SetScissor(0.0f,0.0f,(float)(bb_graphics.g_DeviceWidth()),(float)(bb_graphics.g_DeviceHeight()));
-		GameGlobals.g_bl.m_drawBorderFlag=0;
+		GameGlobals.system.m_drawBorderFlag=0;
 		this.m_scenery.p_draw_background();
-		this.m_tiles.p_draw();
-		this.m_buildings.p_draw();
-		this.m_obstacles.p_draw();
-		this.m_collectables.p_draw();
+		this.m_tiles.draw();
+		this.m_buildings.draw();
+		this.m_obstacles.draw();
+		this.m_collectables.draw();
 		this.m_workers.p_draw();
-		this.m_controller.p_draw();
+		this.m_controller.draw();
 		this.m_scenery.p_draw_foreground();
 		this.m_parts.p_draw3(1.0f);
 		this.m_resources.p_draw();

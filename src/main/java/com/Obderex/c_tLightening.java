@@ -24,7 +24,7 @@ class c_tLightening extends c_tSceneryObject{
 			this.m_streams[t_i].p_doEvents();
 		}
 		// m_life is in milliseconds; gameDelta is taken to be seconds, hence the factor of 1000.
-		this.m_life-=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		this.m_life-=GameGlobals.system.m_gameDelta*1000.0f;
 		if(this.m_life<=0.0f){
 			this.m_remove=1;
 		}

@@ -6,7 +6,7 @@ class c_tLighteningStream{
 	public float m_endX=0.0f;
 	public float m_endY=0.0f;
 	public float m_maxUpdateInterval=.0f;
-	public c_tColour m_colour=null;
+	public Colour m_colour=null;
 	public float m_maxVariance=.0f;
 	public c_tPoint[] m_points=new c_tPoint[6];
 	public float m_updateInterval=.0f;
@@ -45,7 +45,7 @@ class c_tLighteningStream{
 		this.m_endY=t_ey;
 		// Each stream refreshes its shape every 200 to 400 ms, so the streams flicker out of step.
 		this.m_maxUpdateInterval=(float)(bb_functions.g_Rand(200,400));
-		this.m_colour=c_tColour.m_init(bb_functions.g_Rand(0,50),bb_functions.g_Rand(0,50),bb_functions.g_Rand(120,255));
+		this.m_colour=Colour.m_init(bb_functions.g_Rand(0,50),bb_functions.g_Rand(0,50),bb_functions.g_Rand(120,255));
 		this.m_maxVariance=t_variance;
 		this.p_updatePoints();
 		return 0;
@@ -54,7 +54,7 @@ class c_tLighteningStream{
 	 * The leftover time past the interval is dropped when the counter resets to zero.
 	 */
 	public int p_doEvents(){
-		this.m_updateInterval+=GameGlobals.g_bl.m_gameDelta*1000.0f;
+		this.m_updateInterval+=GameGlobals.system.m_gameDelta*1000.0f;
 		if(this.m_updateInterval>=this.m_maxUpdateInterval){
 			this.p_updatePoints();
 			this.m_updateInterval=0.0f;
@@ -65,7 +65,7 @@ class c_tLighteningStream{
 		// Draws the four segments between points 1..5; t_i+1 reaches slot 5.
 		for(int t_i=1;t_i<=4;t_i=t_i+1){
 			bb_graphics.g_SetAlpha(0.8f);
-			this.m_colour.p_setAsColour();
+			this.m_colour.setAsColour();
 			bb_graphics.g_DrawLine(this.m_points[t_i].m_x,this.m_points[t_i].m_y,this.m_points[t_i+1].m_x,this.m_points[t_i+1].m_y);
 			// Restores white and full alpha so later drawing is not tinted.
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);

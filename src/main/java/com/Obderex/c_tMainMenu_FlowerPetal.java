@@ -19,7 +19,7 @@ class c_tMainMenu_FlowerPetal{
 	}
 	public static c_tMainMenu_FlowerPetal m_init(float t_x,float t_y){
 		c_tMainMenu_FlowerPetal t_p=new c_tMainMenu_FlowerPetal().m_new();
-		t_p.m_img=GameGlobals.g_tImages.p_getImage("mm.trey.petal");
+		t_p.m_img=GameGlobals.images.getImage("mm.trey.petal");
 		t_p.m_dx=t_x;
 		t_p.m_dy=t_y;
 		t_p.m_alpha=0.8f;
@@ -29,21 +29,21 @@ class c_tMainMenu_FlowerPetal{
 	public int p_doEvents(){
 		// A petal only drifts once blowaway has given it a positive vx; until then it stays put.
 		if(this.m_vx>0.0f){
-			this.m_dx+=this.m_vx*GameGlobals.g_bl.m_gameDelta;
-			this.m_dy+=this.m_vy*GameGlobals.g_bl.m_gameDelta;
-			this.m_disttravelled+=this.m_vx*GameGlobals.g_bl.m_gameDelta;
+			this.m_dx+=this.m_vx*GameGlobals.system.m_gameDelta;
+			this.m_dy+=this.m_vy*GameGlobals.system.m_gameDelta;
+			this.m_disttravelled+=this.m_vx*GameGlobals.system.m_gameDelta;
 			// Vertical wobble repeats every vxFreq pixels moved; e.g. freq 200 at 50 travelled
 			// gives sin(90°), the full vyAmp.
 			this.m_yAdd=(float)(Math.sin(this.m_disttravelled%this.m_vxFreq/this.m_vxFreq*360.0f*bb_std_lang.D2R))*this.m_vyAmp;
 			// Flags the petal for reset once it is 50 pixels past the right edge; the owner does
 			// the reset.
-			if(this.m_dx>GameGlobals.g_bl.m_farRightX+50){
+			if(this.m_dx>GameGlobals.system.m_farRightX+50){
 				this.m_resetMe=1;
 			}
 		}
 		if(this.m_alpha<0.8f){
 			// Fades in to 0.8 alpha over about one second, then holds it.
-			this.m_alpha+=GameGlobals.g_bl.m_gameDelta*0.8f;
+			this.m_alpha+=GameGlobals.system.m_gameDelta*0.8f;
 			if(this.m_alpha>=0.8f){
 				this.m_alpha=0.8f;
 			}
@@ -76,7 +76,7 @@ class c_tMainMenu_FlowerPetal{
 		bb_graphics.g_SetAlpha(this.m_alpha);
 		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy+this.m_yAdd,this.m_rotation,1.0f,1.0f,0);
 		// Undoes the transform left by the rotated draw.
-		GameGlobals.g_bl.p_resetTransform();
+		GameGlobals.system.p_resetTransform();
 		return 0;
 	}
 }

@@ -31,7 +31,7 @@ class c_tPairMachine extends c_tSceneryObject{
 	public int p_doEventsNormal(){
 		int t_fishBoxCount=0;
 		c_tBuilding t_fishBox=null;
-		c_Enumerator7 t_buildingEnum=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_buildingEnum=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(t_buildingEnum.p_HasNext()){
 			c_tBuilding t_l=t_buildingEnum.p_NextObject();
 			if(t_l.m_buildingClass==bb_buildings.g_building_Class_fishBox){
@@ -53,8 +53,8 @@ class c_tPairMachine extends c_tSceneryObject{
 		if(t_fishBoxCount==2){
 			this.m_state=bb_levelFish.g_pm_state_thinking;
 			for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-				if(this.m_level.m_workers.m_workerList[t_i].m_active==1){
-					this.m_level.m_workers.m_workerList[t_i].p_goHome(0);
+				if(this.m_level.m_workers.m_workerList[t_i].active==1){
+					this.m_level.m_workers.m_workerList[t_i].goHome(0);
 				}
 			}
 		}
@@ -63,7 +63,7 @@ class c_tPairMachine extends c_tSceneryObject{
 	public int p_doEventsThinking(){
 		// gameDelta is scaled to milliseconds, so the pause before matching lasts 1700 ms of game
 		// time.
-		this.m_thinkTimer+=bb_.g_bl.m_gameDelta*1000.0f;
+		this.m_thinkTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 		if(!(this.m_thinkTimer<1700.0f)){
 			this.m_state=bb_levelFish.g_pm_state_matching;
 			this.m_thinkTimer=.0f;
@@ -78,7 +78,7 @@ class c_tPairMachine extends c_tSceneryObject{
 		int t_foundPair=0;
 		c_tBuilding t_fishBox=null;
 		int t_fishBoxId=0;
-		c_Enumerator7 t_buildingEnum=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_buildingEnum=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(t_buildingEnum.p_HasNext()){
 			c_tBuilding t_l=t_buildingEnum.p_NextObject();
 			if(t_l.m_buildingClass==bb_buildings.g_building_Class_fishBox){
@@ -102,11 +102,11 @@ class c_tPairMachine extends c_tSceneryObject{
 			}
 		}
 		if(t_foundPair==1){
-			bb_.g_soundlib.p_playASound("score1",0);
+			GameGlobals.soundLib.p_playASound("score1",0);
 		}
 		// Second pass settles the boxes. On a match they become built with a star burst; otherwise
 		// they go back to active so another pair can be tried.
-		c_Enumerator7 t_3=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_3=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(t_3.p_HasNext()){
 			c_tBuilding t_l2=t_3.p_NextObject();
 			if(t_l2.m_state==bb_buildings.g_building_state_disrepair){
@@ -132,7 +132,7 @@ class c_tPairMachine extends c_tSceneryObject{
 		this.m_state=bb_levelFish.g_pm_state_normal;
 		// Assume the level is complete; any fish box not yet built clears the flag.
 		t_foundPair=1;
-		c_Enumerator7 t_5=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 t_5=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(t_5.p_HasNext()){
 			c_tBuilding t_l3=t_5.p_NextObject();
 			if(t_l3.m_buildingClass==bb_buildings.g_building_Class_fishBox){
@@ -152,10 +152,10 @@ class c_tPairMachine extends c_tSceneryObject{
 		// machine does nothing after this.
 		if(t_foundPair==1){
 			this.m_state=bb_levelFish.g_pm_state_finished;
-			this.m_level.m_endLevelPanel.p_activate();
+			this.m_level.m_endLevelPanel.activate();
 			this.m_level.m_levelState=bb_level.g_level_state_ending;
 			this.m_level.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
-			bb_.g_soundlib.p_playMusic("completeFanfare",0,0);
+			GameGlobals.soundLib.p_playMusic("completeFanfare",0,0);
 		}
 		return 0;
 	}

@@ -20,16 +20,16 @@ class c_tPanel{
 	 */
 	public int p_doMovement_moveIn(){
 		// The width is divided as an int before the cast, so an odd width rounds down.
-		float t_endX=(float)(bb_.g_bl.m_screenWidth/2);
+		float t_endX=(float)(GameGlobals.system.m_screenWidth/2);
 		float t_xDist=t_endX-this.m_StartingX;
-		this.m_timeSoFar+=bb_.g_bl.m_systemDelta*1000.0f;
+		this.m_timeSoFar+=GameGlobals.system.m_systemDelta*1000.0f;
 		this.m_dx=this.m_StartingX+(float)Math.sin(this.m_timeSoFar/this.m_timeToMove*90.0f*bb_std_lang.D2R)*t_xDist;
 		// A click skips the animation. mouse1 is cleared so the same click isn't handled again
 		// elsewhere.
-		if(this.m_timeSoFar>=this.m_timeToMove || bb_.g_bl.m_mouse1==1){
+		if(this.m_timeSoFar>=this.m_timeToMove || GameGlobals.system.m_mouse1==1){
 			this.m_state=bb_panels.g_panel_state_steady;
 			this.m_dx=t_endX;
-			bb_.g_bl.m_mouse1=0;
+			GameGlobals.system.m_mouse1=0;
 		}
 		return 0;
 	}
@@ -37,14 +37,14 @@ class c_tPanel{
 	 * Cosine falls from 1 to 0, so dx runs from the centre back to StartingX.
 	 */
 	public int p_doMovement_moveOut(){
-		float t_endX=(float)(bb_.g_bl.m_screenWidth/2);
+		float t_endX=(float)(GameGlobals.system.m_screenWidth/2);
 		float t_xDist=t_endX-this.m_StartingX;
-		this.m_timeSoFar+=bb_.g_bl.m_systemDelta*1000.0f;
+		this.m_timeSoFar+=GameGlobals.system.m_systemDelta*1000.0f;
 		this.m_dx=this.m_StartingX+(float)Math.cos(this.m_timeSoFar/this.m_timeToMove*90.0f*bb_std_lang.D2R)*t_xDist;
-		if(this.m_timeSoFar>=this.m_timeToMove || bb_.g_bl.m_mouse1==1){
+		if(this.m_timeSoFar>=this.m_timeToMove || GameGlobals.system.m_mouse1==1){
 			this.m_state=bb_panels.g_panel_state_invisible;
 			this.m_dx=this.m_StartingX;
-			bb_.g_bl.m_mouse1=0;
+			GameGlobals.system.m_mouse1=0;
 		}
 		return 0;
 	}
@@ -52,12 +52,12 @@ class c_tPanel{
 	 * Alpha rises from 0 to 1 on systemDelta, the same clock the moves use.
 	 */
 	public int p_doMovement_fadeIn(){
-		this.m_timeSoFar+=bb_.g_bl.m_systemDelta*1000.0f;
+		this.m_timeSoFar+=GameGlobals.system.m_systemDelta*1000.0f;
 		this.m_alpha=(float)Math.sin(this.m_timeSoFar/this.m_timeToMove*90.0f*bb_std_lang.D2R);
-		if(this.m_timeSoFar>=this.m_timeToMove || bb_.g_bl.m_mouse1==1){
+		if(this.m_timeSoFar>=this.m_timeToMove || GameGlobals.system.m_mouse1==1){
 			this.m_state=bb_panels.g_panel_state_steady;
 			this.m_alpha=1.0f;
-			bb_.g_bl.m_mouse1=0;
+			GameGlobals.system.m_mouse1=0;
 		}
 		return 0;
 	}
@@ -83,7 +83,7 @@ class c_tPanel{
 	 */
 	public int p_FadeIn(){
 		this.m_state=bb_panels.g_panel_state_fadeIn;
-		this.m_dx=(float)(bb_.g_bl.m_screenWidth/2);
+		this.m_dx=(float)(GameGlobals.system.m_screenWidth/2);
 		this.m_alpha=.0f;
 		this.m_timeSoFar=.0f;
 		return 0;

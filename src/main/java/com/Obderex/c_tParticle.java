@@ -105,7 +105,7 @@ class c_tParticle {
 	}
 	public int p_updateAsAreaSelectCloud() {
 		this.p_resetSelf();
-		this.m_img = bb_shared.g_tImages.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
+		this.m_img = GameGlobals.images.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
 		this.m_angle = bb_random.g_Rnd2((float)(-10),(float)(20));
 		this.m_angularSpeed = bb_random.g_Rnd2((float)(0.05),(float)(0.3));
 		// The orbit centre is (m_ox, m_oy), far below the screen, so the cloud moves along a huge,
@@ -118,7 +118,7 @@ class c_tParticle {
 	}
 	public int p_updateAsForestSelectCloud() {
 		this.p_resetSelf();
-		this.m_img = bb_shared.g_tImages.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
+		this.m_img = GameGlobals.images.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
 		this.m_angle = bb_random.g_Rnd2((float)(-10),(float)(20));
 		this.m_angularSpeed = bb_random.g_Rnd2((float)(0.05),(float)(0.3));
 		// This uses a narrower radius band than the area clouds, about 3700 to 3880. The forest
@@ -134,7 +134,7 @@ class c_tParticle {
 		this.m_dy = t_y;
 		this.m_vy = (float)(-30);
 		this.m_rotationSpeed = (float)(bb_functions.g_Rand(90,140));
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.star");
+		this.m_img = GameGlobals.images.getImage("particle.star");
 		this.m_LifeTime = (float)(800);
 		this.m_LifeLeft = this.m_LifeTime;
 		this.m_active = 1;
@@ -172,31 +172,31 @@ class c_tParticle {
 		return 0;
 	}
 	public void p_doEvents_airshipSmoke() {
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
 		// The margin keeps a large scaled puff from vanishing while still partly visible.
-		if(this.m_dy>bb_shared.g_bl.m_screenHeight+100){
+		if(this.m_dy>GameGlobals.system.m_screenHeight+100){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_bakerySteam() {
 		// LifeTime and LifeLeft are in milliseconds and m_gameDelta is in seconds, hence the
 		// factor 1000. A 1500 ms steam puff at a 0.016 s delta loses 16 ms per tick.
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		// Alpha falls linearly from 1 to 0 over the life. It can go slightly negative on the last
 		// tick before deactivation.
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_scale = this.m_scale+this.m_sSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_scale = this.m_scale+this.m_sSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_building() {
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
@@ -205,7 +205,7 @@ class c_tParticle {
 	public void p_doEvents_forestSelectCloud() {
 		// Angle is in degrees. At 0.05 to 0.3 deg/s, one sweep from -10 to 20 takes about 100 to
 		// 600 seconds.
-		this.m_angle += this.m_angularSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_angle += this.m_angularSpeed*GameGlobals.system.m_gameDelta;
 		this.m_dx = this.m_ox+(float)(Math.sin((double)(this.m_angle*bb_std_lang.D2R)))*this.m_radius;
 		this.m_dy = this.m_oy-(float)(Math.cos((double)(this.m_angle*bb_std_lang.D2R)))*this.m_radius;
 		this.m_rotation = this.m_angle;
@@ -217,17 +217,17 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_foundrySteam() {
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_scale = this.m_scale+this.m_sSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_scale = this.m_scale+this.m_sSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_areaSelectCloud() {
-		this.m_angle += this.m_angularSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_angle += this.m_angularSpeed*GameGlobals.system.m_gameDelta;
 		this.m_dx = this.m_ox+(float)(Math.sin((double)(this.m_angle*bb_std_lang.D2R)))*this.m_radius;
 		this.m_dy = this.m_oy-(float)(Math.cos((double)(this.m_angle*bb_std_lang.D2R)))*this.m_radius;
 		this.m_rotation = this.m_angle;
@@ -237,7 +237,7 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_targetStarSmall() {
-		this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 		// A single subtraction is enough only while one tick adds less than 360 degrees.
 		if(this.m_rotation>(float)(360)){
 			this.m_rotation -= (float)(360);
@@ -245,8 +245,8 @@ class c_tParticle {
 		// Scale follows sin(rotation), so the star's width pulses between -1 and 1. A negative
 		// value mirrors it horizontally, which fakes a spin around the vertical axis.
 		this.m_scale = (float)(Math.sin((double)(this.m_rotation*bb_std_lang.D2R)));
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		// Dividing by 0.75 of the lifetime keeps alpha at or above 1 for the first quarter. For
 		// 800 ms that lasts until 600 ms remain, then it fades to 0.
 		this.m_alpha = this.m_LifeLeft/(this.m_LifeTime*(float)(0.75));
@@ -288,7 +288,7 @@ class c_tParticle {
 				}
 				this.m_parent.m_particleArray[t_pId].p_updateAsSpinningStar(this.m_dx,this.m_dy,t_ang,(float)(50),(float)(0),0);
 			}
-			bb_shared.g_soundlib.p_playASound("targetHit",0);
+			GameGlobals.soundLib.p_playASound("targetHit",0);
 		}
 		return 0;
 	}
@@ -297,12 +297,12 @@ class c_tParticle {
 	 * tick and line, and deactivates. Meanwhile the line length tracks the distance covered.
 	 */
 	public void p_doEvents_targetStar() {
-		this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_rotation>(float)(360)){
 			this.m_rotation -= (float)(360);
 		}
 		this.m_scale = (float)(Math.sin((double)(this.m_rotation*bb_std_lang.D2R)));
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
 		if(this.m_dx>this.m_sx+this.m_width){
 			this.p_addBurst();
 			if(this.m_target!=null){
@@ -321,23 +321,23 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_text() {
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_spinningStar() {
-		this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_rotation>(float)(360)){
 			this.m_rotation -= (float)(360);
 		}
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
 		// Velocity is updated after position, so gravity affects movement from the next tick on.
-		this.m_vy = this.m_vy+this.m_gravity*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_vy = this.m_vy+this.m_gravity*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		// Stays at full alpha for the first 750 ms of the 3000 ms life, then fades.
 		this.m_alpha = this.m_LifeLeft/(this.m_LifeTime*(float)(0.75));
 		if(this.m_LifeLeft<=0.0){
@@ -345,12 +345,12 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_wood() {
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_ySpeed = this.m_ySpeed+this.m_yAccel*bb_shared.g_bl.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_ySpeed = this.m_ySpeed+this.m_yAccel*GameGlobals.system.m_gameDelta;
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
-		this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_rotation>(float)(360)){
 			this.m_rotation -= (float)(360);
 		}
@@ -363,11 +363,11 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_pipeSteam() {
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_scale = this.m_scale+this.m_sSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_scale = this.m_scale+this.m_sSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
@@ -375,16 +375,16 @@ class c_tParticle {
 		// ms of the 1500 ms puff.
 		if(this.m_alpha>(float)(0.3) && this.m_level!=null){
 			for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-				if(this.m_level.m_workers.m_workerList[t_i].m_active==1){
-					c_tWorker t_w=this.m_level.m_workers.m_workerList[t_i];
+				if(this.m_level.m_workers.m_workerList[t_i].active==1){
+					Worker t_w=this.m_level.m_workers.m_workerList[t_i];
 					// Workers already heading home are skipped, so they aren't sent home again.
 					// Only states 100 to 103 count.
-					if(t_w.m_jobToDo!=bb_workers.g_worker_state_runningHome && t_w.m_state>=100 && t_w.m_state<=103){
+					if(t_w.jobToDo!=bb_workers.g_worker_state_runningHome && t_w.state>=100 && t_w.state<=103){
 						// The 20 px hit radius is measured from the puff centre, regardless of the
 						// puff's current scale.
-						if(bb_shared.g_bl.p_getDist(this.m_dx,this.m_dy,t_w.m_dx,t_w.m_dy)<(float)(20)){
-							t_w.p_runHome();
-							t_w.m_isBurning = 1;
+						if(GameGlobals.system.p_getDist(this.m_dx,this.m_dy,t_w.dx,t_w.dy)<(float)(20)){
+							t_w.runHome();
+							t_w.isBurning = 1;
 						}
 					}
 				}
@@ -392,30 +392,30 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_burnedSteam() {
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_scale = this.m_scale+this.m_sSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_scale = this.m_scale+this.m_sSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_vapourCloud() {
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		// Alpha runs the other way here, 0 to 1, so the cloud fades in as it converges.
 		this.m_alpha = (float)(1)-this.m_LifeLeft/this.m_LifeTime;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
 		// Scale shrinks at m_sSpeed per second. With both set to 2, it reaches 0 as the 1000 ms
 		// life ends.
-		this.m_scale = this.m_scale-this.m_sSpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_scale = this.m_scale-this.m_sSpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_bubble() {
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
 		// Screen y decreases upward. The bubble disappears once it rises above the ceiling line.
 		if(this.m_dy<this.m_ceiling){
 			this.m_active = 0;
@@ -455,21 +455,21 @@ class c_tParticle {
 		this.m_scale = (float)(0.4);
 		this.m_LifeTime = (float)(1500);
 		this.m_LifeLeft = this.m_LifeTime;
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.rockfall.3");
+		this.m_img = GameGlobals.images.getImage("particle.rockfall.3");
 		this.m_particleType = bb_particles.g_particle_Class_smallRock;
 		this.m_active = 1;
 		return 0;
 	}
 	public void p_doEvents_rockfall() {
 		boolean t_makeInactive=false;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		if(this.m_dy>bb_shared.g_bl.m_screenHeight+100){
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		if(this.m_dy>GameGlobals.system.m_screenHeight+100){
 			this.m_active = 1;
 		}
 		// Only sizes above 1 spin. Size-1 rocks are the only ones that interact with workers
 		// below.
 		if(this.m_size>1){
-			this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+			this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 			if(this.m_rotation>(float)(360)){
 				this.m_rotation -= (float)(360);
 			}
@@ -480,21 +480,21 @@ class c_tParticle {
 		if(this.m_level!=null){
 			if(this.m_size<=1){
 				for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_level.m_workers.m_workerList)-1;t_i=t_i+1){
-					if(this.m_level.m_workers.m_workerList[t_i].m_active==1){
-						c_tWorker t_w=this.m_level.m_workers.m_workerList[t_i];
+					if(this.m_level.m_workers.m_workerList[t_i].active==1){
+						Worker t_w=this.m_level.m_workers.m_workerList[t_i];
 						// Endangered workers are those in states 100 to 103, 3 or 10 who aren't
 						// already running home.
-						if(t_w.m_jobToDo!=bb_workers.g_worker_state_runningHome && (t_w.m_state>=100 && t_w.m_state<=103 || t_w.m_state==3 || t_w.m_state==10)){
+						if(t_w.jobToDo!=bb_workers.g_worker_state_runningHome && (t_w.state>=100 && t_w.state<=103 || t_w.state==3 || t_w.state==10)){
 							// Hits within half a tile of the worker's position count.
-							if(bb_shared.g_bl.p_getDist(this.m_dx,this.m_dy,t_w.m_dx,t_w.m_dy)<bb_shared.g_tilesize/(float)(2)){
+							if(GameGlobals.system.p_getDist(this.m_dx,this.m_dy,t_w.dx,t_w.dy)<GameGlobals.tileSize/(float)(2)){
 								// A hard hat breaks the rock into dust and fragments. Without one,
 								// the worker is dazed and sent home while the rock keeps falling.
-								if(t_w.m_hasHardHat==1){
-									bb_shared.g_soundlib.p_playASound("rockHit",0);
+								if(t_w.hasHardHat==1){
+									GameGlobals.soundLib.p_playASound("rockHit",0);
 									t_makeInactive = true;
 								}else{
-									t_w.p_runHome();
-									t_w.m_isDazed = 1;
+									t_w.runHome();
+									t_w.isDazed = 1;
 								}
 							}
 						}
@@ -524,9 +524,9 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_smalLRock() {
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
@@ -542,19 +542,19 @@ class c_tParticle {
 		this.m_scale = (float)(0.4);
 		this.m_LifeTime = (float)(1500);
 		this.m_LifeLeft = this.m_LifeTime;
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.asteroid");
+		this.m_img = GameGlobals.images.getImage("particle.asteroid");
 		this.m_particleType = bb_particles.g_particle_Class_smallAsteroid;
 		this.m_active = 1;
 		return 0;
 	}
 	public void p_doEvents_asteroid() {
 		boolean t_makeInactive=false;
-		this.m_dy = this.m_dy+this.m_ySpeed*bb_shared.g_bl.m_gameDelta;
-		this.m_dx = this.m_dx+this.m_xSpeed*bb_shared.g_bl.m_gameDelta;
-		if(this.m_dy>bb_shared.g_bl.m_screenHeight+100){
+		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
+		this.m_dx = this.m_dx+this.m_xSpeed*GameGlobals.system.m_gameDelta;
+		if(this.m_dy>GameGlobals.system.m_screenHeight+100){
 			this.m_active = 0;
 		}else{
-			this.m_rotation += this.m_rotationSpeed*bb_shared.g_bl.m_gameDelta;
+			this.m_rotation += this.m_rotationSpeed*GameGlobals.system.m_gameDelta;
 			if(this.m_rotation>(float)(360)){
 				this.m_rotation -= (float)(360);
 			}
@@ -562,13 +562,13 @@ class c_tParticle {
 				this.m_rotation += (float)(360);
 			}
 			if(this.m_level!=null){
-				c_Enumerator7 t_enumerator=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+				c_Enumerator7 t_enumerator=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 				while(t_enumerator.p_HasNext()==true){
 					c_tBuilding t_b=t_enumerator.p_NextObject();
 					// Buildings already in disrepair are ignored, so a wrecked house can't be hit
 					// again.
 					if(t_b.m_state!=bb_buildings.g_building_state_disrepair){
-						float t_dist=bb_shared.g_bl.p_getDist(this.m_dx,this.m_dy,t_b.m_dx,t_b.m_dy);
+						float t_dist=GameGlobals.system.p_getDist(this.m_dx,this.m_dy,t_b.m_dx,t_b.m_dy);
 						int t_buildingClass=t_b.m_buildingClass;
 						// Houses within 45 px are wrecked: their progress resets to zero and up to
 						// 32 wood and dust particles are spawned.
@@ -595,7 +595,7 @@ class c_tParticle {
 							// buildings. It draws a lightning bolt and counts an achievement step.
 							if(t_dist<(float)(150)){
 								this.m_level.m_scenery.m_foreground.p_AddLast14(c_tLightening.m_init2(this.m_dx,this.m_dy,t_b.m_dx,t_b.m_dy,(float)(1000)));
-								bb_shared.g_tAchievements.p_incrementAchievement(bb_achievements.g_ach_Class_Asteroids,1);
+								GameGlobals.achievements.incrementAchievement(bb_achievements.g_ach_Class_Asteroids,1);
 								t_makeInactive = true;
 							}
 						}else if(t_buildingClass==bb_buildings.g_building_Class_bridge){
@@ -611,7 +611,7 @@ class c_tParticle {
 				// More than one building can match in the same tick. The break effects run only
 				// once because of this flag.
 				if(t_makeInactive==true){
-					bb_shared.g_soundlib.p_playASound("asteroidHit",0);
+					GameGlobals.soundLib.p_playASound("asteroidHit",0);
 					int t_pId2=0;
 					for(int t_i2=1;t_i2<=4;t_i2=t_i2+1){
 						t_pId2=this.m_level.m_scenery.m_foregroundParticles.p_getNextParticleId();
@@ -633,18 +633,18 @@ class c_tParticle {
 		}
 	}
 	public void p_doEvents_smallAsteroid() {
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/this.m_LifeTime;
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
 		}
 	}
 	public void p_doEvents_dust() {
-		this.m_dx = this.m_dx+this.m_vx*bb_shared.g_bl.m_gameDelta;
-		this.m_dy = this.m_dy+this.m_vy*bb_shared.g_bl.m_gameDelta;
-		this.m_LifeLeft -= bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_dx = this.m_dx+this.m_vx*GameGlobals.system.m_gameDelta;
+		this.m_dy = this.m_dy+this.m_vy*GameGlobals.system.m_gameDelta;
+		this.m_LifeLeft -= GameGlobals.system.m_gameDelta*(float)(1000);
 		this.m_alpha = this.m_LifeLeft/(this.m_LifeTime*(float)(0.75));
 		if(this.m_LifeLeft<=0.0){
 			this.m_active = 0;
@@ -654,7 +654,7 @@ class c_tParticle {
 		// While the delay runs, nothing else happens: no sound, no frames. p_draw_explosion also
 		// hides the particle until m_myDelay reaches 0.
 		if(this.m_myDelay>0.0){
-			this.m_delayTime += bb_shared.g_bl.m_gameDelta*(float)(1000);
+			this.m_delayTime += GameGlobals.system.m_gameDelta*(float)(1000);
 			if(this.m_delayTime<this.m_myDelay){
 				return;
 			}else if(this.m_delayTime>=this.m_myDelay){
@@ -662,10 +662,10 @@ class c_tParticle {
 			}
 		}
 		if(this.m_madeSound==0){
-			bb_shared.g_soundlib.p_playASound("explosion",0);
+			GameGlobals.soundLib.p_playASound("explosion",0);
 			this.m_madeSound = 1;
 		}
-		this.m_frameTime += bb_shared.g_bl.m_gameDelta*(float)(1000);
+		this.m_frameTime += GameGlobals.system.m_gameDelta*(float)(1000);
 		// A frame advances after more than m_maxFrameTime ms. With 40 ms and 16 frames (0 to 15),
 		// the animation lasts a bit over 640 ms after the delay.
 		if(this.m_frameTime>this.m_maxFrameTime){
@@ -736,7 +736,7 @@ class c_tParticle {
 		this.m_dy = t_y;
 		this.m_LifeTime = (float)(1000);
 		this.m_LifeLeft = this.m_LifeTime;
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.bubble");
+		this.m_img = GameGlobals.images.getImage("particle.bubble");
 		this.m_ySpeed = bb_random.g_Rnd2((float)(-80),(float)(-40));
 		this.m_scale = (float)(1);
 		this.m_alpha = (float)(1);
@@ -810,7 +810,7 @@ class c_tParticle {
 		this.m_width = t_wdth;
 		this.m_sx = t_x;
 		this.m_rotationSpeed = (float)(110);
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.star");
+		this.m_img = GameGlobals.images.getImage("particle.star");
 		this.m_particleType = bb_particles.g_particle_Class_targetStar;
 		this.m_active = 1;
 		return 0;
@@ -818,106 +818,106 @@ class c_tParticle {
 	public void p_draw_airshipSmoke() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
 		bb_graphics.g_SetColor((float)(200),(float)(200),(float)(200));
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetColor((float)(255),(float)(255),(float)(255));
 	}
 	public void p_draw_bakerySteam() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
-		bb_shared.g_bl.p_resetTransform();
+		GameGlobals.system.p_resetTransform();
 	}
 	public void p_draw_building() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB2(bb_shared.g_bl.m_glowDot,this.m_dx,this.m_dy,0);
+		GameGlobals.g_DrawImageB2(GameGlobals.system.m_glowDot,this.m_dx,this.m_dy,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_forestSelectCloud() {
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 	}
 	public void p_draw_foundrySteam() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_areaSelectCloud() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_targetStarSmall() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
 		// Width uses the pulsing scale and height stays fixed, producing the flip effect. The base
 		// size is 0.3.
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale*(float)(0.3),(float)(0.3),0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale*(float)(0.3),(float)(0.3),0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_targetStar() {
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale*(float)(0.7),(float)(0.7),0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale*(float)(0.7),(float)(0.7),0);
 	}
 	public void p_draw_text() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_tFonts.p_drawtxtMid(this.m_text,this.m_dx,this.m_dy,this.m_fntName);
-		bb_shared.g_bl.p_resetTransform();
+		GameGlobals.fonts.drawtxtMid(this.m_text,this.m_dx,this.m_dy,this.m_fntName);
+		GameGlobals.system.p_resetTransform();
 	}
 	public void p_draw_spinningStar() {
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_spinningStar,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale*(float)(0.45),(float)(0.45),this.m_colourIndex);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_spinningStar,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale*(float)(0.45),(float)(0.45),this.m_colourIndex);
 	}
 	public void p_draw_wood() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_buildingParticle,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,this.m_frame);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_buildingParticle,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,this.m_frame);
 	}
 	public void p_draw_pipeSteam() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
 		bb_graphics.g_SetColor((float)(255),(float)(100),(float)(100));
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetColor((float)(255),(float)(255),(float)(255));
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_burnedSteam() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
 		bb_graphics.g_SetColor((float)(255),(float)(100),(float)(100));
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_steamPartical,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetColor((float)(255),(float)(255),(float)(255));
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_vapourCloud() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale,this.m_scale,0);
-		bb_shared.g_bl.p_resetTransform();
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,this.m_scale,this.m_scale,0);
+		GameGlobals.system.p_resetTransform();
 	}
 	public void p_draw_bubble() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_frame);
-		bb_shared.g_bl.p_resetTransform();
+		GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_frame);
+		GameGlobals.system.p_resetTransform();
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_rockFall() {
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 	}
 	public void p_draw_smallRock() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_asteroid() {
 		bb_graphics.g_SetAlpha((float)(1));
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 	}
 	public void p_draw_smallAsteroid() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_dust() {
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_shared.g_DrawImageB(bb_shared.g_bl.m_dust,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_dust,this.m_dx,this.m_dy,-this.m_rotation,this.m_scale,this.m_scale,0);
 		bb_graphics.g_SetAlpha((float)(1));
 	}
 	public void p_draw_explosion() {
 		if(this.m_myDelay>0.0){
 		}else{
-			bb_shared.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_frame);
+			GameGlobals.g_DrawImageB2(this.m_img,this.m_dx,this.m_dy,this.m_frame);
 		}
 	}
 	/**
@@ -981,10 +981,10 @@ class c_tParticle {
 		}else{
 			this.m_size = t_s;
 		}
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.rockfall."+String.valueOf(this.m_size));
+		this.m_img = GameGlobals.images.getImage("particle.rockfall."+String.valueOf(this.m_size));
 		this.m_level = t_l;
 		// Rocks spawn 30 px above the top at a random x across the screen width.
-		this.m_dx = (float)(bb_functions.g_Rand(0,bb_shared.g_bl.m_screenWidth));
+		this.m_dx = (float)(bb_functions.g_Rand(0,GameGlobals.system.m_screenWidth));
 		this.m_dy = (float)(-30);
 		this.m_ySpeed = bb_random.g_Rnd2((float)(150),(float)(210));
 		// Size-1 rocks fall faster, at 180 to 270 px/s instead of 150 to 210.
@@ -1001,11 +1001,11 @@ class c_tParticle {
 	}
 	public int p_updateAsAsteroid(c_tLevel t_l) {
 		this.p_resetSelf();
-		this.m_img = bb_shared.g_tImages.p_getImage("particle.asteroid");
+		this.m_img = GameGlobals.images.getImage("particle.asteroid");
 		this.m_level = t_l;
 		// Starts between 200 px left of the screen and 90% of its width, drifting right at 25 to
 		// 50 px/s while falling.
-		this.m_dx = (float)(bb_functions.g_Rand(-200,(int)((float)(bb_shared.g_bl.m_screenWidth)*(float)(0.9))));
+		this.m_dx = (float)(bb_functions.g_Rand(-200,(int)((float)(GameGlobals.system.m_screenWidth)*(float)(0.9))));
 		this.m_dy = (float)(-30);
 		this.m_ySpeed = bb_random.g_Rnd2((float)(210),(float)(320));
 		this.m_xSpeed = bb_random.g_Rnd2((float)(25),(float)(50));
@@ -1041,7 +1041,7 @@ class c_tParticle {
 		this.m_dy = t_y-(float)(Math.sin((double)(bb_std_lang.D2R*t_ang)))*t_dist;
 		this.m_LifeTime = (float)(1000);
 		this.m_LifeLeft = this.m_LifeTime;
-		this.m_img = bb_shared.g_tImages.p_getImage("scenery.temple.background.cloud.poofs");
+		this.m_img = GameGlobals.images.getImage("scenery.temple.background.cloud.poofs");
 		// The velocity equals the offset, so over one second, the 1000 ms life, the cloud moves
 		// onto the point.
 		this.m_xSpeed = t_x-this.m_dx;
@@ -1060,7 +1060,7 @@ class c_tParticle {
 		// The delay is in milliseconds and counted against m_delayTime. 0 or less starts the
 		// explosion immediately.
 		this.m_myDelay = t_anyDelay;
-		this.m_img = bb_shared.g_tImages.p_getImage("explosion");
+		this.m_img = GameGlobals.images.getImage("explosion");
 		this.m_particleType = bb_particles.g_particle_Class_explosion;
 		this.m_active = 1;
 		return 0;

@@ -189,10 +189,10 @@ class c_tParticles{
 			this.m_particleArray[t_pId].p_updateAsBuildingParticle(t_x,t_y,t_ang,t_s);
 			t_i+=1;
 		}
-		bb_.g_soundlib.p_playASound("buildingComplete",0);
+		GameGlobals.soundLib.p_playASound("buildingComplete",0);
 		return 0;
 	}
-	public int p_createClearingParticle(float t_x,float t_y,c_tObstacle t_targetObstacle){
+	public int p_createClearingParticle(float t_x,float t_y,Obstacle t_targetObstacle){
 		// Rope uses the wood frame. Slots 5 and 6 extend the building set with spaceleaf and
 		// rubber.
 		int[] t_resFrames=new int[7];//wood,rope stone (scrapmetal sprite includes sheetmetal too) coral crystals
@@ -200,31 +200,31 @@ class c_tParticles{
 		int t_found=0;
 		int t_escapeCount=20;
 		if(t_targetObstacle!=null){
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_wood){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_wood){
 				t_resFrames[0]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_rope){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_rope){
 				t_resFrames[0]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_stone){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_stone){
 				t_resFrames[1]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_scrapmetal){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_scrapmetal){
 				t_resFrames[2]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_sheetmetal){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_sheetmetal){
 				t_resFrames[2]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_coral){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_coral){
 				t_resFrames[3]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_crystals){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_crystals){
 				t_resFrames[4]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_spaceleaf){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_spaceleaf){
 				t_resFrames[5]=1;
 			}
-			if(t_targetObstacle.m_resourceGiven.m_resourceClass==bb_resources.g_resource_Class_rubber){
+			if(t_targetObstacle.resourceGiven.resourceClass==bb_resources.g_resource_Class_rubber){
 				t_resFrames[6]=1;
 			}
 			for(int t_i=0;t_i<=6;t_i=t_i+1){

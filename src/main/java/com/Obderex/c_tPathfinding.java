@@ -23,7 +23,7 @@ class c_tPathfinding
 		// order and is appended as it is.
 		if(c_tPathfinder1.m_FindPath(t_ex,t_ey,t_sx,t_sy)==0){
 			bb_std_lang.print("No path found!");
-			bb_.g_bl.p_writelog("No Path found");
+			GameGlobals.system.p_writelog("No Path found");
 			// If the reverse search is the one that succeeds, m_Route runs end to start, so each
 			// node is added to the front to keep start-to-end order.
 			if(c_tPathfinder1.m_FindPath(t_sx,t_sy,t_ex,t_ey)!=0){
@@ -62,7 +62,7 @@ class c_tPathfinding
 	public c_List11 p_getRoute(int t_sx,int t_sy,int t_ex,int t_ey){
 		c_List11 t_firstPath=p_getSimpleRoute(t_sx,t_sy,t_ex,t_ey);
 		if(m_zipWiresExist!=0){
-			c_Enumerator7 t_buildings=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+			c_Enumerator7 t_buildings=m_level.m_buildings.buildings.p_ObjectEnumerator();
 			while(t_buildings.p_HasNext()){
 				c_tBuilding t_b=t_buildings.p_NextObject();
 				if(t_b.m_buildingClass==bb_buildings.g_building_Class_zipWire){
@@ -138,24 +138,24 @@ class c_tPathfinding
 			}
 			//tiles
 			{
-				c_Enumerator16 t_tiles=m_level.m_tiles.m_tiles.p_ObjectEnumerator();
+				c_Enumerator16 t_tiles=m_level.m_tiles.tiles.p_ObjectEnumerator();
 				while(t_tiles.p_HasNext()){
-					c_tTile t_t=t_tiles.p_NextObject();
-					if(t_t.m_darkness<1.0f){
+					Tile t_t=t_tiles.p_NextObject();
+					if(t_t.darkness<1.0f){
 						// Row 0 and column 0 are skipped, so gridy-1 is never negative.
-						if(t_t.m_gridx>0 && t_t.m_gridy>0 && t_t.m_gridx<26 && t_t.m_gridy<20){
-							int t_tileClass=t_t.m_tileClass;
+						if(t_t.gridX>0 && t_t.gridY>0 && t_t.gridX<26 && t_t.gridY<20){
+							int t_tileClass=t_t.tileClass;
 							if(t_tileClass==bb_levelObjects.g_tile_Class_platform){
 								// Platforms and conveyers open the cell above them, where a worker
 								// stands. Ladders open their own cell.
-								m_Grid[t_t.m_gridx][t_t.m_gridy-1]=0.0f;
+								m_Grid[t_t.gridX][t_t.gridY-1]=0.0f;
 							}else{
 								if(t_tileClass==bb_levelObjects.g_tile_Class_ladder){
-									m_Grid[t_t.m_gridx][t_t.m_gridy]=0.0f;
+									m_Grid[t_t.gridX][t_t.gridY]=0.0f;
 								}else{
 									if(t_tileClass==bb_levelObjects.g_tile_Class_conveyer){
-										m_Grid[t_t.m_gridx][t_t.m_gridy-1]=0.0f;
-										m_conveyerGrid[t_t.m_gridx][t_t.m_gridy]=(float)(t_t.m_convDir*2);
+										m_Grid[t_t.gridX][t_t.gridY-1]=0.0f;
+										m_conveyerGrid[t_t.gridX][t_t.gridY]=(float)(t_t.convDir*2);
 									}
 								}
 							}
@@ -165,19 +165,19 @@ class c_tPathfinding
 			}
 			//obstacles
 			{
-				c_Enumerator17 t_obstacles=m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+				c_Enumerator17 t_obstacles=m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 				while(t_obstacles.p_HasNext()){
-					c_tObstacle t_o=t_obstacles.p_NextObject();
-					if(t_o.m_obstructs==1 && t_o.m_state==bb_obstacles.g_obstacle_state_normal){
+					Obstacle t_o=t_obstacles.p_NextObject();
+					if(t_o.obstructs==1 && t_o.state==bb_obstacles.g_obstacle_state_normal){
 						// Obstacles and closed gates come after the tiles, so they re-block cells
 						// that tiles opened.
-						m_Grid[t_o.m_gridx][t_o.m_gridy]=1.0f;
+						m_Grid[t_o.gridx][t_o.gridy]=1.0f;
 					}
 				}
 			}
 			//closed gates
 			{
-				c_Enumerator7 t_gates=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+				c_Enumerator7 t_gates=m_level.m_buildings.buildings.p_ObjectEnumerator();
 				while(t_gates.p_HasNext()){
 					c_tBuilding t_b=t_gates.p_NextObject();
 					if(t_b.m_buildingClass==bb_buildings.g_building_Class_gate){
@@ -199,7 +199,7 @@ class c_tPathfinding
 			c_tPathfinder1.m_SetUp(m_Grid,26,20,0,0.03f);
 			//find buildings
 			{
-				c_Enumerator7 t_buildings=m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+				c_Enumerator7 t_buildings=m_level.m_buildings.buildings.p_ObjectEnumerator();
 				while(t_buildings.p_HasNext()){
 					c_tBuilding t_b2=t_buildings.p_NextObject();
 					// m_zipWiresExist is never reset to 0 here, so it stays on after a zip wire
@@ -216,18 +216,18 @@ class c_tPathfinding
 			}
 			//obstacles
 			{
-				c_Enumerator17 t_reachObstacles=m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+				c_Enumerator17 t_reachObstacles=m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 				while(t_reachObstacles.p_HasNext()){
-					c_tObstacle t_o2=t_reachObstacles.p_NextObject();
-					t_o2.m_canBeReached=0;
-					if(p_isRoute(m_level.m_workers.m_startingX,m_level.m_workers.m_startingY,t_o2.m_gridx,t_o2.m_gridy)!=0){
-						t_o2.m_canBeReached=1;
+					Obstacle t_o2=t_reachObstacles.p_NextObject();
+					t_o2.canBeReached=0;
+					if(p_isRoute(m_level.m_workers.m_startingX,m_level.m_workers.m_startingY,t_o2.gridx,t_o2.gridy)!=0){
+						t_o2.canBeReached=1;
 					}
 				}
 			}
 			//collectables
 			{
-				c_Enumerator18 t_collectables=m_level.m_collectables.m_collectables.p_ObjectEnumerator();
+				c_Enumerator18 t_collectables=m_level.m_collectables.collectables.p_ObjectEnumerator();
 				while(t_collectables.p_HasNext()){
 					c_tCollectable t_c=t_collectables.p_NextObject();
 					t_c.m_canBeReached=0;

@@ -16,9 +16,9 @@ class c_tResParticle
 	}
 	public int p_doEvents(){
 		// m_gameDelta is in seconds, while the life counter is in ms.
-		m_lifeLeft=m_lifeLeft-bb_.g_bl.m_gameDelta*1000.0f;
-		m_dx+=m_vx*bb_.g_bl.m_gameDelta;
-		m_dy+=m_vy*bb_.g_bl.m_gameDelta;
+		m_lifeLeft=m_lifeLeft-GameGlobals.system.m_gameDelta*1000.0f;
+		m_dx+=m_vx*GameGlobals.system.m_gameDelta;
+		m_dy+=m_vy*GameGlobals.system.m_gameDelta;
 		if(m_lifeLeft<=0.0f){
 			m_active=0;
 			m_id=0;
@@ -44,7 +44,7 @@ class c_tResParticle
 		return null;
 	}
 	public int p_draw(){
-		bb_.g_DrawImageB(bb_.g_bl.m_resParticles,m_dx,m_dy,m_rotation,1.0f,1.0f,m_iFrame);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_resParticles,m_dx,m_dy,m_rotation,1.0f,1.0f,m_iFrame);
 		return 0;
 	}
 }

@@ -25,11 +25,11 @@ class c_tScenery extends Object{
 		c_Enumerator14 t_=this.m_level.m_levelData.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			String t_line=t_.p_NextObject();
-			if(bb_.g_bl.p_findCommand("LevelStyle",t_line)!=0){
-			this.m_level.m_levelSceneryStyle=Integer.parseInt(bb_.g_bl.p_getArg(t_line,1).trim());
+			if(GameGlobals.system.p_findCommand("LevelStyle",t_line)!=0){
+			this.m_level.m_levelSceneryStyle=Integer.parseInt(GameGlobals.system.p_getArg(t_line,1).trim());
 			}
-			if(bb_.g_bl.p_findCommand("Music",t_line)!=0){
-			this.m_level.m_musicName=bb_.g_bl.p_getArg(t_line,1).trim();
+			if(GameGlobals.system.p_findCommand("Music",t_line)!=0){
+			this.m_level.m_musicName=GameGlobals.system.p_getArg(t_line,1).trim();
 			}
 		}
 		return 0;
@@ -44,36 +44,36 @@ class c_tScenery extends Object{
 		this.m_foreground=(new c_List13()).m_new();
 		int t_y=0;
 		if(this.m_level.m_levelSceneryStyle==0 || this.m_level.m_levelSceneryStyle==1){
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.1",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.3",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,2,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.5",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,3,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.1",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.3",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,2,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.1.layer.5",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,3,1.0f,0.0f,0.0f));
 		}
 		if(this.m_level.m_levelSceneryStyle==2){
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.1",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.3",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,2,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.5",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,3,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.1",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.3",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,2,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.2.layer.5",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,3,1.0f,0.0f,0.0f));
 		}
 		if(this.m_level.m_levelSceneryStyle==3){
-			this.m_background.p_AddLast14(c_tSceneryObjectWaterfall.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.3.layer.2",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObjectMist.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,2,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.3.layer.4",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,3,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObjectWaterfall.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.3.layer.2",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObjectMist.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,2,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.forest.background.3.layer.4",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryLeafCollection.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,3,1.0f,0.0f,0.0f));
 		}
 		if(this.m_level.m_levelSceneryStyle==4){
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.temple.background.1.layer.1",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryTemple.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.temple.background.1.layer.1",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryTemple.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
 			this.m_background.p_AddLast14(c_tSceneryCloudCollection.m_init("",0.0f,400.0f,1,1.0f,0.0f,0.0f));
 		}
 		if(this.m_level.m_levelSceneryStyle==5){
-			this.m_background.p_AddLast14(c_tSceneryTempleBottom.m_init("",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryTempleBottom.m_init("",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
 			this.m_background.p_AddLast14(c_tSceneryCloudCollection.m_init("",0.0f,400.0f,1,1.0f,0.0f,0.0f));
 		}
 		if(this.m_level.m_levelSceneryStyle==6){
@@ -84,7 +84,7 @@ class c_tScenery extends Object{
 				t_y=15;
 			}
 			t_y=804-t_y*53;
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.sea.background.1",bb_.g_bl.m_screenWidth/2,t_y,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.sea.background.1",GameGlobals.system.m_screenWidth/2,t_y,1,1.0f,0.0f,0.0f));
 			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.sea.satellite",130.0f,(float)(t_y-577),1,1.0f,0.0f,0.0f));
 			// The surface sits 464 pixels above the image's centre y, and the bubbles use it as
 			// their ceiling, so it must be set before they are created.
@@ -96,7 +96,7 @@ class c_tScenery extends Object{
 			this.m_background.p_AddLast14(c_tSceneryRockFall.m_init2(this.m_level));
 		}
 		if(this.m_level.m_levelSceneryStyle==8){
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.space.background.1.layer.1",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.space.background.1.layer.1",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
 			// Progress through levels 60..75 runs from 0 to 1, so level 67 gives 7/15≈0.47. Levels
 			// outside that range pin it to 1 and also add the station.
 			float t_p=((float)this.m_level.m_levelNumber-60.0f)/15.0f;
@@ -105,7 +105,7 @@ class c_tScenery extends Object{
 				this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.space.station.back",670.0f,256.0f,1,1.0f,0.0f,0.0f));
 				this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.space.station.centre",800.0f,256.0f,1,1.0f,0.0f,0.0f));
 			}
-			t_y=(int)((float)bb_.g_bl.m_screenWidth-(float)bb_.g_bl.m_screenWidth*t_p);
+			t_y=(int)((float)GameGlobals.system.m_screenWidth-(float)GameGlobals.system.m_screenWidth*t_p);
 			// The planet's height follows a half sine arc: 250 at p=0 and p=1, and 500 at p=0.5.
 			int t_x2=(int)(250.0f+250.0f*(float)(Math.sin(180.0f*t_p*bb_std_lang.D2R)));
 			this.m_background.p_AddLast14(c_tSceneryObject.m_init("scenery.space.planet",(float)t_y,(float)t_x2,1,1.0f,0.0f,0.0f));
@@ -115,8 +115,8 @@ class c_tScenery extends Object{
 			this.m_background.p_AddLast14(c_tSceneryAsteroidFall.m_init2(this.m_level));
 		}
 		if(this.m_level.m_levelSceneryStyle==99){
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("airship.background.main",bb_.g_bl.m_screenWidth/2,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
-			this.m_background.p_AddLast14(c_tSceneryObject.m_init("airship.hull",bb_.g_bl.m_screenWidth/4,bb_.g_bl.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("airship.background.main",GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
+			this.m_background.p_AddLast14(c_tSceneryObject.m_init("airship.hull",GameGlobals.system.m_screenWidth/4,GameGlobals.system.m_screenHeight/2,1,1.0f,0.0f,0.0f));
 		}
 		return 0;
 	}
@@ -135,7 +135,7 @@ class c_tScenery extends Object{
 	public int p_displayNoDivingSuits(){
 		// Throttles the message to at most one per second. The timer counts up in p_doEvents.
 		if(this.m_noDivingSuitsTimer>1000.0f){
-			this.m_foregroundParticles.p_addTextParticle(bb_.g_tss.p_gettxt("[res_NotEnoughDivingSuis]"),bb_.g_bl.m_mx,bb_.g_bl.m_my);
+			this.m_foregroundParticles.p_addTextParticle(GameGlobals.tileSheets.p_gettxt("[res_NotEnoughDivingSuis]"),GameGlobals.system.m_mx,GameGlobals.system.m_my);
 			this.m_noDivingSuitsTimer=0.0f;
 		}
 		return 0;
@@ -148,10 +148,10 @@ class c_tScenery extends Object{
 	public int p_specialLevel48(){
 		if(this.m_level48Flag!=1 && this.m_level.m_levelNumber==48){
 			boolean t_doIt=true;
-			c_Enumerator17 t_=this.m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+			c_Enumerator17 t_=this.m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 			while(t_.p_HasNext()){
-				c_tObstacle t_ob=t_.p_NextObject();
-				if(t_ob.m_state==bb_obstacles.g_obstacle_state_normal && t_ob.m_obstacleClass==bb_obstacles.g_obstacle_Class_stone){
+				Obstacle t_ob=t_.p_NextObject();
+				if(t_ob.state==bb_obstacles.g_obstacle_state_normal && t_ob.obstacleClass==bb_obstacles.g_obstacle_Class_stone){
 					t_doIt=false;
 				}
 			}
@@ -159,24 +159,24 @@ class c_tScenery extends Object{
 				c_Enumerator24 t_2=this.m_background.p_ObjectEnumerator();
 				while(t_2.p_HasNext()){
 					c_tSceneryObject t_s=t_2.p_NextObject();
-					t_s.m_img=bb_.g_tImages.p_getImage("scenery.caves.background.1");
+					t_s.m_img=GameGlobals.images.getImage("scenery.caves.background.1");
 				}
 				this.m_foreground.p_AddLast14(c_tSceneryFlash.m_init("",0.0f,0.0f,1,1.0f,0.0f,0.0f));
-				c_Enumerator17 t_3=this.m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+				c_Enumerator17 t_3=this.m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 				while(t_3.p_HasNext()){
-					c_tObstacle t_ob2=t_3.p_NextObject();
-					t_ob2.m_darkness=0.0f;
+					Obstacle t_ob2=t_3.p_NextObject();
+					t_ob2.darkness=0.0f;
 				}
-				c_Enumerator16 t_4=this.m_level.m_tiles.m_tiles.p_ObjectEnumerator();
+				c_Enumerator16 t_4=this.m_level.m_tiles.tiles.p_ObjectEnumerator();
 				while(t_4.p_HasNext()){
-					c_tTile t_tile=t_4.p_NextObject();
-					t_tile.m_darkness=0.0f;
+					Tile t_tile=t_4.p_NextObject();
+					t_tile.darkness=0.0f;
 				}
-				c_Enumerator7 t_5=this.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+				c_Enumerator7 t_5=this.m_level.m_buildings.buildings.p_ObjectEnumerator();
 				while(t_5.p_HasNext()){
 					t_5.p_NextObject().m_darkness=0.0f;
 				}
-				c_Enumerator18 t_6=this.m_level.m_collectables.m_collectables.p_ObjectEnumerator();
+				c_Enumerator18 t_6=this.m_level.m_collectables.collectables.p_ObjectEnumerator();
 				while(t_6.p_HasNext()){
 					t_6.p_NextObject().m_darkness=0.0f;
 				}
@@ -208,7 +208,7 @@ class c_tScenery extends Object{
 		this.m_foregroundParticles.p_doEvents();
 		this.p_specialLevel48();
 		// The timer is kept in milliseconds, since m_gameDelta is scaled by 1000.
-		this.m_noDivingSuitsTimer+=bb_.g_bl.m_gameDelta*1000.0f;
+		this.m_noDivingSuitsTimer+=GameGlobals.system.m_gameDelta*1000.0f;
 		return 0;
 	}
 	public int p_draw_background(){

@@ -32,7 +32,7 @@ class c_tSceneryAsteroidFall extends c_tSceneryObject{
 		// the end.
 		if(this.m_on!=0 && this.m_level.m_levelTime.m_levelStarted!=0 && this.m_level.m_levelTime.m_levelEnded!=1){
 			if(this.m_active==1){
-				this.m_asteroidTime+=bb_.g_bl.m_gameDelta*1000.0f;
+				this.m_asteroidTime+=GameGlobals.system.m_gameDelta*1000.0f;
 				if(this.m_asteroidTime>1000.0f){
 					int t_id=this.m_level.m_scenery.m_foregroundParticles.p_getNextParticleId();
 					// When the particle pool is full, no asteroid spawns and the one-second timer
@@ -43,7 +43,7 @@ class c_tSceneryAsteroidFall extends c_tSceneryObject{
 					this.m_asteroidTime=0.0f;
 				}
 			}
-			this.m_theTime+=bb_.g_bl.m_gameDelta*1000.0f;
+			this.m_theTime+=GameGlobals.system.m_gameDelta*1000.0f;
 			if(this.m_theTime>=this.m_waitTime){
 				if(this.m_active==-1){
 					this.m_active=1;

@@ -15,9 +15,9 @@ class c_tSceneryCaveBackground extends c_tSceneryObject{
 		if(t_levelNum<35 || t_levelNum>60){
 			t_layerNum=4;
 		}
-		t_obj.m_img=bb_.g_tImages.p_getImage("scenery.caves.background."+String.valueOf(t_layerNum));
-		int t_l=t_obj.m_img.p_Width()/2+bb_.g_bl.m_farLeftX-5;
-		int t_r=-(t_obj.m_img.p_Width()/2-bb_.g_bl.m_relativeWidth/2);
+		t_obj.m_img=GameGlobals.images.getImage("scenery.caves.background."+String.valueOf(t_layerNum));
+		int t_l=t_obj.m_img.p_Width()/2+GameGlobals.system.m_farLeftX-5;
+		int t_r=-(t_obj.m_img.p_Width()/2-GameGlobals.system.m_relativeWidth/2);
 		// Splits the pan range into 15 steps, and each level past 45 moves the image one step.
 		// Outside 35..60 it uses the full 15 steps.
 		int t_speed=-(t_r+t_l)/15;
@@ -29,7 +29,7 @@ class c_tSceneryCaveBackground extends c_tSceneryObject{
 			t_x=t_l+t_speed;
 		}
 		t_obj.m_dx=(float)t_x;
-		t_obj.m_dy=(float)(bb_.g_bl.m_screenHeight/2);
+		t_obj.m_dy=(float)(GameGlobals.system.m_screenHeight/2);
 		t_obj.m_layer=0;
 		t_obj.m_alpha=1.0f;
 		t_obj.m_rotation=0.0f;
@@ -40,7 +40,7 @@ class c_tSceneryCaveBackground extends c_tSceneryObject{
 	}
 	public int p_draw2(int t_layer){
 		bb_graphics.g_SetAlpha(1.0f);
-		bb_.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,1.0f,1.0f,this.m_frame);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,0.0f,1.0f,1.0f,this.m_frame);
 		return 0;
 	}
 }

@@ -26,10 +26,10 @@ class c_tSceneryLeaf extends Object{
 		m_heightDiff = (float)(bb_functions.g_Rand(5,20));
 		m_widthDiff = (float)(bb_functions.g_Rand(30,45));
 		m_rotation = (float)(bb_functions.g_Rand(20,200));
-		m_img=GameGlobals.g_tImages.p_getImage("scenery.forest.background.leaf."+String.valueOf(m_layer));
-		m_dx=(float)(bb_functions.g_Rand(0,GameGlobals.g_bl.m_screenWidth));
+		m_img=GameGlobals.images.getImage("scenery.forest.background.leaf."+String.valueOf(m_layer));
+		m_dx=(float)(bb_functions.g_Rand(0,GameGlobals.system.m_screenWidth));
 		// Starting as high as -50 lets some leaves begin just above the top edge.
-		m_dy=(float)(bb_functions.g_Rand(-50,GameGlobals.g_bl.m_screenHeight));
+		m_dy=(float)(bb_functions.g_Rand(-50,GameGlobals.system.m_screenHeight));
 		m_floatSpeed=(float)(bb_functions.g_Rand(-50,50));
 		m_fallSpeed=(float)(bb_functions.g_Rand(10,40));
 		return 0;
@@ -42,17 +42,17 @@ class c_tSceneryLeaf extends Object{
 	}
 	public int p_doEvents(){
 		// All motion scales with the frame delta, so speeds are in units per second.
-		m_dy=m_dy+m_fallSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_dy=m_dy+m_fallSpeed*GameGlobals.system.m_gameDelta;
 		// Once 20 past the bottom, the leaf respawns at a new random x just above the screen.
-		if(m_dy>(float)(GameGlobals.g_bl.m_screenHeight+20)){
-			m_dx=(float)(bb_functions.g_Rand(0,GameGlobals.g_bl.m_screenWidth));
+		if(m_dy>(float)(GameGlobals.system.m_screenHeight+20)){
+			m_dx=(float)(bb_functions.g_Rand(0,GameGlobals.system.m_screenWidth));
 			m_dy=-50.0f;
 		}
-		m_angled=m_angled+m_floatSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_angled=m_angled+m_floatSpeed*GameGlobals.system.m_gameDelta;
 		if(m_angled>360.0f){
 			m_angled=m_angled-360.0f;
 		}
-		m_rotation=m_rotation+m_rotSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_rotation=m_rotation+m_rotSpeed*GameGlobals.system.m_gameDelta;
 		if(m_rotation>360.0f){
 			m_rotation=m_rotation-360.0f;
 		}

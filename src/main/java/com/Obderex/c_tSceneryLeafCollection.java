@@ -19,7 +19,7 @@ class c_tSceneryLeafCollection extends c_tSceneryObject{
 	}
 	public static c_tSceneryLeafCollection m_init(String t_imageName,float t_x,float t_y,int t_l,float t_a,float t_r,float t_f){
 		c_tSceneryLeafCollection t_s=(new c_tSceneryLeafCollection().m_new());
-		t_s.m_img=GameGlobals.g_tImages.p_getImage(t_imageName);
+		t_s.m_img=GameGlobals.images.getImage(t_imageName);
 		t_s.m_dx=t_x;
 		t_s.m_dy=t_y;
 		t_s.m_layer=t_l;

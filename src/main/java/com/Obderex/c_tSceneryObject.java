@@ -34,7 +34,7 @@ class c_tSceneryObject extends Object{
 	 */
 	public static c_tSceneryObject m_init(String t_imageName,float t_x,float t_y,int t_l,float t_a,float t_r,float t_f){
 		c_tSceneryObject t_s=(new c_tSceneryObject().m_new());
-		t_s.m_img=GameGlobals.g_tImages.p_getImage(t_imageName);
+		t_s.m_img=GameGlobals.images.getImage(t_imageName);
 		t_s.m_dx=t_x;
 		t_s.m_dy=t_y;
 		t_s.m_layer=t_l;
@@ -48,8 +48,8 @@ class c_tSceneryObject extends Object{
 		bb_graphics.g_SetAlpha(m_alpha);
 		// Rotation is negated for drawing and only x is stretched by the width scaler; the
 		// transform is reset afterwards.
-		GameGlobals.g_DrawImageB(m_img,m_dx,m_dy,-m_rotation,GameGlobals.g_bl.m_widthScaler,1.0f,m_frame);
-		GameGlobals.g_bl.p_resetTransform();
+		GameGlobals.g_DrawImageB(m_img,m_dx,m_dy,-m_rotation,GameGlobals.system.m_widthScaler,1.0f,m_frame);
+		GameGlobals.system.p_resetTransform();
 		return 0;
 	}
 }

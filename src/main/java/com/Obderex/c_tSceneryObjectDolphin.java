@@ -9,7 +9,7 @@ class c_tSceneryObjectDolphin extends c_tSceneryObject{
 	}
 	public static c_tSceneryObjectDolphin m_init(String t_imageName,float t_x,float t_y,int t_l,float t_a,float t_r,float t_f){
 		c_tSceneryObjectDolphin t_s=(new c_tSceneryObjectDolphin().m_new());
-		t_s.m_img=GameGlobals.g_tImages.p_getImage("scenery.sea.dolphin");
+		t_s.m_img=GameGlobals.images.getImage("scenery.sea.dolphin");
 		t_s.m_dx=t_x;
 		t_s.m_dy=t_y;
 		t_s.m_layer=t_l;
@@ -24,29 +24,29 @@ class c_tSceneryObjectDolphin extends c_tSceneryObject{
 	}
 	public int p_doEvents(){
 		// Stop moving once well off screen
-		if(m_dx<-200.0f || m_dx>(float)(GameGlobals.g_bl.m_screenWidth+200)){
+		if(m_dx<-200.0f || m_dx>(float)(GameGlobals.system.m_screenWidth+200)){
 			return 0;
 		}
 		float t_angleSpeed=50.0f;
 		float t_moveSpeed=400.0f;
 		if(m_rotation!=m_angleTarget){
 			if(m_rotation<m_angleTarget){
-				m_rotation=m_rotation+GameGlobals.g_bl.m_gameDelta*t_angleSpeed;
+				m_rotation=m_rotation+GameGlobals.system.m_gameDelta*t_angleSpeed;
 				if(m_rotation>m_angleTarget){
 					m_rotation=m_angleTarget;
 				}
 			}else{
-				m_rotation=m_rotation-GameGlobals.g_bl.m_gameDelta*t_angleSpeed;
+				m_rotation=m_rotation-GameGlobals.system.m_gameDelta*t_angleSpeed;
 				if(m_rotation<m_angleTarget){
 					m_rotation=m_angleTarget;
 				}
 			}
 		}
 		// Subtracting the cosine moves it left at angle 0, at 400 units per second.
-		m_dx=m_dx-(float)Math.cos((double)(m_rotation*bb_std_lang.D2R))*t_moveSpeed*GameGlobals.g_bl.m_gameDelta;
-		m_dy=m_dy-(float)Math.sin((double)(m_rotation*bb_std_lang.D2R))*t_moveSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_dx=m_dx-(float)Math.cos((double)(m_rotation*bb_std_lang.D2R))*t_moveSpeed*GameGlobals.system.m_gameDelta;
+		m_dy=m_dy-(float)Math.sin((double)(m_rotation*bb_std_lang.D2R))*t_moveSpeed*GameGlobals.system.m_gameDelta;
 		// Swaps between frames 0 and 1 about every 300 ms.
-		m_aniTimer=m_aniTimer+GameGlobals.g_bl.m_gameDelta*1000.0f;
+		m_aniTimer=m_aniTimer+GameGlobals.system.m_gameDelta*1000.0f;
 		if(m_aniTimer>300.0f){
 			m_frame+=1;
 			if(m_frame==2){

@@ -7,7 +7,7 @@ class c_tSceneryObjectMist extends c_tSceneryObject{
 		return this;
 	}
 	public int p_init_Specific(){
-		m_img=GameGlobals.g_tImages.p_getImage("scenery.forest.background.3.layer.3.Mist");
+		m_img=GameGlobals.images.getImage("scenery.forest.background.3.layer.3.Mist");
 		m_mistSpeed=100.0f;
 		return 0;
 	}
@@ -16,7 +16,7 @@ class c_tSceneryObjectMist extends c_tSceneryObject{
 	 */
 	public static c_tSceneryObjectMist m_init(String t_imageName,float t_x,float t_y,int t_l,float t_a,float t_r,float t_f){
 		c_tSceneryObjectMist t_s=(new c_tSceneryObjectMist().m_new());
-		t_s.m_img=GameGlobals.g_tImages.p_getImage(t_imageName);
+		t_s.m_img=GameGlobals.images.getImage(t_imageName);
 		t_s.m_dx=t_x;
 		t_s.m_dy=t_y;
 		t_s.m_layer=t_l;
@@ -25,7 +25,7 @@ class c_tSceneryObjectMist extends c_tSceneryObject{
 		return t_s;
 	}
 	public int p_doEvents(){
-		m_dx=m_dx+m_mistSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_dx=m_dx+m_mistSpeed*GameGlobals.system.m_gameDelta;
 		// The -1024 wrap plus the second copy drawn 1024 to the left keeps the gap covered; for
 		// example 1540 becomes 516.
 		if(m_dx>=1536.0f){

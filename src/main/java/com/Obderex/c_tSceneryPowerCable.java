@@ -40,7 +40,7 @@ class c_tSceneryPowerCable extends c_tSceneryObject{
 		t_a=0.1f;
 		while(t_a<=1.0f){
 			m_p1=m_bc.p_CalculatePoint(t_a);
-			t_cableLength=t_cableLength+GameGlobals.g_bl.p_getDist(m_p0.m_x,m_p0.m_y,m_p1.m_x,m_p1.m_y);
+			t_cableLength=t_cableLength+GameGlobals.system.p_getDist(m_p0.m_x,m_p0.m_y,m_p1.m_x,m_p1.m_y);
 			m_p0=m_p1;
 			t_a=t_a+0.1f;
 		}
@@ -67,7 +67,7 @@ class c_tSceneryPowerCable extends c_tSceneryObject{
 		if(m_active==1){
 			// Every 50 ms each lit piece passes its light to the next. Each m_onMax steps the
 			// first piece is lit, giving a pulse every 5 pieces.
-			m_onTime=m_onTime+GameGlobals.g_bl.m_gameDelta*1000.0f;
+			m_onTime=m_onTime+GameGlobals.system.m_gameDelta*1000.0f;
 			if(m_onTime>50.0f){
 				m_on+=1;
 				if(m_on==m_onMax){

@@ -30,7 +30,7 @@ class c_tSceneryRockFall extends c_tSceneryObject{
 			// 1 to 3 seconds.
 			m_timeGoal=(float)(bb_functions.g_Rand((int)(m_minTime),(int)(m_maxTime)));
 		}
-		m_time=m_time+GameGlobals.g_bl.m_gameDelta*1000.0f;
+		m_time=m_time+GameGlobals.system.m_gameDelta*1000.0f;
 		if(m_time>=m_timeGoal){
 			m_timeGoal=(float)(bb_functions.g_Rand((int)(m_minTime),(int)(m_maxTime)));
 			int t_pId=m_level.m_scenery.m_foregroundParticles.p_getNextParticleId();

@@ -17,7 +17,7 @@ class c_tSceneryTemple extends c_tSceneryObject{
 	 */
 	public static c_tSceneryTemple m_init(String t_imageName,float t_x,float t_y,int t_l,float t_a,float t_r,float t_f){
 		c_tSceneryTemple t_s=(new c_tSceneryTemple().m_new());
-		t_s.m_img=GameGlobals.g_tImages.p_getImage("scenery.temple.background.1.layer.3");
+		t_s.m_img=GameGlobals.images.getImage("scenery.temple.background.1.layer.3");
 		t_s.m_dx=t_x;
 		t_s.m_dy=t_y;
 		t_s.m_layer=t_l;
@@ -29,7 +29,7 @@ class c_tSceneryTemple extends c_tSceneryObject{
 	}
 	public int p_doEvents(){
 		// At 20 degrees per second one bob takes 18 seconds, moving up to 20 units either way.
-		m_ang=m_ang+m_angSpeed*GameGlobals.g_bl.m_gameDelta;
+		m_ang=m_ang+m_angSpeed*GameGlobals.system.m_gameDelta;
 		if(m_ang>360.0f){
 			m_ang=m_ang-360.0f;
 		}

@@ -18,7 +18,7 @@ class c_tSceneryTempleBottom extends c_tSceneryObject
 	// scales an x position around the screen centre (512) by the width scaler
 	public int p_relativeX(int givenX){
 		int x = (givenX - 512);
-		return ((int)(x * bb_.g_bl.m_widthScaler)) + 512;		
+		return ((int)(x * GameGlobals.system.m_widthScaler)) + 512;		
 	}	
 	@Override
 	public int p_init_Specific()
@@ -34,7 +34,7 @@ class c_tSceneryTempleBottom extends c_tSceneryObject
 	{
 		c_tSceneryTempleBottom s=(new c_tSceneryTempleBottom().m_new());
 		// The imageName argument is ignored; this layer always loads the same image.
-		s.m_img = bb_.g_tImages.p_getImage("scenery.temple.background.2.layer.3");
+		s.m_img = GameGlobals.images.getImage("scenery.temple.background.2.layer.3");
 		s.m_dx = x;
 		s.m_dy = y;
 		s.m_layer = l;
@@ -54,7 +54,7 @@ class c_tSceneryTempleBottom extends c_tSceneryObject
 	{	
 		// Only the width is scaled, which matches the x-only adjustment applied to the emitter
 		// positions.
-		bb_.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,(float)0,bb_.g_bl.m_widthScaler,(float)1,0);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx,this.m_dy,(float)0,GameGlobals.system.m_widthScaler,(float)1,0);
 		this.m_puffer1.p_draw();
 		this.m_puffer2.p_draw();
 		this.m_puffer3.p_draw();

@@ -26,7 +26,7 @@ class c_tSceneryTemplePuff
 	}
 	public int p_init_Specific()
 	{
-		this.m_img = bb_.g_tImages.p_getImage("scenery.temple.background.cloud.poofs");
+		this.m_img = GameGlobals.images.getImage("scenery.temple.background.cloud.poofs");
 		// A puff class that matches none of the three branches leaves the defaults in place: zero
 		// distances, zero angle speed and zero scale.
 		int t=this.m_puffClass;
@@ -74,11 +74,11 @@ class c_tSceneryTemplePuff
 		// The angle always advances by the real game delta. The simulated delta passed in is not
 		// used, so pre-running a puffer only ages puffs by however much real delta there is at
 		// that moment.
-		this.m_ang = this.m_ang + (this.m_angSpeed * bb_.g_bl.m_gameDelta);
+		this.m_ang = this.m_ang + (this.m_angSpeed * GameGlobals.system.m_gameDelta);
 		float deltaToUse = (float)0;
 		if(simulatedDelta==(float)0)
 		{
-			deltaToUse = bb_.g_bl.m_gameDelta;
+			deltaToUse = GameGlobals.system.m_gameDelta;
 		}
 		// the puff moves along a quarter circle and fades out until 90 degrees
 		int t = this.m_puffClass;
@@ -136,7 +136,7 @@ class c_tSceneryTemplePuff
 	public int p_draw()
 	{
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_.g_DrawImageB(this.m_img,this.m_dx + this.m_dxOffset,this.m_dy + this.m_dyOffset,(float)0,this.m_scale,this.m_scale,this.m_ani_currentFrame);
+		GameGlobals.g_DrawImageB(this.m_img,this.m_dx + this.m_dxOffset,this.m_dy + this.m_dyOffset,(float)0,this.m_scale,this.m_scale,this.m_ani_currentFrame);
 		// Alpha is set back to 1 so later draws are not left faded.
 		bb_graphics.g_SetAlpha((float)1);
 		return 0;

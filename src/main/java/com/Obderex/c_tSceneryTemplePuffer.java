@@ -22,7 +22,7 @@ class c_tSceneryTemplePuffer
 		// A simDelta of 0 means the live game delta is used instead.
 		if(simDelta==(float)0)
 		{
-			deltaToUse = bb_.g_bl.m_gameDelta;
+			deltaToUse = GameGlobals.system.m_gameDelta;
 		}else{
 			deltaToUse = simDelta;
 		}

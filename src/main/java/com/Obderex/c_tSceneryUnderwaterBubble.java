@@ -42,7 +42,7 @@ class c_tSceneryUnderwaterBubble extends c_tSceneryObject
 	public int p_doEvents()
 	{
 		// vertical bobbing driven by a sine wave
-		this.m_ang = this.m_ang + (this.m_angSpeed * bb_.g_bl.m_gameDelta);
+		this.m_ang = this.m_ang + (this.m_angSpeed * GameGlobals.system.m_gameDelta);
 		// The angle is wrapped so it stays bounded; sin gives the same result after the wrap.
 		if(this.m_ang > (float)360)
 		{
@@ -55,9 +55,9 @@ class c_tSceneryUnderwaterBubble extends c_tSceneryObject
 	public int p_draw2(int l)
 	{
 		bb_graphics.g_SetAlpha(this.m_alpha);
-		bb_.g_DrawImageB(bb_.g_bl.m_bubble,this.m_dx,this.m_dy + this.m_yAdd,this.m_rotation,(float)1,(float)1,this.m_frame);
+		GameGlobals.g_DrawImageB(GameGlobals.system.m_bubble,this.m_dx,this.m_dy + this.m_yAdd,this.m_rotation,(float)1,(float)1,this.m_frame);
 		// This resets the transform left by the rotated draw. Alpha is not reset here.
-		bb_.g_bl.p_resetTransform();
+		GameGlobals.system.p_resetTransform();
 		return 0;
 	}
 }

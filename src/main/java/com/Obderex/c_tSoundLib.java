@@ -31,11 +31,11 @@ class c_tSoundLib
 	}
 	public int p_init()
 	{
-		bb_.g_tss.p_gettxt("[ss_loadingSound]");
+		GameGlobals.tileSheets.p_gettxt("[ss_loadingSound]");
 		// m_soundDir is built here, but both the XML file path and the music path below are
 		// relative.
 		this.m_soundDir = bb_System.g_appData + "sound\\";
-		bb_.g_bl.p_writelog("preparing sound database.");
+		GameGlobals.system.p_writelog("preparing sound database.");
 		String filename = "sound.xml";
 		c_XMLParser parser = new c_XMLParser().m_new();
 		c_XMLDocument doc = parser.p_ParseFile(filename);
@@ -59,7 +59,7 @@ class c_tSoundLib
 			}
 		}
 		this.p_setVolumes();
-		bb_.g_bl.p_writelog("finished setting up sound.");
+		GameGlobals.system.p_writelog("finished setting up sound.");
 		return 0;
 	}
 	public int p_doEvents()
@@ -67,9 +67,9 @@ class c_tSoundLib
 		this.p_setVolumes();
 		// These three timers count up in milliseconds and are only reset by the throttles that
 		// read them.
-		this.m_steamTimer = this.m_steamTimer + (float)((float)((float)1000 * bb_.g_bl.m_gameDelta));
-		this.m_buildingCompleteTimer = this.m_buildingCompleteTimer + (float)((float)((float)1000 * bb_.g_bl.m_gameDelta));
-		this.m_buildingSoundTimer = this.m_buildingSoundTimer + (float)((float)((float)1000 * bb_.g_bl.m_gameDelta));
+		this.m_steamTimer = this.m_steamTimer + (float)((float)((float)1000 * GameGlobals.system.m_gameDelta));
+		this.m_buildingCompleteTimer = this.m_buildingCompleteTimer + (float)((float)((float)1000 * GameGlobals.system.m_gameDelta));
+		this.m_buildingSoundTimer = this.m_buildingSoundTimer + (float)((float)((float)1000 * GameGlobals.system.m_gameDelta));
 		return 0;
 	}
 	// loads one pending sound; returns 1 once all are loaded

@@ -25,7 +25,7 @@ class c_tSpawner
 		}
 		this.m_minX = leftXbound;
 		this.m_maxX = rightXBound;
-		this.m_rock = bb_.g_tImages.p_getImage("particle.rockFall.1");
+		this.m_rock = GameGlobals.images.getImage("particle.rockFall.1");
 		this.m_creationInterval = (float)bb_functions.g_Rand(100,400);
 		return this;
 	}
@@ -105,7 +105,7 @@ class c_tSpawner
 		{
 			// The timer only advances while the spawner is active, so pauses do not build up a
 			// backlog.
-			this.m_creationTime = this.m_creationTime + (float)((float)((float)1000 * bb_.g_bl.m_gameDelta));
+			this.m_creationTime = this.m_creationTime + (float)((float)((float)1000 * GameGlobals.system.m_gameDelta));
 			if(this.m_creationTime > this.m_lastCreatedTime + this.m_creationInterval)
 			{
 				this.p_createNewParticle();

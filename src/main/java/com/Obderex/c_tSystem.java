@@ -5,7 +5,7 @@ class c_tSystem
 	c_Image m_loadingScreen;
 	int m_Portal;
 	int m_inited;
-	c_tControllerInfo[] m_controllerData;
+	ControllerInfo[] m_controllerData;
 	int m_screenWidth;
 	int m_screenHeight;
 	int m_fullScreen;
@@ -96,17 +96,17 @@ class c_tSystem
 	c_tLevel m_lv;
 	c_tLevelDropper m_ld;
 	c_tLevelChallenge m_cl;
-	c_tTutorialQuestion m_tq;
+	TutorialQuestion m_tq;
 	c_tLevelTutorial m_lt;
-	c_tLevelAirship m_al;
+	LevelAirship m_al;
 	c_tLevelSignaller m_sl;
 	c_tLevelFish m_fl;
 	c_tLevelBinaryCalculator m_lb;
 	c_tBonusLevelFinal m_finalLevel;
-	c_TStoryboard m_sb;
+	Storyboard m_sb;
 	c_tCredits m_cd;
-	c_tbrandings m_tb;
-	c_tAchievementScreen m_ac;
+	Brandings m_tb;
+	AchievementScreen m_ac;
 	c_tDemoScreen m_ds;
 	int m_demoScreenSeen;
 	c_tWorklog m_wl;
@@ -120,7 +120,7 @@ class c_tSystem
 		m_loadingScreen = null;
 		m_Portal = 0;
 		m_inited = 0;
-		m_controllerData=new c_tControllerInfo[3];
+		m_controllerData=new ControllerInfo[3];
 		m_screenWidth = 0;
 		m_screenHeight = 0;
 		m_fullScreen = 0;
@@ -258,7 +258,7 @@ class c_tSystem
 			this.m_inited=-1;
 		}
 		for(t_i=0;t_i<=bb_std_lang.arrayLength(this.m_controllerData)-1;t_i=t_i+1){
-			this.m_controllerData[t_i]=new c_tControllerInfo().m_new(t_i);
+			this.m_controllerData[t_i]=new ControllerInfo().construct(t_i);
 		}
 		this.p_checkDataFolder();
 		this.p_writelog("Game Starting Up.");
@@ -270,18 +270,18 @@ class c_tSystem
 		this.p_writelog("setting up virtual resolution.");
 		this.p_writelog("finished setting up virtual resolution.");
 		this.p_writelog("Loading localization text");
-		GameGlobals.g_tss.p_readInText();
+		GameGlobals.tileSheets.p_readInText();
 		this.p_writelog("Finished loading texts");
-		GameGlobals.g_tFonts.p_init();
+		GameGlobals.fonts.init();
 		// Set before the images load, so every image loaded from here on gets flag 1 as its
 		// default.
 		c_Image.m_DefaultFlags=1;
-		GameGlobals.g_soundlib.p_init();
+		GameGlobals.soundLib.p_init();
 		bb_timages.g_loadImages();
 		this.p_writelog("preparing global image reference.");
 		this.m_CircleOut=new c_tCircleOut().m_new();
-		GameGlobals.g_tUsers.p_init();
-		GameGlobals.g_tAchievements.p_init();
+		GameGlobals.users.p_init();
+		GameGlobals.achievements.init();
 		// The RNG is seeded from the clock, so runs differ; fixing this value gives repeatable
 		// randomness.
 		bb_random.g_Seed=diddy.systemMillisecs();
@@ -480,7 +480,7 @@ class c_tSystem
 	{
 		this.p_doMouse();
 		this.p_calculateDeltaTime();
-		GameGlobals.g_soundlib.p_doEvents();
+		GameGlobals.soundLib.p_doEvents();
 		// Despite its name, m_takeScreenshot is used here as a run-once flag: the width values are
 		// recomputed on the first event pass, when the device size is known, and then fixed at -1.
 		if(this.m_takeScreenshot==0){
@@ -606,14 +606,14 @@ class c_tSystem
 	 */
 	public void p_saveUserLevelData(int t_levelId,int t_Score,int t_achievement)
 	{
-		if(t_Score>GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_levelScores[t_levelId]=t_Score;
+		if(t_Score>GameGlobals.users.m_currentUserRecord.m_levelScores[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_levelScores[t_levelId]=t_Score;
 		}
-		if(t_achievement>GameGlobals.g_tUsers.m_currentUserRecord.m_levelMerits[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_levelMerits[t_levelId]=t_achievement;
+		if(t_achievement>GameGlobals.users.m_currentUserRecord.m_levelMerits[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_levelMerits[t_levelId]=t_achievement;
 		}
-		GameGlobals.g_tUsers.m_currentUserRecord.p_saveUser();
-		GameGlobals.g_tUsers.p_saveUserDetails();
+		GameGlobals.users.m_currentUserRecord.p_saveUser();
+		GameGlobals.users.p_saveUserDetails();
 	}
 	public void p_moveOnFromLevel(int t_levelId)
 	{
@@ -649,7 +649,7 @@ class c_tSystem
 								// If new achievements are found, the achievements screen is shown
 								// first, and the destination chosen above is kept in
 								// m_nextGameMode.
-								if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+								if(GameGlobals.achievements.checkForAchievements()==1){
 									this.m_nextGameMode=this.m_gameMode;
 									this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 								}
@@ -658,7 +658,7 @@ class c_tSystem
 									this.m_storyboardToLoad=3;
 									this.m_nextLevelFromStory=1;
 									this.m_gameMode=bb_System.g_game_mode_storyboardLoading;
-									if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+									if(GameGlobals.achievements.checkForAchievements()==1){
 										this.m_nextGameMode=this.m_gameMode;
 										this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 									}
@@ -667,7 +667,7 @@ class c_tSystem
 										this.m_storyboardToLoad=4;
 										this.m_nextLevelFromStory=1;
 										this.m_gameMode=bb_System.g_game_mode_storyboardLoading;
-										if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+										if(GameGlobals.achievements.checkForAchievements()==1){
 											this.m_nextGameMode=this.m_gameMode;
 											this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 										}
@@ -676,7 +676,7 @@ class c_tSystem
 											this.m_storyboardToLoad=5;
 											this.m_nextLevelFromStory=1;
 											this.m_gameMode=bb_System.g_game_mode_storyboardLoading;
-											if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+											if(GameGlobals.achievements.checkForAchievements()==1){
 												this.m_nextGameMode=this.m_gameMode;
 												this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 											}
@@ -690,7 +690,7 @@ class c_tSystem
 											}else{
 												if(this.m_gameMode==bb_System.g_game_mode_challengeLevel){
 													this.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
-													if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+													if(GameGlobals.achievements.checkForAchievements()==1){
 														this.m_nextGameMode=this.m_gameMode;
 														this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 													}
@@ -699,7 +699,7 @@ class c_tSystem
 													// caps m_levelToLoad.
 													this.m_levelToLoad+=1;
 													this.m_gameMode=bb_System.g_game_mode_LevelLoading;
-													if(GameGlobals.g_tAchievements.p_checkForAchievements()==1){
+													if(GameGlobals.achievements.checkForAchievements()==1){
 														this.m_nextGameMode=this.m_gameMode;
 														this.m_gameMode=bb_System.g_game_mode_achievementsLoading;
 													}
@@ -742,7 +742,7 @@ class c_tSystem
 		}else if(t_==bb_System.g_game_mode_assetsLoading){
 			// Both loaders are polled on every frame; && short-circuits, so sounds start loading
 			// only once p_loadNextPicture reports 1, and the menu loads only when both report 1.
-			if(GameGlobals.g_tImages.p_loadNextPicture()==1 && GameGlobals.g_soundlib.p_loadNextSound()==1){
+			if(GameGlobals.images.loadNextPicture()==1 && GameGlobals.soundLib.p_loadNextSound()==1){
 				this.m_gameMode=bb_System.g_game_mode_mainMenuLoading;
 			}
 		}else if(t_==bb_System.g_game_mode_mainMenuLoading){
@@ -795,11 +795,11 @@ class c_tSystem
 		}else if(t_==bb_System.g_game_mode_challengeLevel){
 			this.m_cl.p_doEvents();
 		}else if(t_==bb_System.g_game_mode_tutorialQuestionLoading){
-			this.m_tq=new c_tTutorialQuestion().m_new();
-			this.m_tq.p_init();
+			this.m_tq=new TutorialQuestion().construct();
+			this.m_tq.init();
 			this.m_gameMode=bb_System.g_game_mode_tutorialQuestion;
 		}else if(t_==bb_System.g_game_mode_tutorialQuestion){
-			this.m_tq.p_doEvents();
+			this.m_tq.doEvents();
 		}else if(t_==bb_System.g_game_mode_tutorialLoading){
 			this.m_lt=new c_tLevelTutorial().m_new();
 			this.m_lt.p_init4(0);
@@ -807,7 +807,7 @@ class c_tSystem
 		}else if(t_==bb_System.g_game_mode_tutorial){
 			this.m_lt.p_doEvents();
 		}else if(t_==bb_System.g_game_mode_airShipLevelLoading){
-			this.m_al=new c_tLevelAirship().m_new();
+			this.m_al=new LevelAirship().m_new();
 			this.m_al.p_init4(1);
 			this.m_gameMode=bb_System.g_game_mode_airShipLevel;
 		}else if(t_==bb_System.g_game_mode_airShipLevel){
@@ -839,31 +839,31 @@ class c_tSystem
 		}else if(t_==bb_System.g_game_mode_storyboardLoading){
 			bb_std_lang.print("storyboard is loading");
 			this.m_fadeInTime=700.0f;
-			this.m_sb=new c_TStoryboard().m_new();
-			this.m_sb.p_init13("Storyboard"+String.valueOf(this.m_storyboardToLoad).trim()+".xml");
+			this.m_sb=new Storyboard().newInstance();
+			this.m_sb.init("Storyboard"+String.valueOf(this.m_storyboardToLoad).trim()+".xml");
 			this.m_gameMode=bb_System.g_game_mode_storyboard;
 			bb_std_lang.print("storyboard finished loading");
 		}else if(t_==bb_System.g_game_mode_storyboard){
-			this.m_sb.p_doEvents();
+			this.m_sb.doEvents();
 		}else if(t_==bb_System.g_game_mode_creditsLoading){
-			this.m_cd=new c_tCredits().m_new();
-			this.m_cd.p_init13("");
+			this.m_cd=new c_tCredits().newInstance();
+			this.m_cd.init("");
 			this.m_gameMode=bb_System.g_game_mode_credits;
 		}else if(t_==bb_System.g_game_mode_credits){
-			this.m_cd.p_doEvents();
+			this.m_cd.doEvents();
 		}else if(t_==bb_System.g_game_mode_SplashLoading){
-			this.m_tb=new c_tbrandings().m_new();
-			this.m_tb.p_init();
+			this.m_tb=new Brandings().newInstance();
+			this.m_tb.init();
 			this.m_gameMode=bb_System.g_game_mode_Splash;
 		}else if(t_==bb_System.g_game_mode_Splash){
-			this.m_tb.p_doEvents();
+			this.m_tb.doEvents();
 		}else if(t_==bb_System.g_game_mode_achievementsLoading){
-			this.m_ac=new c_tAchievementScreen().m_new();
-			this.m_ac.p_init();
+			this.m_ac=new AchievementScreen().create();
+			this.m_ac.init();
 			this.m_fadeInTime=700.0f;
 			this.m_gameMode=bb_System.g_game_mode_achievements;
 		}else if(t_==bb_System.g_game_mode_achievements){
-			this.m_ac.p_doEvents();
+			this.m_ac.doEvents();
 		}else if(t_==bb_System.g_game_mode_demoScreenLoading){
 			this.m_ds=new c_tDemoScreen().m_new();
 			this.m_ds.p_init();
@@ -901,7 +901,7 @@ class c_tSystem
 		// The user's data is saved on each cycle whose mode is one of these loading modes, that
 		// is, at the point a new area, level or storyboard is about to be built.
 		if(this.m_gameMode==bb_System.g_game_mode_LevelLoading || this.m_gameMode==bb_System.g_game_mode_LevelSelectLoading || this.m_gameMode==bb_System.g_game_mode_AreaSelectLoading || this.m_gameMode==bb_System.g_game_mode_bonusLevelLoading || this.m_gameMode==bb_System.g_game_mode_storyboardLoading){
-			bb_app.g_SaveState(GameGlobals.g_tUsers.p_getUserStringData());
+			bb_app.g_SaveState(GameGlobals.users.p_getUserStringData());
 		}
 		// Key 27 quits only when m_escExits is 1; the quit itself happens at the end of this
 		// cycle.
@@ -910,7 +910,7 @@ class c_tSystem
 		}
 		// Key 123 reloads the localization text while the game runs.
 		if(bb_input.g_KeyHit(123)!=0){
-			GameGlobals.g_tss.p_readInText();
+			GameGlobals.tileSheets.p_readInText();
 		}
 		// Any mode change is redirected through the loading screen for at least one frame. The new
 		// mode is parked in m_nextMode, and the loadingScreen branch above restores it only once
@@ -975,7 +975,7 @@ class c_tSystem
 	public void p_drawWorkerAllocation(float t_x,float t_y,int t_workers,int t_maxWorkers)
 	{
 		bb_graphics.g_DrawImage(this.m_tinyTribloo,t_x,t_y,0);
-		GameGlobals.g_tFonts.p_drawtxt(String.valueOf(t_workers)+"/"+String.valueOf(t_maxWorkers),t_x+10.0f,t_y-7.0f,"standard.12");
+		GameGlobals.fonts.drawText(String.valueOf(t_workers)+"/"+String.valueOf(t_maxWorkers),t_x+10.0f,t_y-7.0f,"standard.12");
 	}
 	public void p_drawProgressBar(float t_dx,float t_dy,float t_progress)
 	{
@@ -991,15 +991,15 @@ class c_tSystem
 	{
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetAlpha(1.0f);
-		GameGlobals.g_tFonts.p_drawtxtMid("Loading...",(float)(GameGlobals.g_bl.m_screenWidth/2),(float)(GameGlobals.g_bl.m_screenHeight/2),"standard.36");
+		GameGlobals.fonts.drawtxtMid("Loading...",(float)(GameGlobals.system.m_screenWidth/2),(float)(GameGlobals.system.m_screenHeight/2),"standard.36");
 		// Tells p_run that a loading frame has reached the screen; see the loadingScreen branch
 		// there.
 		this.m_loadingFrameDrawn=1;
 		// Drawn with a y of the screen height plus 500, so the text is off screen; each call still
 		// uses its named font during the loading frame.
-		GameGlobals.g_tFonts.p_drawtxtMid("test",0.0f,(float)(GameGlobals.g_bl.m_screenHeight+500),"gold.40");
-		GameGlobals.g_tFonts.p_drawtxtMid("test",0.0f,(float)(GameGlobals.g_bl.m_screenHeight+500),"silver.30");
-		GameGlobals.g_tFonts.p_drawtxtMid("test",0.0f,(float)(GameGlobals.g_bl.m_screenHeight+500),"bronze.24");
+		GameGlobals.fonts.drawtxtMid("test",0.0f,(float)(GameGlobals.system.m_screenHeight+500),"gold.40");
+		GameGlobals.fonts.drawtxtMid("test",0.0f,(float)(GameGlobals.system.m_screenHeight+500),"silver.30");
+		GameGlobals.fonts.drawtxtMid("test",0.0f,(float)(GameGlobals.system.m_screenHeight+500),"bronze.24");
 	}
 	public void p_drawBorders()
 	{
@@ -1045,7 +1045,7 @@ class c_tSystem
 								this.m_cl.p_draw();
 							}else{
 								if(t_==bb_System.g_game_mode_tutorialQuestion){
-									this.m_tq.p_draw();
+									this.m_tq.draw();
 								}else{
 									if(t_==bb_System.g_game_mode_tutorial){
 										this.m_lt.p_draw();
@@ -1066,16 +1066,16 @@ class c_tSystem
 															this.m_finalLevel.p_draw();
 														}else{
 															if(t_==bb_System.g_game_mode_storyboard){
-																this.m_sb.p_draw();
+																this.m_sb.draw();
 															}else{
 																if(t_==bb_System.g_game_mode_credits){
-																	this.m_cd.p_draw();
+																	this.m_cd.draw();
 																}else{
 																	if(t_==bb_System.g_game_mode_Splash){
-																		this.m_tb.p_draw();
+																		this.m_tb.draw();
 																	}else{
 																		if(t_==bb_System.g_game_mode_achievements){
-																			this.m_ac.p_draw();
+																			this.m_ac.draw();
 																		}else{
 																			if(t_==bb_System.g_game_mode_workLog){
 																				this.m_wl.p_draw();
@@ -1206,14 +1206,14 @@ class c_tSystem
 	}
 	public void p_saveUserDropperLevelData(int t_levelId,int t_score,int t_achievement)
 	{
-		if(t_score>GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelScores[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelScores[t_levelId]=t_score;
+		if(t_score>GameGlobals.users.m_currentUserRecord.m_dropperLevelScores[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_dropperLevelScores[t_levelId]=t_score;
 		}
-		if(t_achievement>GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelMerits[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_dropperLevelMerits[t_levelId]=t_achievement;
+		if(t_achievement>GameGlobals.users.m_currentUserRecord.m_dropperLevelMerits[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_dropperLevelMerits[t_levelId]=t_achievement;
 		}
-		GameGlobals.g_tUsers.m_currentUserRecord.p_saveUser();
-		GameGlobals.g_tUsers.p_saveUserDetails();
+		GameGlobals.users.m_currentUserRecord.p_saveUser();
+		GameGlobals.users.p_saveUserDetails();
 	}
 	/**
 	 * Returns 1 only when the challenge score beat the stored best.
@@ -1221,26 +1221,26 @@ class c_tSystem
 	public int p_saveUserChallengeLevelData(int t_levelId,int t_Score,int t_achievement)
 	{
 		int t_rv=0;
-		if(t_Score>GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelScores[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelScores[t_levelId]=t_Score;
+		if(t_Score>GameGlobals.users.m_currentUserRecord.m_challengeLevelScores[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_challengeLevelScores[t_levelId]=t_Score;
 			t_rv=1;
 		}
-		if(t_achievement>GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelMerits[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_challengeLevelMerits[t_levelId]=t_achievement;
+		if(t_achievement>GameGlobals.users.m_currentUserRecord.m_challengeLevelMerits[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_challengeLevelMerits[t_levelId]=t_achievement;
 		}
-		GameGlobals.g_tUsers.m_currentUserRecord.p_saveUser();
-		GameGlobals.g_tUsers.p_saveUserDetails();
+		GameGlobals.users.m_currentUserRecord.p_saveUser();
+		GameGlobals.users.p_saveUserDetails();
 		return t_rv;
 	}
 	public void p_saveUserBonusLevelData(int t_levelId,int t_Score,int t_achievement)
 	{
-		if(t_Score>GameGlobals.g_tUsers.m_currentUserRecord.m_BonusScores[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_BonusScores[t_levelId]=t_Score;
+		if(t_Score>GameGlobals.users.m_currentUserRecord.m_BonusScores[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_BonusScores[t_levelId]=t_Score;
 		}
-		if(t_achievement>GameGlobals.g_tUsers.m_currentUserRecord.m_BonusMerits[t_levelId]){
-			GameGlobals.g_tUsers.m_currentUserRecord.m_BonusMerits[t_levelId]=t_achievement;
+		if(t_achievement>GameGlobals.users.m_currentUserRecord.m_BonusMerits[t_levelId]){
+			GameGlobals.users.m_currentUserRecord.m_BonusMerits[t_levelId]=t_achievement;
 		}
-		GameGlobals.g_tUsers.m_currentUserRecord.p_saveUser();
-		GameGlobals.g_tUsers.p_saveUserDetails();
+		GameGlobals.users.m_currentUserRecord.p_saveUser();
+		GameGlobals.users.p_saveUserDetails();
 	}
 }

@@ -27,180 +27,180 @@ class c_tTarget {
 	 */
 	public int p_getTargetText() {
 		if(m_targetClass == bb_levelObjects.g_target_Class_wood) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_wood]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_wood_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_wood]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_wood_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_stone) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_stone]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_stone_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_stone]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_stone_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_tools) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_tools]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_tools_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_tools]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_tools_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_houses) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_houses]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_houses_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_houses]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_houses_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_sawmills) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_sawmills]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_sawmills_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_sawmills]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_sawmills_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_woodPiles) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_woodpiles]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_woodpiles_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_woodpiles]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_woodpiles_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_rockPiles) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_rockpiles]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_rockpiles_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_rockpiles]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_rockpiles_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_umbrellas) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_umbrellas]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_umbrellas_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_umbrellas]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_umbrellas_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_shelters) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_shelters]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_shelters_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_shelters]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_shelters_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_windmills) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_windmills]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_windmills_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_windmills]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_windmills_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_flour) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_flour]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_flour_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_flour]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_flour_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_bakeries) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_bakeries]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_bakeries_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_bakeries]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_bakeries_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_bread) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_bread]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_bread_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_bread]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_bread_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_weatherStations) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_weatherStations]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_weatherStations_short]");		
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_weatherStations]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_weatherStations_short]");		
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_vineBushes) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_vineBushes]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_vineBushes_short]");		
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_vineBushes]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_vineBushes_short]");		
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_balloons) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_balloons]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_balloons_short]");		
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_balloons]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_balloons_short]");		
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_balloonage) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_balloonage]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_balloonage_short]");		
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_balloonage]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_balloonage_short]");		
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_balloonHooks) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_balloonHooks]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_balloonHooks_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_balloonHooks]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_balloonHooks_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_scrapMetal) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_scrapMetal]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_scrapMetal_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_scrapMetal]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_scrapMetal_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_sheetMetal) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_sheetMetal]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_sheetMetal_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_sheetMetal]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_sheetMetal_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_foundries) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_foundries]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_foundries_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_foundries]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_foundries_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_scrapPiles) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_scrapPiles]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_scrapPiles_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_scrapPiles]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_scrapPiles_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_pipes) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_pipes]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_pipes_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_pipes]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_pipes_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_vapour) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_vapour]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_vapour_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_vapour]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_vapour_short]");
 		} else		
 		if(m_targetClass == bb_levelObjects.g_target_Class_rubber) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_Rubber]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_Rubber_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_Rubber]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_Rubber_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_DivingShops) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_DivingShops]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_DivingShops_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_DivingShops]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_DivingShops_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_divingSuits) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_DivingSuits]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_DivingSuits_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_DivingSuits]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_DivingSuits_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_coral) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_Coral]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_Coral_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_Coral]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_Coral_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_BubbleCatchers) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_bubbleCatchers]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_bubbleCatchers_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_bubbleCatchers]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_bubbleCatchers_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_coralStem) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_coralStem]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_coralStem_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_coralStem]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_coralStem_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_coralLamps) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_coralLamps]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_coralLamps_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_coralLamps]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_coralLamps_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_dolphins) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_dolphins]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_dolphins_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_dolphins]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_dolphins_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_crystalDeposits) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_crystalDeposits]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_crystalDeposits_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_crystalDeposits]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_crystalDeposits_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_hardhats) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_hardhats]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_hardhats_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_hardhats]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_hardhats_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_helmeteers) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_helmeteers]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_helmeteers_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_helmeteers]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_helmeteers_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_crystals) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_crystals]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_crystals_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_crystals]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_crystals_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_gates) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_gates]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_gates_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_gates]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_gates_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_bridges) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_bridges]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_bridges_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_bridges]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_bridges_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_spaceSuits) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_spaceSuits]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_spaceSuits_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_spaceSuits]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_spaceSuits_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_crystalCutters) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_crystalCutters]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_crystalCutters_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_crystalCutters]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_crystalCutters_short]");
 		} else		
 		if(m_targetClass == bb_levelObjects.g_target_Class_shields) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_shields]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_shields_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_shields]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_shields_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_toolsheds) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_toolsheds]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_toolsheds_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_toolsheds]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_toolsheds_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_rubberPlants) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_rubberPlants]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_rubberPlants_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_rubberPlants]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_rubberPlants_short]");
 		} else
 		if(m_targetClass == bb_levelObjects.g_target_Class_spaceLeaf) {
-			m_targetText = GameGlobals.g_tss.p_gettxt("[target_alphaLeaf]");
-			m_targetTextShort = GameGlobals.g_tss.p_gettxt("[target_alphaLeaf_short]");
+			m_targetText = GameGlobals.tileSheets.p_gettxt("[target_alphaLeaf]");
+			m_targetTextShort = GameGlobals.tileSheets.p_gettxt("[target_alphaLeaf_short]");
 		}
 		
 		return 0;
@@ -281,9 +281,9 @@ class c_tTarget {
 		
 		c_Enumerator21 it3 = m_parent.m_level.m_resources.m_resources.p_ObjectEnumerator();
 		while(it3.p_HasNext()) {
-			c_tResource ll = it3.p_NextObject();
-			if(ll.m_resourceClass == resourceClass) {
-				m_targetAchievement = ll.m_amount;
+			Resource ll = it3.p_NextObject();
+			if(ll.resourceClass == resourceClass) {
+				m_targetAchievement = ll.amount;
 			}
 		}
 		return 0;
@@ -362,7 +362,7 @@ class c_tTarget {
 			buildingClass = bb_buildings.g_building_Class_toolShed;
 		}
 		
-		c_Enumerator7 it2 = m_parent.m_level.m_buildings.m_buildings.p_ObjectEnumerator();
+		c_Enumerator7 it2 = m_parent.m_level.m_buildings.buildings.p_ObjectEnumerator();
 		while(it2.p_HasNext()) {
 			c_tBuilding buil = it2.p_NextObject();
 			if(buil.m_buildingClass == buildingClass) {
@@ -405,11 +405,11 @@ class c_tTarget {
 			obstacleClass = bb_obstacles.g_obstacle_Class_rubberPlant;
 		}
 		
-		c_Enumerator17 it4 = m_parent.m_level.m_obstacles.m_obstacles.p_ObjectEnumerator();
+		c_Enumerator17 it4 = m_parent.m_level.m_obstacles.obstacles.p_ObjectEnumerator();
 		while(it4.p_HasNext()) {
-			c_tObstacle obs = it4.p_NextObject();
-			if(obs.m_obstacleClass == obstacleClass) {
-				if(obs.m_state == bb_obstacles.g_obstacle_state_cleared) {
+			Obstacle obs = it4.p_NextObject();
+			if(obs.obstacleClass == obstacleClass) {
+				if(obs.state == bb_obstacles.g_obstacle_state_cleared) {
 					cc = cc + 1;
 				}
 			}
@@ -493,41 +493,41 @@ class c_tTarget {
 		// its digits cannot contain "#", so the order is harmless.
 		String tt = "> " + bb_std_lang.replace(bb_std_lang.replace(m_targetTextShort, "%", String.valueOf(m_targetValue)), "#", String.valueOf(amt));
 	 	
-		GameGlobals.g_tFonts.p_drawtxt(tt, x, y, "targets");
+		GameGlobals.fonts.drawText(tt, x, y, "targets");
 			
-		float w = GameGlobals.g_tFonts.p_getTextWidth(tt, "targets");
+		float w = GameGlobals.fonts.getTextWidth(tt, "targets");
 
 		// The hover box spans the drawn text width and runs from 2 above y to 26 below it. On
 		// hover the long text, with the same substitutions, opens a temporary dialog at the mouse
 		// position.
-		if((GameGlobals.g_bl.m_mx > x) && (GameGlobals.g_bl.m_mx < (x + w)) && (GameGlobals.g_bl.m_my > (y - 2) ) && ( GameGlobals.g_bl.m_my < (26 + y) )) {
+		if((GameGlobals.system.m_mx > x) && (GameGlobals.system.m_mx < (x + w)) && (GameGlobals.system.m_my > (y - 2) ) && ( GameGlobals.system.m_my < (26 + y) )) {
 			tt = bb_std_lang.replace(bb_std_lang.replace(m_targetText, "%", String.valueOf(m_targetValue)), "#", String.valueOf(amt));
 			 	
-			m_parent.p_setupTempDialog(GameGlobals.g_bl.m_mx, GameGlobals.g_bl.m_my, tt);
+			m_parent.p_setupTempDialog(GameGlobals.system.m_mx, GameGlobals.system.m_my, tt);
 			 
 		}
 
 		// finds the medium point of the button (for particles)
 		m_myWidth = w;
 		m_dx = x;
-		m_dy = y + (GameGlobals.g_tFonts.p_getFontHeight("targets") / 2.0f);
+		m_dy = y + (GameGlobals.fonts.getFontHeight("targets") / 2.0f);
 		
 		// add a tick if you need to
 		if(m_addTickAndLine == 1) {
 			bb_graphics.g_SetColor(20, 255, 20);
-			GameGlobals.g_tFonts.p_drawtxt(GameGlobals.g_tss.p_gettxt("[mm_tick]"), x + w - 5, y - 5, "symbols3");		   
+			GameGlobals.fonts.drawText(GameGlobals.tileSheets.p_gettxt("[mm_tick]"), x + w - 5, y - 5, "symbols3");		   
 			
 			// a long white line
 			bb_graphics.g_SetColor(255, 255, 255);
 			bb_graphics.g_SetAlpha(.7f);
-			GameGlobals.g_bl.p_drawBorderedLine(x, y + (GameGlobals.g_tFonts.p_getFontHeight("targets") / 2.0f), m_myWidth, 2, 2);
+			GameGlobals.system.p_drawBorderedLine(x, y + (GameGlobals.fonts.getFontHeight("targets") / 2.0f), m_myWidth, 2, 2);
 			bb_graphics.g_SetAlpha(1);
 		} else {
 			// While growing, the line is drawn only once it is longer than 4, which avoids a tiny
 			// stub. Alpha is reset to 1 afterwards so later drawing is unaffected.
 			if(m_lineLength > 4) {
 				bb_graphics.g_SetAlpha(.7f);
-				GameGlobals.g_bl.p_drawBorderedLine(x, y + (GameGlobals.g_tFonts.p_getFontHeight("targets") / 2.0f), m_lineLength, 2, 2);
+				GameGlobals.system.p_drawBorderedLine(x, y + (GameGlobals.fonts.getFontHeight("targets") / 2.0f), m_lineLength, 2, 2);
 				bb_graphics.g_SetAlpha(1);
 			}
 		}

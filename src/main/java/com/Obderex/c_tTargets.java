@@ -180,14 +180,14 @@ class c_tTargets extends Object{
 		// targets before the level data is read.
 		t_t.m_targets=new c_List23().m_new();
 		t_t.p_getLevelData();
-		t_t.m_img=GameGlobals.g_tImages.p_getImage("targets.back");
+		t_t.m_img=GameGlobals.images.getImage("targets.back");
 		t_t.m_dx=340.0f;
 		// The panel starts 30 px below the bottom of the screen and slides up once the
 		// conversation ends.
 		t_t.m_dy=(float)(GameGlobals.system.m_screenHeight+30);
 		t_t.m_duration=1000.0f;
-		t_t.m_backBar=GameGlobals.g_tImages.p_getImage("rs.backBar");
-		t_t.m_boxCorner=GameGlobals.g_tImages.p_getImage("rs.boxCorner");
+		t_t.m_backBar=GameGlobals.images.getImage("rs.backBar");
+		t_t.m_boxCorner=GameGlobals.images.getImage("rs.boxCorner");
 		t_t.m_fntName="resource.12";
 		t_t.m_particles=c_tParticles.m_init(500);
 		return t_t;
@@ -233,10 +233,10 @@ class c_tTargets extends Object{
 		if(t_complete==true && m_level.m_levelState==bb_level.g_level_state_normal){
 			m_level.m_levelState=bb_level.g_level_state_ending;
 			m_level.m_workers.p_sendAllHome();
-			m_level.m_endLevelPanel.p_activate();
+			m_level.m_endLevelPanel.activate();
 			m_level.m_levelTime.m_levelEnded=1;
 			m_level.m_scenery.m_foreground.p_AddLast14(c_tEndingFireworks.m_init2());
-			GameGlobals.g_soundlib.p_playMusic("completeFanfare",0,0);
+			GameGlobals.soundLib.p_playMusic("completeFanfare",0,0);
 		}
 		p_doEvents_positioning();
 		m_particles.p_doEvents();
@@ -322,7 +322,7 @@ class c_tTargets extends Object{
 			float t_height=23.0f;
 			// The width comes from the current text in the popup font, so the box fits the text
 			// exactly.
-			float t_width=GameGlobals.g_tFonts.p_getTextWidth(m_tempText,m_fntName);
+			float t_width=GameGlobals.fonts.getTextWidth(m_tempText,m_fntName);
 			if(t_dx+t_width>GameGlobals.system.m_screenWidth-5){
 				t_dx=GameGlobals.system.m_screenWidth-t_width-5.0f;
 			}
@@ -331,7 +331,7 @@ class c_tTargets extends Object{
 			}
 			// The box has 2 px of padding around the text on every side.
 			p_drawBackbox((int)(t_dx-2.0f),(int)(t_dy-2.0f),(int)(t_width+4.0f),(int)(4.0f+t_height));
-			GameGlobals.g_tFonts.p_drawtxt(m_tempText,t_dx,t_dy+2.0f,m_fntName);
+			GameGlobals.fonts.drawText(m_tempText,t_dx,t_dy+2.0f,m_fntName);
 			// Clearing the text here makes each popup last one frame.
 			m_tempText="";
 		}

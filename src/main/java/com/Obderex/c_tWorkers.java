@@ -1,7 +1,7 @@
 package com.Obderex;
 
 class c_tWorkers{
-	c_tWorker[] m_workerList = new c_tWorker[60];
+	Worker[] m_workerList = new Worker[60];
 	int m_startingX;
 	int m_startingY;
 	c_tLevel m_level;
@@ -31,8 +31,8 @@ class c_tWorkers{
 		c_Enumerator14 t_enumerator=this.m_level.m_levelData.p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			String t_cmd=t_enumerator.p_NextObject();
-			if(bb_.g_bl.p_findCommand("StartingPeople",t_cmd)!=0){
-				this.m_startingWorkerCount=Integer.parseInt(bb_.g_bl.p_getArg(t_cmd,1).trim());
+			if(GameGlobals.system.p_findCommand("StartingPeople",t_cmd)!=0){
+				this.m_startingWorkerCount=Integer.parseInt(GameGlobals.system.p_getArg(t_cmd,1).trim());
 			}
 		}
 		return 0;
@@ -44,11 +44,11 @@ class c_tWorkers{
 	static public c_tWorkers m_init(c_tLevel t_l){
 		c_tWorkers t_wks=(new c_tWorkers()).m_new();
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(t_wks.m_workerList)-1;t_i=t_i+1){
-			t_wks.m_workerList[t_i]=(new c_tWorker()).m_new();
+			t_wks.m_workerList[t_i]=(new Worker()).construct();
 		}
 		t_wks.m_level=t_l;
 		t_wks.p_loadLevelData();
-		t_wks.m_workerIcon=bb_.g_tImages.p_getImage("rs.worker");
+		t_wks.m_workerIcon=GameGlobals.images.getImage("rs.worker");
 		t_wks.m_workerParticles=c_tParticles.m_init(500);
 		return t_wks;
 	}
@@ -58,7 +58,7 @@ class c_tWorkers{
 	public int p_activeWorkerCount(){
 		int t_rv=0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
+			if(this.m_workerList[t_i].active==1){
 				t_rv+=1;
 			}
 		}
@@ -67,8 +67,8 @@ class c_tWorkers{
 	public int p_workersAssignedToBuilding(c_tBuilding t_t){
 		int t_workerCount=0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				if(this.m_workerList[t_i].m_target_building==t_t){
+			if(this.m_workerList[t_i].active==1){
+				if(this.m_workerList[t_i].targetBuilding==t_t){
 					t_workerCount+=1;
 				}
 			}
@@ -87,9 +87,9 @@ class c_tWorkers{
 	/**
 	 * Returns the first slot not active. It returns null when all 60 are active.
 	 */
-	public c_tWorker p_getNextFreeWorker(){
+	public Worker p_getNextFreeWorker(){
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active!=1){
+			if(this.m_workerList[t_i].active!=1){
 				return this.m_workerList[t_i];
 			}
 		}
@@ -100,7 +100,7 @@ class c_tWorkers{
 	 * is strictly closer than a fresh worker from home.
 	 */
 	public int p_sendWorkerToBuilding(c_tBuilding t_b,int t_job){
-		c_tWorker t_w=null;
+		Worker t_w=null;
 		int t_dist=this.m_level.m_pathfinder.p_routeLength(this.m_startingX,this.m_startingY,t_b.m_gridX,t_b.m_gridY);
 		// A gathering job on a building with exactly one production resource prefers an
 		// out-and-about worker that already holds what the building needs.
@@ -111,14 +111,14 @@ class c_tWorkers{
 				t_dist=100000;
 			}
 			for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-				if(this.m_workerList[t_i].m_active==1){
-					c_tWorker t_w2=this.m_workerList[t_i];
+				if(this.m_workerList[t_i].active==1){
+					Worker t_w2=this.m_workerList[t_i];
 					// States 100 to 103 with goingHome as the next job mark a worker walking back
 					// with nothing left to do.
-					if(t_w2.m_state>=100 && t_w2.m_state<=103){
+					if(t_w2.state>=100 && t_w2.state<=103){
 						if(t_b.m_productionResources.p_doesWorkerHaveResources(t_w2)!=0){
-							if(t_w2.m_jobToDo==bb_workers.g_worker_state_goingHome){
-								int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.m_gridX,t_w2.m_gridY,t_b.m_gridX,t_b.m_gridY);
+							if(t_w2.jobToDo==bb_workers.g_worker_state_goingHome){
+								int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.gridX,t_w2.gridY,t_b.m_gridX,t_b.m_gridY);
 								if(t_workerDist<t_dist){
 									t_dist=t_workerDist;
 									t_w=t_w2;
@@ -150,12 +150,12 @@ class c_tWorkers{
 				}
 			}
 			for(int t_i2=0;t_i2<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i2=t_i2+1){
-				if(this.m_workerList[t_i2].m_active==1){
-					c_tWorker t_w3=this.m_workerList[t_i2];
-					if(t_w3.m_state>=100 && t_w3.m_state<=103){
-						if(t_w3.m_resourceCarried==null){
-							if(t_w3.m_jobToDo==bb_workers.g_worker_state_goingHome){
-								int t_workerDist2=this.m_level.m_pathfinder.p_routeLength(t_w3.m_gridX,t_w3.m_gridY,t_b.m_gridX,t_b.m_gridY);
+				if(this.m_workerList[t_i2].active==1){
+					Worker t_w3=this.m_workerList[t_i2];
+					if(t_w3.state>=100 && t_w3.state<=103){
+						if(t_w3.resourceCarried==null){
+							if(t_w3.jobToDo==bb_workers.g_worker_state_goingHome){
+								int t_workerDist2=this.m_level.m_pathfinder.p_routeLength(t_w3.gridX,t_w3.gridY,t_b.m_gridX,t_b.m_gridY);
 								if(t_workerDist2<t_dist){
 									t_dist=t_workerDist2;
 									t_w=t_w3;
@@ -167,24 +167,24 @@ class c_tWorkers{
 			}
 		}
 		if(t_w!=null){
-			t_w.m_path=null;
+			t_w.path=null;
 			// If the worker is already on the target cell, it starts the job at once with no path.
 			// Otherwise it walks there in state 0 and switches to m_jobToDo on arrival.
-			if(t_w.m_gridX==t_b.m_gridX && t_w.m_gridY==t_b.m_gridY){
-				t_w.m_state=t_job;
-				t_w.m_gridXoffset=0.0f;
+			if(t_w.gridX==t_b.m_gridX && t_w.gridY==t_b.m_gridY){
+				t_w.state=t_job;
+				t_w.gridXoffset=0.0f;
 			}else{
-				t_w.m_path=this.m_level.m_pathfinder.p_getRoute(t_w.m_gridX,t_w.m_gridY,t_b.m_gridX,t_b.m_gridY);
-				if(t_w.m_path==null){
+				t_w.path=this.m_level.m_pathfinder.p_getRoute(t_w.gridX,t_w.gridY,t_b.m_gridX,t_b.m_gridY);
+				if(t_w.path==null){
 					bb_std_lang.debugStop();
 				}
-				t_w.m_currentPathStep=0;
-				t_w.m_state=0;
+				t_w.currentPathStep=0;
+				t_w.state=0;
 				// The first movement step runs right away so the worker sets off this frame.
-				t_w.p_doEvents_movement();
-				t_w.m_jobToDo=t_job;
+				t_w.doEventsMovement();
+				t_w.jobToDo=t_job;
 			}
-			t_w.m_target_building=t_b;
+			t_w.targetBuilding=t_b;
 		}else{
 			// The first part alone is not enough: it can be true through m_outAndAboutButFree
 			// while everyone has left home. A new worker needs a free home slot.
@@ -195,18 +195,18 @@ class c_tWorkers{
 						this.m_level.m_scenery.p_displayNoDivingSuits();
 					}else{
 						t_w=this.p_getNextFreeWorker();
-						t_w.p_init5(this,this.m_startingX,this.m_startingY,t_b.m_gridX,t_b.m_gridY,t_job);
-						t_w.m_target_building=t_b;
+						t_w.init(this,this.m_startingX,this.m_startingY,t_b.m_gridX,t_b.m_gridY,t_job);
+						t_w.targetBuilding=t_b;
 						// A fresh gatherer takes its resource from the building as it is sent out.
-						if(t_job==bb_workers.g_worker_state_gathering && t_w.m_resourceCarried==null){
+						if(t_job==bb_workers.g_worker_state_gathering && t_w.resourceCarried==null){
 							t_b.m_productionResources.p_giveWorkerResource(t_w);
 						}
 					}
 				}else{
 					t_w=this.p_getNextFreeWorker();
-					t_w.p_init5(this,this.m_startingX,this.m_startingY,t_b.m_gridX,t_b.m_gridY,t_job);
-					t_w.m_target_building=t_b;
-					if(t_job==bb_workers.g_worker_state_gathering && t_w.m_resourceCarried==null){
+					t_w.init(this,this.m_startingX,this.m_startingY,t_b.m_gridX,t_b.m_gridY,t_job);
+					t_w.targetBuilding=t_b;
+					if(t_job==bb_workers.g_worker_state_gathering && t_w.resourceCarried==null){
 						t_b.m_productionResources.p_giveWorkerResource(t_w);
 					}
 				}
@@ -220,23 +220,23 @@ class c_tWorkers{
 	 * home.
 	 */
 	public int p_sendHomeFromBuilding(c_tBuilding t_b,int t_num){
-		c_tWorker t_targetWorker=null;
+		Worker t_targetWorker=null;
 		// 200 is an upper bound. A worker at step 200 or more is still sent home in the bulk case
 		// but is never picked alone.
 		int t_currentStep=200;
 		c_List27 t_toSendHome=(new c_List27()).m_new();
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w=this.m_workerList[t_i];
-				if(t_w.m_target_building==t_b){
-					if(t_w.m_state>=100 && t_w.m_state<=103){
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w=this.m_workerList[t_i];
+				if(t_w.targetBuilding==t_b){
+					if(t_w.state>=100 && t_w.state<=103){
 						t_toSendHome.p_AddLast28(t_w);
-						if(t_w.m_currentPathStep<t_currentStep){
-							t_currentStep=t_w.m_currentPathStep;
+						if(t_w.currentPathStep<t_currentStep){
+							t_currentStep=t_w.currentPathStep;
 							t_targetWorker=t_w;
 						}
 					}else{
-						if(t_w.m_state==bb_workers.g_worker_state_rebuildingBuilding || t_w.m_state==bb_workers.g_worker_state_gathering){
+						if(t_w.state==bb_workers.g_worker_state_rebuildingBuilding || t_w.state==bb_workers.g_worker_state_gathering){
 							t_toSendHome.p_AddLast28(t_w);
 							if(t_targetWorker==null){
 								t_targetWorker=t_w;
@@ -247,21 +247,21 @@ class c_tWorkers{
 			}
 		}
 		if(t_num==1 && t_targetWorker!=null){
-			t_targetWorker.p_goHome(0);
+			t_targetWorker.goHome(0);
 		}else{
 			c_Enumerator22 t_enumerator=t_toSendHome.p_ObjectEnumerator();
 			while(t_enumerator.p_HasNext()){
-				c_tWorker t_w2=t_enumerator.p_NextObject();
-				t_w2.p_goHome(0);
+				Worker t_w2=t_enumerator.p_NextObject();
+				t_w2.goHome(0);
 			}
 		}
 		return 0;
 	}
-	public int p_workersAssignedToObstacle(c_tObstacle t_o){
+	public int p_workersAssignedToObstacle(Obstacle t_o){
 		int t_workerCount=0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				if(this.m_workerList[t_i].m_target_obstacle==t_o){
+			if(this.m_workerList[t_i].active==1){
+				if(this.m_workerList[t_i].targetObstacle==t_o){
 					t_workerCount+=1;
 				}
 			}
@@ -272,19 +272,19 @@ class c_tWorkers{
 	 * Same selection as for buildings. A worker is reused only if strictly closer than the home
 	 * route, or if everyone is already out (10000).
 	 */
-	public int p_sendWorkerToObstacle(c_tObstacle t_o,int t_job){
-		c_tWorker t_w=null;
-		int t_dist=this.m_level.m_pathfinder.p_routeLength(this.m_startingX,this.m_startingY,t_o.m_gridx,t_o.m_gridy);
+	public int p_sendWorkerToObstacle(Obstacle t_o,int t_job){
+		Worker t_w=null;
+		int t_dist=this.m_level.m_pathfinder.p_routeLength(this.m_startingX,this.m_startingY,t_o.gridx,t_o.gridy);
 		if(this.m_workerCount==this.p_activeWorkerCount()){
 			t_dist=10000;
 		}
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w2=this.m_workerList[t_i];
-				if(t_w2.m_state>=100 && t_w2.m_state<=103){
-					if(t_w2.m_resourceCarried==null){
-						if(t_w2.m_jobToDo==bb_workers.g_worker_state_goingHome){
-							int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.m_gridX,t_w2.m_gridY,t_o.m_gridx,t_o.m_gridy);
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w2=this.m_workerList[t_i];
+				if(t_w2.state>=100 && t_w2.state<=103){
+					if(t_w2.resourceCarried==null){
+						if(t_w2.jobToDo==bb_workers.g_worker_state_goingHome){
+							int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.gridX,t_w2.gridY,t_o.gridx,t_o.gridy);
 							if(t_workerDist<t_dist){
 								t_dist=t_workerDist;
 								t_w=t_w2;
@@ -295,18 +295,18 @@ class c_tWorkers{
 			}
 		}
 		if(t_w!=null){
-			t_w.m_path=null;
-			if(t_w.m_gridX==t_o.m_gridx && t_w.m_gridY==t_o.m_gridy){
-				t_w.m_state=t_job;
-				t_w.m_gridXoffset=0.0f;
+			t_w.path=null;
+			if(t_w.gridX==t_o.gridx && t_w.gridY==t_o.gridy){
+				t_w.state=t_job;
+				t_w.gridXoffset=0.0f;
 			}else{
-				t_w.m_path=this.m_level.m_pathfinder.p_getRoute(t_w.m_gridX,t_w.m_gridY,t_o.m_gridx,t_o.m_gridy);
-				t_w.m_currentPathStep=0;
-				t_w.m_state=0;
-				t_w.p_doEvents_movement();
-				t_w.m_jobToDo=t_job;
+				t_w.path=this.m_level.m_pathfinder.p_getRoute(t_w.gridX,t_w.gridY,t_o.gridx,t_o.gridy);
+				t_w.currentPathStep=0;
+				t_w.state=0;
+				t_w.doEventsMovement();
+				t_w.jobToDo=t_job;
 			}
-			t_w.m_target_obstacle=t_o;
+			t_w.targetObstacle=t_o;
 		}else{
 			if(this.p_isWorkerAvailable()!=0 && this.m_workerCount!=this.p_activeWorkerCount()){
 				if(this.m_level.m_levelSceneryStyle==6){
@@ -314,13 +314,13 @@ class c_tWorkers{
 						this.m_level.m_scenery.p_displayNoDivingSuits();
 					}else{
 						t_w=this.p_getNextFreeWorker();
-						t_w.p_init5(this,this.m_startingX,this.m_startingY,t_o.m_gridx,t_o.m_gridy,t_job);
-						t_w.m_target_obstacle=t_o;
+						t_w.init(this,this.m_startingX,this.m_startingY,t_o.gridx,t_o.gridy,t_job);
+						t_w.targetObstacle=t_o;
 					}
 				}else{
 					t_w=this.p_getNextFreeWorker();
-					t_w.p_init5(this,this.m_startingX,this.m_startingY,t_o.m_gridx,t_o.m_gridy,t_job);
-					t_w.m_target_obstacle=t_o;
+					t_w.init(this,this.m_startingX,this.m_startingY,t_o.gridx,t_o.gridy,t_job);
+					t_w.targetObstacle=t_o;
 				}
 			}
 		}
@@ -329,28 +329,28 @@ class c_tWorkers{
 	/**
 	 * Same t_num rule as p_sendHomeFromBuilding, using the clearing state.
 	 */
-	public int p_sendHomeFromObstacle(c_tObstacle t_o,int t_num){
-		c_tWorker t_targetWorker=null;
+	public int p_sendHomeFromObstacle(Obstacle t_o,int t_num){
+		Worker t_targetWorker=null;
 		int t_currentStep=200;
 		c_List27 t_toSendHome=(new c_List27()).m_new();
-		c_tWorker t_chosenOne=null;
+		Worker t_chosenOne=null;
 		// open the obstacle cell so workers can route home through it
-		this.m_level.m_pathfinder.m_Grid[t_o.m_gridx][t_o.m_gridy]=0.0f;
+		this.m_level.m_pathfinder.m_Grid[t_o.gridx][t_o.gridy]=0.0f;
 		// The pathfinder is rebuilt with the 26 by 20 grid after every change to a cell, so routes
 		// see the new cost.
 		c_tPathfinder1.m_SetUp(this.m_level.m_pathfinder.m_Grid,26,20,0,0.03f);
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w=this.m_workerList[t_i];
-				if(t_w.m_target_obstacle==t_o){
-					if(t_w.m_state>=100 && t_w.m_state<=103){
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w=this.m_workerList[t_i];
+				if(t_w.targetObstacle==t_o){
+					if(t_w.state>=100 && t_w.state<=103){
 						t_toSendHome.p_AddLast28(t_w);
-						if(t_w.m_currentPathStep<t_currentStep){
-							t_currentStep=t_w.m_currentPathStep;
+						if(t_w.currentPathStep<t_currentStep){
+							t_currentStep=t_w.currentPathStep;
 							t_targetWorker=t_w;
 						}
 					}else{
-						if(t_w.m_state==bb_workers.g_worker_state_clearing){
+						if(t_w.state==bb_workers.g_worker_state_clearing){
 							t_toSendHome.p_AddLast28(t_w);
 							if(t_targetWorker==null){
 								t_targetWorker=t_w;
@@ -363,27 +363,27 @@ class c_tWorkers{
 		// After the routes home are planned, an obstacle still in its normal state blocks its cell
 		// again.
 		if(t_num==1 && t_targetWorker!=null){
-			t_targetWorker.p_goHome(0);
-			if(t_o.m_state==bb_obstacles.g_obstacle_state_normal){
-				this.m_level.m_pathfinder.m_Grid[t_o.m_gridx][t_o.m_gridy]=1.0f;
+			t_targetWorker.goHome(0);
+			if(t_o.state==bb_obstacles.g_obstacle_state_normal){
+				this.m_level.m_pathfinder.m_Grid[t_o.gridx][t_o.gridy]=1.0f;
 				c_tPathfinder1.m_SetUp(this.m_level.m_pathfinder.m_Grid,26,20,0,0.03f);
 			}
 		}else{
 			c_Enumerator22 t_enumerator=t_toSendHome.p_ObjectEnumerator();
 			while(t_enumerator.p_HasNext()){
-				c_tWorker t_w2=t_enumerator.p_NextObject();
+				Worker t_w2=t_enumerator.p_NextObject();
 				// The last clearing worker in the list is the one given the obstacle's resource
 				// when the obstacle is no longer normal.
-				if(t_w2.m_state==bb_workers.g_worker_state_clearing){
+				if(t_w2.state==bb_workers.g_worker_state_clearing){
 					t_chosenOne=t_w2;
 				}
-				t_w2.p_goHome(0);
+				t_w2.goHome(0);
 			}
-			if(t_o.m_state==bb_obstacles.g_obstacle_state_normal){
-				this.m_level.m_pathfinder.m_Grid[t_o.m_gridx][t_o.m_gridy]=1.0f;
+			if(t_o.state==bb_obstacles.g_obstacle_state_normal){
+				this.m_level.m_pathfinder.m_Grid[t_o.gridx][t_o.gridy]=1.0f;
 				c_tPathfinder1.m_SetUp(this.m_level.m_pathfinder.m_Grid,26,20,0,0.03f);
 			}else{
-				t_chosenOne.m_resourceCarried=t_o.m_resourceGiven;
+				t_chosenOne.resourceCarried=t_o.resourceGiven;
 			}
 		}
 		return 0;
@@ -395,18 +395,18 @@ class c_tWorkers{
 	public int p_doEvents(){
 		int t_freeWorkerCount=0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w=this.m_workerList[t_i];
-				t_w.p_doEvents();
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w=this.m_workerList[t_i];
+				t_w.doEvents();
 				// A worker that deactivated itself this frame has its tasks removed once. It is
 				// then marked -1 so that step does not repeat.
-				if(t_w.m_active==0){
-					t_w.p_removeTasks();
-					t_w.m_active=-1;
+				if(t_w.active==0){
+					t_w.removeTasks();
+					t_w.active=-1;
 				}
-				if(t_w.m_state>=100 && t_w.m_state<=103){
-					if(t_w.m_resourceCarried==null){
-						if(t_w.m_jobToDo==bb_workers.g_worker_state_goingHome){
+				if(t_w.state>=100 && t_w.state<=103){
+					if(t_w.resourceCarried==null){
+						if(t_w.jobToDo==bb_workers.g_worker_state_goingHome){
 							t_freeWorkerCount+=1;
 						}
 					}
@@ -419,8 +419,8 @@ class c_tWorkers{
 	}
 	public int p_sendAllHome(){
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				this.m_workerList[t_i].p_goHome(0);
+			if(this.m_workerList[t_i].active==1){
+				this.m_workerList[t_i].goHome(0);
 			}
 		}
 		return 0;
@@ -428,8 +428,8 @@ class c_tWorkers{
 	public int p_workersAssignedToCollectable(c_tCollectable t_c){
 		int t_workerCount=0;
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				if(this.m_workerList[t_i].m_target_collectable==t_c){
+			if(this.m_workerList[t_i].active==1){
+				if(this.m_workerList[t_i].targetCollectable==t_c){
 					t_workerCount+=1;
 				}
 			}
@@ -437,18 +437,18 @@ class c_tWorkers{
 		return t_workerCount;
 	}
 	public int p_sendWorkerToCollectable(c_tCollectable t_c,int t_job){
-		c_tWorker t_w=null;
+		Worker t_w=null;
 		int t_dist=this.m_level.m_pathfinder.p_routeLength(this.m_startingX,this.m_startingY,t_c.m_gridx,t_c.m_gridy);
 		if(this.m_workerCount==this.p_activeWorkerCount()){
 			t_dist=10000;
 		}
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w2=this.m_workerList[t_i];
-				if(t_w2.m_state>=100 && t_w2.m_state<=103){
-					if(t_w2.m_resourceCarried==null){
-						if(t_w2.m_jobToDo==bb_workers.g_worker_state_goingHome){
-							int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.m_gridX,t_w2.m_gridY,t_c.m_gridx,t_c.m_gridy);
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w2=this.m_workerList[t_i];
+				if(t_w2.state>=100 && t_w2.state<=103){
+					if(t_w2.resourceCarried==null){
+						if(t_w2.jobToDo==bb_workers.g_worker_state_goingHome){
+							int t_workerDist=this.m_level.m_pathfinder.p_routeLength(t_w2.gridX,t_w2.gridY,t_c.m_gridx,t_c.m_gridy);
 							if(t_workerDist<t_dist){
 								t_dist=t_workerDist;
 								t_w=t_w2;
@@ -459,18 +459,18 @@ class c_tWorkers{
 			}
 		}
 		if(t_w!=null){
-			t_w.m_path=null;
-			if(t_w.m_gridX==t_c.m_gridx && t_w.m_gridY==t_c.m_gridy){
-				t_w.m_state=t_job;
-				t_w.m_gridXoffset=0.0f;
+			t_w.path=null;
+			if(t_w.gridX==t_c.m_gridx && t_w.gridY==t_c.m_gridy){
+				t_w.state=t_job;
+				t_w.gridXoffset=0.0f;
 			}else{
-				t_w.m_path=this.m_level.m_pathfinder.p_getRoute(t_w.m_gridX,t_w.m_gridY,t_c.m_gridx,t_c.m_gridy);
-				t_w.m_currentPathStep=0;
-				t_w.m_state=0;
-				t_w.p_doEvents_movement();
-				t_w.m_jobToDo=t_job;
+				t_w.path=this.m_level.m_pathfinder.p_getRoute(t_w.gridX,t_w.gridY,t_c.m_gridx,t_c.m_gridy);
+				t_w.currentPathStep=0;
+				t_w.state=0;
+				t_w.doEventsMovement();
+				t_w.jobToDo=t_job;
 			}
-			t_w.m_target_collectable=t_c;
+			t_w.targetCollectable=t_c;
 		}else{
 			if(this.p_isWorkerAvailable()!=0 && this.m_workerCount!=this.p_activeWorkerCount()){
 				if(this.m_level.m_levelSceneryStyle==6){
@@ -478,13 +478,13 @@ class c_tWorkers{
 						this.m_level.m_scenery.p_displayNoDivingSuits();
 					}else{
 						t_w=this.p_getNextFreeWorker();
-						t_w.p_init5(this,this.m_startingX,this.m_startingY,t_c.m_gridx,t_c.m_gridy,t_job);
-						t_w.m_target_collectable=t_c;
+						t_w.init(this,this.m_startingX,this.m_startingY,t_c.m_gridx,t_c.m_gridy,t_job);
+						t_w.targetCollectable=t_c;
 					}
 				}else{
 					t_w=this.p_getNextFreeWorker();
-					t_w.p_init5(this,this.m_startingX,this.m_startingY,t_c.m_gridx,t_c.m_gridy,t_job);
-					t_w.m_target_collectable=t_c;
+					t_w.init(this,this.m_startingX,this.m_startingY,t_c.m_gridx,t_c.m_gridy,t_job);
+					t_w.targetCollectable=t_c;
 				}
 			}
 		}
@@ -495,17 +495,17 @@ class c_tWorkers{
 	 * here.
 	 */
 	public int p_sendHomeFromCollectable(c_tCollectable t_c,int t_num){
-		c_tWorker t_targetWorker=null;
+		Worker t_targetWorker=null;
 		int t_currentStep=200;
 		c_List27 t_toSendHome=(new c_List27()).m_new();
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				c_tWorker t_w=this.m_workerList[t_i];
-				if(t_w.m_target_collectable==t_c){
-					if(t_w.m_state>=100 && t_w.m_state<=103){
+			if(this.m_workerList[t_i].active==1){
+				Worker t_w=this.m_workerList[t_i];
+				if(t_w.targetCollectable==t_c){
+					if(t_w.state>=100 && t_w.state<=103){
 						t_toSendHome.p_AddLast28(t_w);
-						if(t_w.m_currentPathStep<t_currentStep){
-							t_currentStep=t_w.m_currentPathStep;
+						if(t_w.currentPathStep<t_currentStep){
+							t_currentStep=t_w.currentPathStep;
 							t_targetWorker=t_w;
 						}
 					}
@@ -513,12 +513,12 @@ class c_tWorkers{
 			}
 		}
 		if(t_num==1 && t_targetWorker!=null){
-			t_targetWorker.p_goHome(0);
+			t_targetWorker.goHome(0);
 		}else{
 			c_Enumerator22 t_enumerator=t_toSendHome.p_ObjectEnumerator();
 			while(t_enumerator.p_HasNext()){
-				c_tWorker t_w2=t_enumerator.p_NextObject();
-				t_w2.p_goHome(0);
+				Worker t_w2=t_enumerator.p_NextObject();
+				t_w2.goHome(0);
 			}
 		}
 		return 0;
@@ -529,26 +529,26 @@ class c_tWorkers{
 		this.m_workerParticles.p_draw3(1.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		for(int t_i=0;t_i<=bb_std_lang.arrayLength(this.m_workerList)-1;t_i=t_i+1){
-			if(this.m_workerList[t_i].m_active==1){
-				this.m_workerList[t_i].p_draw();
+			if(this.m_workerList[t_i].active==1){
+				this.m_workerList[t_i].draw();
 			}
 		}
 		return 0;
 	}
 	public int p_draw_dropper_GUI(){
-		bb_.g_DrawImageB2(this.m_workerIcon,24.0f,20.0f,0);
-		bb_.g_tFonts.p_drawtxt(" = "+String.valueOf(this.m_startingWorkerCount),49.0f,12.0f,"standard.12");
+		GameGlobals.g_DrawImageB2(this.m_workerIcon,24.0f,20.0f,0);
+		GameGlobals.fonts.drawText(" = "+String.valueOf(this.m_startingWorkerCount),49.0f,12.0f,"standard.12");
 		return 0;
 	}
 	public int p_draw_GUI(){
-		if(bb_.g_bl.m_gameMode==bb_System.g_game_mode_levelDropper){
+		if(GameGlobals.system.m_gameMode==bb_System.g_game_mode_levelDropper){
 			p_draw_dropper_GUI();
 		}else{
 			// Available means still at home: total minus active. Workers out but free are not
 			// included.
 			int t_availableWorkers=this.m_workerCount-this.p_activeWorkerCount();
-			bb_.g_DrawImageB2(this.m_workerIcon,24.0f,20.0f,0);
-			bb_.g_tFonts.p_drawtxt(String.valueOf(t_availableWorkers)+" / "+String.valueOf(this.m_workerCount),49.0f,12.0f,"standard.12");
+			GameGlobals.g_DrawImageB2(this.m_workerIcon,24.0f,20.0f,0);
+			GameGlobals.fonts.drawText(String.valueOf(t_availableWorkers)+" / "+String.valueOf(this.m_workerCount),49.0f,12.0f,"standard.12");
 		}
 		return 0;
 	}

@@ -16,17 +16,17 @@ class c_tWorklog{
 	 * tutorial, area select and storyboard.
 	 */
 	public int p_doEvents(){
-		if(bb_input.g_KeyHit(32)!=0 || bb_.g_bl.m_mouse1==1 || bb_input.g_KeyHit(49)!=0){
-			bb_.g_bl.m_gameMode=bb_System.g_game_mode_mainMenuLoading;
+		if(bb_input.g_KeyHit(32)!=0 || GameGlobals.system.m_mouse1==1 || bb_input.g_KeyHit(49)!=0){
+			GameGlobals.system.m_gameMode=bb_System.g_game_mode_mainMenuLoading;
 		}
 		if(bb_input.g_KeyHit(50)!=0){
-			bb_.g_bl.m_gameMode=bb_System.g_game_mode_tutorialLoading;
+			GameGlobals.system.m_gameMode=bb_System.g_game_mode_tutorialLoading;
 		}
 		if(bb_input.g_KeyHit(51)!=0){
-			bb_.g_bl.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
+			GameGlobals.system.m_gameMode=bb_System.g_game_mode_AreaSelectLoading;
 		}
 		if(bb_input.g_KeyHit(52)!=0){
-			bb_.g_bl.m_gameMode=bb_System.g_game_mode_storyboardLoading;
+			GameGlobals.system.m_gameMode=bb_System.g_game_mode_storyboardLoading;
 		}
 		return 0;
 	}

@@ -114,7 +114,7 @@ class c_userRecords {
     }
 
     public int p_init() {
-        bb_.g_bl.p_writelog("preparing user files");
+        GameGlobals.system.p_writelog("preparing user files");
         String userData = bb_app.g_LoadState();
         int userCount = 0;
         // An empty saved state skips parsing, and the default user below is created instead.
@@ -145,7 +145,7 @@ class c_userRecords {
         while (userEnum.p_HasNext()) {
             c_tUser user = userEnum.p_NextObject();
             userCount++;
-            if (user.m_id == bb_.g_bl.m_lastUserId) {
+            if (user.m_id == GameGlobals.system.m_lastUserId) {
                 this.m_currentUserRecord = user;
                 this.m_currentUserNumber = userCount;
             }
@@ -156,11 +156,11 @@ class c_userRecords {
             while (fallbackEnum.p_HasNext()) {
                 c_tUser user = fallbackEnum.p_NextObject();
                 this.m_currentUserRecord = user;
-                bb_.g_bl.m_lastUserId = user.m_id;
+                GameGlobals.system.m_lastUserId = user.m_id;
             }
         }
         p_recalculateScores();
-        bb_.g_bl.p_writelog("finished loading/preparing user records.");
+        GameGlobals.system.p_writelog("finished loading/preparing user records.");
         return 0;
     }
 
@@ -177,7 +177,7 @@ class c_userRecords {
                         this.m_currentUserRecord = lastUserRecord;
                         this.m_currentUserNumber--;
                         // Achievements are reinitialised whenever the active user changes.
-                        bb_.g_tAchievements.p_init();
+                        GameGlobals.achievements.init();
                     }
                     return 0;
                 }
@@ -197,7 +197,7 @@ class c_userRecords {
             if (lastWasCurrent == 1) {
                 this.m_currentUserRecord = user;
                 this.m_currentUserNumber++;
-                bb_.g_tAchievements.p_init();
+                GameGlobals.achievements.init();
                 break;
             }
             if (user == this.m_currentUserRecord) {
@@ -238,7 +238,7 @@ class c_userRecords {
         this.m_currentUserRecord = newUser;
         // The new user is appended, so its 1-based position equals the list count.
         this.m_currentUserNumber = this.m_users.p_Count();
-        bb_.g_tAchievements.p_init();
+        GameGlobals.achievements.init();
         return 0;
     }
 

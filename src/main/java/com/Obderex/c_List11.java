@@ -1,0 +1,35 @@
+package com.Obderex;
+
+/** Monkey List<c_tPath>: m__head is a sentinel node whose succ and pred point at itself when empty. */
+class c_List11 {
+	c_Node12 m__head=new c_Node12();
+
+	public c_List11(){
+		m__head.m__succ=m__head;
+		m__head.m__pred=m__head;
+	}
+
+	public c_List11 m_new(){
+		return this;
+	}
+
+	public c_Node12 p_AddLast12(c_tPath t_data){
+		return (new c_Node12()).m_new(m__head,m__head.m__pred,t_data);
+	}
+
+	public c_Node12 p_AddFirst(c_tPath t_data){
+		return (new c_Node12()).m_new(m__head.m__succ,m__head,t_data);
+	}
+
+	public int p_Count(){
+		int t_n=0;
+		for(c_Node12 t_node=m__head.m__succ;t_node!=m__head;t_node=t_node.m__succ){
+			t_n+=1;
+		}
+		return t_n;
+	}
+
+	public c_Enumerator8 p_ObjectEnumerator(){
+		return (new c_Enumerator8()).m_new(this);
+	}
+}
