@@ -134,7 +134,7 @@ class AchievementScreen {
 						}
 
 						for (int j = 1; j <= 3; j++) {
-							particles.createStars(GameGlobals.system.m_screenWidth / 2 + bb_functions.rand(-30, 30), y + bb_functions.rand(-40, 40));
+							particles.p_createStars(GameGlobals.system.m_screenWidth / 2 + bb_functions.g_Rand(-30, 30), y + bb_functions.g_Rand(-40, 40));
 						}
 					}
 					y -= (float)(imgTotem[i].p_Height() / 2);
@@ -155,7 +155,7 @@ class AchievementScreen {
 					// starts drawing the icon for that flag.
 					if (ta.m_justAchieved == 1) {
 						for (int j = 1; j <= 3; j++) {
-							particles.createStars(ta.m_flagX + bb_functions.rand(-30, 30), ta.m_flagY + bb_functions.rand(-40, 40));
+							particles.p_createStars(ta.m_flagX + bb_functions.g_Rand(-30, 30), ta.m_flagY + bb_functions.g_Rand(-40, 40));
 						}
 						ta.m_justAchieved = 0;
 					}

@@ -87,7 +87,7 @@ class BuildingBubbleCatcher extends c_tBuilding
 				int pId = this.m_parent.level.m_scenery.m_backgroundParticles.p_getNextParticleId();
 				// -1 means no free particle slot
 				if (pId != -1)
-					m_parent.level.m_scenery.m_backgroundParticles.m_particleArray[pId].updateAsBubble(this.m_dx - 60 + bb_functions.rand(-10, 10), GameGlobals.system.m_screenHeight + 10, this.m_dy);
+					m_parent.level.m_scenery.m_backgroundParticles.m_particleArray[pId].p_updateAsBubble(this.m_dx - 60 + bb_functions.g_Rand(-10, 10), GameGlobals.system.m_screenHeight + 10, this.m_dy);
 				
 				// The timer resets even if no slot was free, so a full particle pool just skips
 				// that bubble.

@@ -24,9 +24,9 @@ class Buildings
       // Only the first 14 characters are compared, ignoring case. The id is the single character
       // at position 15, right after the prefix, so ids are limited to one digit. A non-numeric
       // character throws NumberFormatException.
-      if( bb_functions.left( cmd.toLowerCase(), 14 ).compareTo( "zipwire_start_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 14 ).compareTo( "zipwire_start_" ) == 0 )
       {
-        zwId = Integer.parseInt( bb_functions.mid( cmd, 15, 1 ).trim() );
+        zwId = Integer.parseInt( bb_functions.g_Mid( cmd, 15, 1 ).trim() );
         final c_tBuildingZipWire bb =  new c_tBuildingZipWire().m_new();
         b = bb;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -44,9 +44,9 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 12 ).compareTo( "zipwire_end_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 12 ).compareTo( "zipwire_end_" ) == 0 )
       {
-        zwId = Integer.parseInt( bb_functions.mid( cmd, 13, 1 ).trim() );
+        zwId = Integer.parseInt( bb_functions.g_Mid( cmd, 13, 1 ).trim() );
         final c_Enumerator7 buildingEnum = buildings.p_ObjectEnumerator();
         while( buildingEnum.p_HasNext() )
         {
@@ -78,9 +78,9 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 6 ).compareTo( "lever_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 6 ).compareTo( "lever_" ) == 0 )
       {
-        int leverId = Integer.parseInt( bb_functions.mid( cmd, 7, 1 ).trim() );
+        int leverId = Integer.parseInt( bb_functions.g_Mid( cmd, 7, 1 ).trim() );
         final c_tBuildingLever bb =  new c_tBuildingLever().m_new();
         b = bb;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -102,9 +102,9 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 5 ).compareTo( "gate_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 5 ).compareTo( "gate_" ) == 0 )
       {
-        int gateId = Integer.parseInt( bb_functions.mid( cmd, 6, 1 ).trim() );
+        int gateId = Integer.parseInt( bb_functions.g_Mid( cmd, 6, 1 ).trim() );
         final c_tBuildingGate gate =  new c_tBuildingGate().m_new();
         b = gate;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -152,10 +152,10 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 7 ).compareTo( "bridge_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 7 ).compareTo( "bridge_" ) == 0 )
       {
         // The direction digit 0 becomes -1. Any other digit is used as it is.
-        int dir = Integer.parseInt( bb_functions.mid( cmd, 8, 1 ).trim() );
+        int dir = Integer.parseInt( bb_functions.g_Mid( cmd, 8, 1 ).trim() );
         if( dir == 0 )
         {
           dir = -1;
@@ -163,7 +163,7 @@ class Buildings
         
         // The character at position 10 is the bridge id. It is used to look up the
         // "bridgePower_<id>" command.
-        int gateId = Integer.parseInt( bb_functions.mid( cmd, 10, 1 ).trim() );
+        int gateId = Integer.parseInt( bb_functions.g_Mid( cmd, 10, 1 ).trim() );
         final BuildingBridge bridge =  new BuildingBridge().m_new();
         b = bridge;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -209,13 +209,13 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 8 ).compareTo( "melobot_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 8 ).compareTo( "melobot_" ) == 0 )
       {
         final c_tBuildingMeloBot bb =  new c_tBuildingMeloBot().m_new();
         b = bb;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
         // The note is the single character at position 9, converted to upper case.
-        bb.m_note = bb_functions.mid( cmd.toUpperCase(), 9, 1 );
+        bb.m_note = bb_functions.g_Mid( cmd.toUpperCase(), 9, 1 );
         buildings.p_AddLast13( b );
       }
     }
@@ -232,10 +232,10 @@ class Buildings
     while( levelCommands.p_HasNext() )
     {
       final String cmd = levelCommands.p_NextObject();
-      if( bb_functions.left( cmd.toLowerCase(), 13 ).compareTo( "satelitedish_" ) == 0 )
+      if( bb_functions.g_Left( cmd.toLowerCase(), 13 ).compareTo( "satelitedish_" ) == 0 )
       {
         // The single character after the 13-character prefix is the dish id.
-        int satId = Integer.parseInt( bb_functions.mid( cmd, 14, 1 ).trim() );
+        int satId = Integer.parseInt( bb_functions.g_Mid( cmd, 14, 1 ).trim() );
         final c_tBuildingAntennae bb =  new c_tBuildingAntennae().m_new();
         b = bb;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -279,7 +279,7 @@ class Buildings
           // level has fewer boxes than the pick, or the box at that position already has a symbol,
           // the loop rolls again. So the level must hold at least 12 fish boxes, or this loop
           // never ends.
-          arrIndex = bb_functions.rand( 1, 13 );
+          arrIndex = bb_functions.g_Rand( 1, 13 );
           buildingEnum = buildings.p_ObjectEnumerator();
           while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
             if( b.m_buildingClass == bb_buildings.g_building_Class_fishBox )
@@ -304,7 +304,7 @@ class Buildings
         allocated = false;
         while( allocated == false )
         {
-          arrIndex = bb_functions.rand( 1, 13 );
+          arrIndex = bb_functions.g_Rand( 1, 13 );
           buildingEnum = buildings.p_ObjectEnumerator();
           while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
             if( b.m_buildingClass == bb_buildings.g_building_Class_fishBox )
@@ -360,7 +360,7 @@ class Buildings
           // This picks a position from 1 to 5 among the binary levers. The retry loop ends only
           // when there are at least four levers, so each of the four bit values can find a lever
           // whose number is still 0.
-          arrIndex = bb_functions.rand( 1, 5 );
+          arrIndex = bb_functions.g_Rand( 1, 5 );
           buildingEnum = buildings.p_ObjectEnumerator();
           while( buildingEnum.p_HasNext() ) { b = buildingEnum.p_NextObject();
             if( b.m_buildingClass == bb_buildings.g_building_Class_binaryLever )

@@ -23,8 +23,8 @@ class DropperController
 	    buttonYes = c_tButton.m_newButton(GameGlobals.system.m_screenWidth / 2 + 230, 550, "button.big.1", "[Dropper_retry]", "standard.24", bb_button.g_button_key_A);
         buttonNo = c_tButton.m_newButton(GameGlobals.system.m_screenWidth / 2 - 230, 550, "button.big.2", "[Dropper_skipit]", "standard.24", bb_button.g_button_key_B);
 		
-		stageCompleteTween = (new c_TBumpkinTween()).init();
-		stageCompleteTween.startNewTween(-100, -100, 1, 1, "linear");
+		stageCompleteTween = (new c_TBumpkinTween()).m_new();
+		stageCompleteTween.p_StartNewTween(-100, -100, 1, 1, "linear");
 		
         stageCompleteText = GameGlobals.tileSheets.p_gettxt("[Dropper_StageCleared]");
 		return this;
@@ -191,7 +191,7 @@ class DropperController
 		{
 			c_tTarget t = en.p_NextObject();
 			String text = bb_std_lang.replace(t.m_targetText, "%", String.valueOf(t.m_targetValue));
-			text = bb_functions.left(text, text.indexOf("(", 0) - 1);
+			text = bb_functions.g_Left(text, text.indexOf("(", 0) - 1);
 			result += text + "|";
 		}		
 		return result; 
@@ -226,11 +226,11 @@ class DropperController
 				spawner.m_dropperParticles[i].m_active = 0;
 				int particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
                 if (particleId != -1){
-                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
+                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].p_updateAsDust(particleX + bb_functions.g_Rand(-15, 15), particleY + bb_functions.g_Rand(-15, 15));
                 }
                 particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
                 if (particleId != -1){
-                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
+                    parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].p_updateAsDust(particleX + bb_functions.g_Rand(-15, 15), particleY + bb_functions.g_Rand(-15, 15));
                 }
 			}
 		}
@@ -353,15 +353,15 @@ class DropperController
 						for(int j = 1; j <= 4; j++){
 							int particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].p_updateAsDust(particleX + bb_functions.g_Rand(-15, 15), particleY + bb_functions.g_Rand(-15, 15));
 							}
 							particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsDust(particleX + bb_functions.rand(-15, 15), particleY + bb_functions.rand(-15, 15));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].p_updateAsDust(particleX + bb_functions.g_Rand(-15, 15), particleY + bb_functions.g_Rand(-15, 15));
 							}
 							particleId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 							if (particleId != -1){
-								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].updateAsSmallRock(particleX + bb_functions.rand(-10, 10), particleY + bb_functions.rand(-10, 10));
+								parent.m_scenery.m_foregroundParticles.m_particleArray[particleId].p_updateAsSmallRock(particleX + bb_functions.g_Rand(-10, 10), particleY + bb_functions.g_Rand(-10, 10));
 							}	
 						}
 						GameGlobals.soundLib.p_playASound("asteroidHit", 0);
@@ -407,7 +407,7 @@ class DropperController
 
             int targetsComplete = parent.m_targets.p_doEvents_updateTargetsOnly();
            
-			stageCompleteTween.doEvents();
+			stageCompleteTween.p_doEvents();
 
 			// Stage 0 is only a setup step. It loads the first targets through the stage 0
 			// branches and moves straight on to stage 1.
@@ -442,7 +442,7 @@ class DropperController
 				if(currentStage < 5){
 					parent.m_announcer.p_init11("Stage " + String.valueOf(currentStage), getTargetString(), 2);
 					// This slides the "stage cleared" text from mid-screen back up to -100.
-					stageCompleteTween.startNewTween(GameGlobals.system.m_screenHeight / 2, -100, 1, 2, "linear");
+					stageCompleteTween.p_StartNewTween(GameGlobals.system.m_screenHeight / 2, -100, 1, 2, "linear");
 				}
 				else {
 
@@ -510,7 +510,7 @@ class DropperController
 		}
 		{						
 			// The text is drawn every frame, and it is only visible while the tween is below -100.
-			GameGlobals.fonts.drawtxtMid(stageCompleteText, GameGlobals.system.m_screenWidth / 2, stageCompleteTween.currentValue, "ChallengeTitle");
+			GameGlobals.fonts.drawtxtMid(stageCompleteText, GameGlobals.system.m_screenWidth / 2, stageCompleteTween.m_CurrentValue, "ChallengeTitle");
 		}
 		return 0;
     }

@@ -58,16 +58,16 @@ class LevelAirship extends c_tLevel {
 		String levelNumberStr = "" + m_levelNumber;
 		String filename = "levels/level1000.xml";
 
-		c_XMLParser parser = new c_XMLParser().init();
-		c_XMLDocument doc = parser.parseFile(filename);
+		c_XMLParser parser = new c_XMLParser().m_new();
+		c_XMLDocument doc = parser.p_ParseFile(filename);
 
-		if (doc.p_Root().name().compareTo("levelData") == 0)
+		if (doc.p_Root().p_Name().compareTo("levelData") == 0)
 		{
 			// Each child node adds its value attribute as one command line, or an empty string if
 			// the attribute is missing. Nothing is added if the root is not levelData.
-			for (c_IEnumerator nodes = doc.p_Root().children().objectEnumerator(); nodes.hasNext();)
+			for (c_IEnumerator nodes = doc.p_Root().p_Children().p_ObjectEnumerator(); nodes.p_HasNext();)
 			{
-				String nodeValue =	nodes.nextObject().getAttribute("value", "");
+				String nodeValue =	nodes.p_NextObject().p_GetAttribute("value", "");
 				m_levelData.p_AddLast17(nodeValue);
 			}
 		}
@@ -341,7 +341,7 @@ class LevelAirship extends c_tLevel {
 			{
 				cloudCounter = 0;
 
-				clouds.addFirst(c_tBonus_Cloud.create(GameGlobals.system.m_screenWidth / 2 + bb_functions.rand(0, GameGlobals.system.m_screenWidth / 2), -100.0f, this));
+				clouds.p_AddFirst(c_tBonus_Cloud.m_init(GameGlobals.system.m_screenWidth / 2 + bb_functions.g_Rand(0, GameGlobals.system.m_screenWidth / 2), -100.0f, this));
 			}
 
 			for (c_Enumerator27 i = clouds.p_ObjectEnumerator(); i.p_HasNext();)
@@ -369,7 +369,7 @@ class LevelAirship extends c_tLevel {
 			c_tBonus_SideCloud sideCloud = c_tBonus_SideCloud.m_init(this);
 			sideClouds.p_AddFirst(sideCloud);
 			sideCloudCounter = 0;
-			sideCloudUntilNext = bb_functions.rand(6000, 12000);
+			sideCloudUntilNext = bb_functions.g_Rand(6000, 12000);
 		}
 
 		for (c_Enumerator28 i = sideClouds.p_ObjectEnumerator(); i.p_HasNext();)
@@ -392,17 +392,17 @@ class LevelAirship extends c_tLevel {
 		// button up from 820 to 720 over 1.0.
 		if (m_Conversation.m_state == bb_levelObjects.g_conversation_state_finished && skipButtonY == null)
 		{
-			skipButtonY = new c_TBumpkinTween().init();
-			skipButtonY.startNewTween(820.0f, 720.0f, 1.0f, 0.0f, "easeOutSine");
+			skipButtonY = new c_TBumpkinTween().m_new();
+			skipButtonY.p_StartNewTween(820.0f, 720.0f, 1.0f, 0.0f, "easeOutSine");
 		}
 
 		if (m_endLevelPanel.m_state != bb_panels.g_panel_state_invisible)
 		{
 			// Once the end panel is showing, the button slides back down. This starts only after
 			// it has reached 720, so the two tweens do not overlap.
-			if (skipButtonY.currentValue == 720.0f)
+			if (skipButtonY.m_CurrentValue == 720.0f)
 			{
-				skipButtonY.startNewTween(720.0f, 820.0f, 1.0f, 0.0f, "linear");
+				skipButtonY.p_StartNewTween(720.0f, 820.0f, 1.0f, 0.0f, "linear");
 			}
 		}
 		else
@@ -413,8 +413,8 @@ class LevelAirship extends c_tLevel {
 
 		if (skipButtonY != null)
 		{
-			skipButtonY.doEvents();
-			skipButton.m_dy = skipButtonY.currentValue;
+			skipButtonY.p_doEvents();
+			skipButton.m_dy = skipButtonY.m_CurrentValue;
 		}
 
 		if (skipButton.m_hasBeenClicked == 1)

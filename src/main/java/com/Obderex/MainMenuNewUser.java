@@ -52,7 +52,7 @@ class MainMenuNewUser {
             dx = ((float) GameGlobals.system.m_screenWidth) / 2;
             state = bb_mainmenu.g_menuboard_state_normal;
             // Keys pressed during the slide are flushed so they don't land in the name.
-            bb_functions.flushKeys();
+            bb_functions.g_FlushKeys();
             bb_input.g_EnableKeyboard();
         }
         return 0;
@@ -95,7 +95,7 @@ class MainMenuNewUser {
         }
         // Backspace drops the last character; on an empty name it does nothing.
         if (val == 8 && nameText.length() > 0) {
-            nameText = bb_functions.left(nameText, nameText.length() - 1);
+            nameText = bb_functions.g_Left(nameText, nameText.length() - 1);
         }
         if (val == 13 && nameText.length() > 0) {
             GameGlobals.users.p_makeNewUserFromName(nameText);

@@ -39,8 +39,8 @@ float timeToNextPetal;
         petals=new c_List7().m_new();
         for (int i=1 ; i<=100 ; i++)
             {
-            rad=bb_functions.rand(15,30);
-            ang=bb_functions.rand(0,360);
+            rad=bb_functions.g_Rand(15,30);
+            ang=bb_functions.g_Rand(0,360);
             petals.p_AddLast8(c_tMainMenu_FlowerPetal.m_init(
                 ((float)Math.sin(bb_std_lang.D2R*ang)*rad)+gx,
                 ((float)Math.cos(bb_std_lang.D2R*ang)*rad)+gy));
@@ -72,7 +72,7 @@ float timeToNextPetal;
             {
             if (eyesClosed==1)
                 {
-                timer=bb_functions.rand(4000,9000);
+                timer=bb_functions.g_Rand(4000,9000);
                 eyesClosed=0;
                 }
             else
@@ -86,8 +86,8 @@ float timeToNextPetal;
         // Every 50 to 500 ms, one or two petals that are still at rest (vx 0) are blown away.
         if (timeToNextPetal<=0)
             {
-            petalsToRelease=bb_functions.rand(1,2);
-            timeToNextPetal=bb_functions.rand(50,500);
+            petalsToRelease=bb_functions.g_Rand(1,2);
+            timeToNextPetal=bb_functions.g_Rand(50,500);
             }
 
         c_Enumerator5 e=petals.p_ObjectEnumerator();

@@ -49,7 +49,7 @@ class Melodizer extends c_tSceneryObject {
             melody = melody + newNote;
             // Any prefix mismatch fails the round at once; the full input is compared against the
             // start of the tune.
-            if (melody.compareTo(bb_functions.left(tunes[currentTune], melody.length())) != 0) {
+            if (melody.compareTo(bb_functions.g_Left(tunes[currentTune], melody.length())) != 0) {
                 state = bb_levelSignal.g_mel_state_gotItWrong;
             } else if (melody.length() == currentNote) {
                 if (currentNote < tunes[currentTune].length()) {
@@ -86,7 +86,7 @@ class Melodizer extends c_tSceneryObject {
             if (pauseMoments >= 6) {
                 // notePlaying is 1-based for Functions.mid; the replay covers notes 1 to
                 // currentNote+1.
-                String aNote = bb_functions.mid(tunes[currentTune], notePlaying, 1);
+                String aNote = bb_functions.g_Mid(tunes[currentTune], notePlaying, 1);
                 c_Enumerator7 buildingObjects = level.m_buildings.buildings.p_ObjectEnumerator();
                 while (buildingObjects.p_HasNext()) {
                     c_tBuilding building = buildingObjects.p_NextObject();

@@ -57,7 +57,7 @@ public String getResLetter()
 	{
 	// Note position is 1-based for Functions.mid; it wraps back to 1 after the last of the 18
 	// letters.
-	String resLetter = bb_functions.mid(resTune, currentNote, 1) ;
+	String resLetter = bb_functions.g_Mid(resTune, currentNote, 1) ;
 	currentNote++;
 	if (currentNote > resTune.length())
 		{

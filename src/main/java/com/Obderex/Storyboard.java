@@ -510,18 +510,18 @@ class Storyboard
 		storyboardObjects = new c_List32().m_new();
 		complete=0;
 		nextButton = c_tButton.m_newButton(920.0f,705.0f,"button.small","[Storyboard_button_next]","standard.24",2);
-		c_XMLParser parser = new c_XMLParser().newInstance();
-		c_XMLDocument doc = parser.parseFile("storyboards/" + storyboardFile);
+		c_XMLParser parser = new c_XMLParser().m_new();
+		c_XMLDocument doc = parser.p_ParseFile("storyboards/" + storyboardFile);
 		
 		// Each child of a storyData root adds one script line taken from its value attribute; a
 		// missing attribute adds "". Any other root leaves the script empty.
-		if (doc.p_Root().name().compareTo("storyData")==0)
+		if (doc.p_Root().p_Name().compareTo("storyData")==0)
 		{
-			c_IEnumerator yourEnum=doc.p_Root().children().objectEnumerator();
-			while(yourEnum.hasNext())
+			c_IEnumerator yourEnum=doc.p_Root().p_Children().p_ObjectEnumerator();
+			while(yourEnum.p_HasNext())
 			{			
-				c_XMLElement currentNode=yourEnum.nextObject();
-				String nodeValue = currentNode.getAttribute("value","");
+				c_XMLElement currentNode=yourEnum.p_NextObject();
+				String nodeValue = currentNode.p_GetAttribute("value","");
 				script.p_AddLast17(nodeValue);				
 			}
 		}	

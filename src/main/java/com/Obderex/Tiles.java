@@ -70,7 +70,7 @@ class Tiles
 				{
 					 platformImage = "lv.caves.platform";
 					 // About one platform in six in the upper cave rows takes the alternate image.
-					 if (bb_functions.rand(0,5)==0)
+					 if (bb_functions.g_Rand(0,5)==0)
 						 platformImage = "lv.caves.platform.2";
 					 ladderImage = "lv.caves.ladder";					
 				}

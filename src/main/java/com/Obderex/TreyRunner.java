@@ -111,16 +111,16 @@ class TreyRunner
 		// Particles
 		int pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].p_updateAsDust(dx+ bb_functions.g_Rand(-15,15), dy + bb_functions.g_Rand(-15,15));
 		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));		
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].p_updateAsDust(dx+ bb_functions.g_Rand(-15,15), dy + bb_functions.g_Rand(-15,15));		
 		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));		
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].p_updateAsDust(dx+ bb_functions.g_Rand(-15,15), dy + bb_functions.g_Rand(-15,15));		
 		pId = parent.m_scenery.m_foregroundParticles.p_getNextParticleId();
 		if (pId!=-1)
-			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].updateAsDust(dx+ bb_functions.rand(-15,15), dy + bb_functions.rand(-15,15));				
+			parent.m_scenery.m_foregroundParticles.m_particleArray[pId].p_updateAsDust(dx+ bb_functions.g_Rand(-15,15), dy + bb_functions.g_Rand(-15,15));				
 		return 0;
 	}
 	

@@ -22,7 +22,7 @@ class c_tBonus_Cloud {
 		t_o.m_dx=(float)(t_x);
 		t_o.m_dy=t_y;
 		t_o.m_parent=t_p;
-		t_o.m_img=GameGlobals.images.p_getImage("scenery.temple.background.cloud."+String.valueOf(bb_functions.g_Rand(1,3)));
+		t_o.m_img=GameGlobals.images.getImage("scenery.temple.background.cloud."+String.valueOf(bb_functions.g_Rand(1,3)));
 		t_o.m_rotation=0.0F;
 		t_o.m_rotationSpeed=(float)(bb_functions.g_Rand(100,160));
 		t_o.m_xScale=1;

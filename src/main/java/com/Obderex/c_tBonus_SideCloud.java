@@ -18,7 +18,7 @@ class c_tBonus_SideCloud {
 	public static c_tBonus_SideCloud m_init(LevelAirship t_p){
 		c_tBonus_SideCloud t_o=new c_tBonus_SideCloud().m_new();
 		int t_side=bb_functions.g_Rand(0,1);
-		t_o.m_img=GameGlobals.images.p_getImage("airship.cloud."+String.valueOf(bb_functions.g_Rand(1,2)));
+		t_o.m_img=GameGlobals.images.getImage("airship.cloud."+String.valueOf(bb_functions.g_Rand(1,2)));
 		if(t_side==0){
 			t_o.m_dx=(float)((t_o.m_img.p_Width()/2));
 		}else{

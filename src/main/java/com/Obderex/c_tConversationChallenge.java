@@ -72,8 +72,8 @@ class c_tConversationChallenge extends c_tConversation{
 		if(m_state==bb_levelObjects.g_conversation_state_finished){
 			return 0;
 		}
-		GameGlobals.fonts.p_drawtxtMid(m_titleText,m_titleTween.m_CurrentValue,180.0F,"ChallengeTitle");
-		GameGlobals.fonts.p_drawtxtMid(m_subText,m_subTitleTween.m_CurrentValue,400.0F,"standard.36");
+		GameGlobals.fonts.drawtxtMid(m_titleText,m_titleTween.m_CurrentValue,180.0F,"ChallengeTitle");
+		GameGlobals.fonts.drawtxtMid(m_subText,m_subTitleTween.m_CurrentValue,400.0F,"standard.36");
 		// The underline is 400 wide, centred on the title by starting 200 to its left.
 		GameGlobals.system.p_drawBorderedLine(m_titleTween.m_CurrentValue-200.0F,380.0F,400.0F,2,2);
 		m_skipButton.p_draw();

@@ -45,7 +45,7 @@ class c_tLighteningStream{
 		this.m_endY=t_ey;
 		// Each stream refreshes its shape every 200 to 400 ms, so the streams flicker out of step.
 		this.m_maxUpdateInterval=(float)(bb_functions.g_Rand(200,400));
-		this.m_colour=Colour.m_init(bb_functions.g_Rand(0,50),bb_functions.g_Rand(0,50),bb_functions.g_Rand(120,255));
+		this.m_colour=Colour.create(bb_functions.g_Rand(0,50),bb_functions.g_Rand(0,50),bb_functions.g_Rand(120,255));
 		this.m_maxVariance=t_variance;
 		this.p_updatePoints();
 		return 0;

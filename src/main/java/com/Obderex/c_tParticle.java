@@ -105,7 +105,7 @@ class c_tParticle {
 	}
 	public int p_updateAsAreaSelectCloud() {
 		this.p_resetSelf();
-		this.m_img = GameGlobals.images.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
+		this.m_img = GameGlobals.images.getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
 		this.m_angle = bb_random.g_Rnd2((float)(-10),(float)(20));
 		this.m_angularSpeed = bb_random.g_Rnd2((float)(0.05),(float)(0.3));
 		// The orbit centre is (m_ox, m_oy), far below the screen, so the cloud moves along a huge,
@@ -118,7 +118,7 @@ class c_tParticle {
 	}
 	public int p_updateAsForestSelectCloud() {
 		this.p_resetSelf();
-		this.m_img = GameGlobals.images.p_getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
+		this.m_img = GameGlobals.images.getImage("levelSelect.clouds."+String.valueOf(bb_functions.g_Rand(1,3)));
 		this.m_angle = bb_random.g_Rnd2((float)(-10),(float)(20));
 		this.m_angularSpeed = bb_random.g_Rnd2((float)(0.05),(float)(0.3));
 		// This uses a narrower radius band than the area clouds, about 3700 to 3880. The forest

@@ -1,0 +1,5 @@
+package com.Obderex;
+
+class bb_xml {
+	static c_StringBuilder g_xmlsb;
+}
