@@ -34,7 +34,7 @@ class c_TBumpkinTween {
 	}
 	/**
 	 * Holds the start value during the delay, then moves to the end value. A duration of 0 jumps to
-	 * the end value. Any earlier callback is cleared; callers set theirs after this call.
+	 * the end value.
 	 */
 	public int p_StartNewTween(float t_from,float t_to,float t_duration,float t_delay,String t_ease){
 		m_start=t_from;
@@ -45,8 +45,6 @@ class c_TBumpkinTween {
 		m_elapsed=0.0f;
 		m_Percent=0.0f;
 		m_CurrentValue=t_duration<=0.0f && t_delay<=0.0f ? t_to : t_from;
-		m_CallbackObject=null;
-		m_CallbackMessage="";
 		m_running=1;
 		return 0;
 	}
