@@ -1,7 +1,8 @@
 // Engine stand-in (mojo input): the keyboard state bb_input reads. The window (BBGame) and tests feed
 // it through p_KeyEvent/p_CharEvent; the loop calls p_EndUpdate after each update. KeyHit counts
 // presses since the last update, KeyDown holds while pressed, GetChar pops characters typed while the
-// keyboard is enabled. No joystick or mouse: joystick codes (256+) never hit, axes and hats give 0.
+// keyboard is enabled (disabling it drops those not yet read). No joystick or mouse: joystick codes
+// (256+) never hit, axes and hats give 0.
 // Thread-safe: the window's events arrive on another thread.
 package com.Obderex;
 
@@ -31,6 +32,9 @@ class c_InputDevice{
 	}
 	public synchronized int p_SetKeyboardEnabled(boolean enabled){
 		m_keyboard=enabled;
+		if(!enabled){
+			m_chars.clear();
+		}
 		return 0;
 	}
 	public float p_JoyX(int index,int unit){
