@@ -47,8 +47,8 @@ class StoryboardCentredText extends c_tStoryboardObject
 	public int init()
 	{
 		m_storyboardObjectType = bb_stroyboard.g_story_type_centredText;	
-		// bitmapFont is never assigned in the code shown, so these calls depend on it being set
-		// elsewhere.
+		// The font named in the block, from fonts.xml.
+		bitmapFont = GameGlobals.fonts.getFont(bitmapFontName).m_fnt;
 		txtWidth = getTextWidth(text,bitmapFont);
 		txtHeight = getTextHeight(text,bitmapFont);
 		xPosition = 300;

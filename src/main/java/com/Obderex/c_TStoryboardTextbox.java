@@ -122,7 +122,10 @@ class c_TStoryboardTextbox extends c_tStoryboardObject{
 				bb_graphics.g_DrawRect(t_x-t_w/2.0f+(float)(m_border),t_y-t_h/2.0f+(float)(m_border),t_w-(float)(m_border)*2.0f,t_h-(float)(m_border)*2.0f);
 				bb_graphics.g_PushMatrix();
 				bb_graphics.g_Scale(m_WidthTween.m_CurrentValue/(float)(m_textBoxWidth),m_HeightTween.m_CurrentValue/(float)(m_textBoxHeight));
+				// The font takes the current colour, so the text is drawn in black on the white box.
+				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 				GameGlobals.fonts.drawtxtLeft(m_Text,t_x-t_w/2.0f+(float)(m_border),t_y-t_h/2.0f+(float)(m_border),m_TextFont);
+				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				bb_graphics.g_Scale(1.0f,1.0f);
 				bb_graphics.g_PopMatrix();
 			}else{

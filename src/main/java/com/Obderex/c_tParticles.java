@@ -242,7 +242,7 @@ class c_tParticles{
 					}
 					return 0;
 				}
-				t_frame=bb_functions.g_Rand(0,7);
+				t_frame=bb_functions.g_Rand(0,6);
 				if(t_resFrames[t_frame]==1){
 					t_found=1;
 				}
