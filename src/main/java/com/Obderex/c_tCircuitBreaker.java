@@ -80,9 +80,9 @@ class c_tCircuitBreaker extends c_tSceneryObject{
 	//' Choose Layout
 	public int p_doEvents_chooseLayout(){
 		for(int t_i=1;t_i<=5;t_i=t_i+1){
-			// Rand(0,2) gives 0 or 1 here; 0 is mapped to -1 so the value can be negated by
+			// Rand(0,1) gives 0 or 1; 0 is mapped to -1 so the value can be negated by
 			// p_switchBreaker.
-			m_breakers[t_i]=bb_functions.g_Rand(0,2);
+			m_breakers[t_i]=bb_functions.g_Rand(0,1);
 			if(m_breakers[t_i]==0){
 				m_breakers[t_i]=-1;
 			}
