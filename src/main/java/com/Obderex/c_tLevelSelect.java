@@ -315,13 +315,13 @@ class c_tLevelSelect
 	}
 	/**
 	 * State machine: appearing, then visible, then disappearing, then hidden. Both transitions
-	 * wait for the circle effect to reach stage 6.
+	 * wait for the circle effect to reach stage 6, or to end early when it is skipped.
 	 */
 	public int p_doEvents() {
 		String cText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_ChallengeLevel]");
 		String dText = GameGlobals.tileSheets.p_gettxt("[LevelSelect_DropperLevel]");
 		if (m_state == bb_areaSelect.g_levelSelect_state_appearing) {
-			if (GameGlobals.system.m_CircleOut.m_stage == 6) {
+			if (GameGlobals.system.m_CircleOut.m_stage == 6 || GameGlobals.system.m_CircleOut.m_active == 0) {
 				m_state = bb_areaSelect.g_levelSelect_state_visible;
 			}
 		} else {
@@ -387,7 +387,7 @@ class c_tLevelSelect
 				p_doEvents_others();
 			} else {
 				if (m_state == bb_areaSelect.g_levelSelect_state_disapearing) {
-					if (GameGlobals.system.m_CircleOut.m_stage == 6) {
+					if (GameGlobals.system.m_CircleOut.m_stage == 6 || GameGlobals.system.m_CircleOut.m_active == 0) {
 						m_state = bb_areaSelect.g_levelSelect_state_hidden;
 						m_parent.m_state = bb_areaSelect.g_areaSelect_state_normal;
 					}
