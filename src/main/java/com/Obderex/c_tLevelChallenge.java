@@ -52,6 +52,7 @@ class c_tLevelChallenge extends c_tLevel{
 		m_menuButton = c_tButton.m_newButton(770.0f,800.0f,"button.small","[Level_Menu_Title]","standard.24",bb_button.g_button_key_start);
 		m_endLevelPanel = c_tEndOfChallengeLevelPanel.m_init2(this);
 		m_menuPanel = c_tGameMenu.m_init(this);
+		m_controller=new ControllerHelper().construct(this);
 		m_parts=c_tParticles.m_init(500);
 		(m_resources).m_levelText = bb_std_lang.replace(GameGlobals.tileSheets.p_gettxt("[Challenge_topRightText]"),"%",String.valueOf(t_ln));
 		GameGlobals.system.m_lastUpdated=bb_app.g_Millisecs();
@@ -89,6 +90,7 @@ class c_tLevelChallenge extends c_tLevel{
 					p_clearAllSelections();
 					(m_resources).p_clearSelection();
 				}		
+				m_controller.doEvents();
 			}
 		}
 		return 0;
@@ -104,6 +106,7 @@ class c_tLevelChallenge extends c_tLevel{
 		m_obstacles.draw();
 		m_collectables.draw();
 		m_workers.p_draw();
+		m_controller.draw();
 		m_scenery.p_draw_foreground();
 		m_parts.p_draw3(1.0f);
 		m_resources.p_draw();

@@ -70,11 +70,10 @@ class c_tSpawner
 		{
 			rv = -1;
 		}else{
-			// Random retries continue until a nonzero entry is hit. The upper bound equal to the
-			// array length assumes g_Rand excludes its upper limit.
-			for(rv = bb_functions.g_Rand(0,bb_std_lang.arrayLength(this.m_resIndex));
+			// Random retries continue until a nonzero entry is hit.
+			for(rv = bb_functions.g_Rand(0,bb_std_lang.arrayLength(this.m_resIndex) - 1);
 					this.m_resIndex[rv]==0;
-					rv = bb_functions.g_Rand(0,bb_std_lang.arrayLength(this.m_resIndex))){
+					rv = bb_functions.g_Rand(0,bb_std_lang.arrayLength(this.m_resIndex) - 1)){
 			}
 		}
 		return rv;
