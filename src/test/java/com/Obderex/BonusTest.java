@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 /** The five bonus levels (JOBS.md J18-J22): opened from the level select, played with keys to the end panel. */
 class BonusTest {
 	/** One saved user with a score on every level 1-75 (DATA.md §9), so every bonus button shows. */
-	static final String ALL_LEVELS = "user(1" + ",500,1".repeat(75) + ",0".repeat(105) + ",Tester" + ",0".repeat(10) + "#";
+	static final String ALL_LEVELS = user(1, 75, "Tester");
 
 	/** Lets the game run n updates, drawing one frame in ten (drawing takes most of a step's time). */
 	static void run(int n) {

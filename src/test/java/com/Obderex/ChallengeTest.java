@@ -9,7 +9,9 @@ import org.junit.jupiter.api.Test;
 class ChallengeTest {
 	/** A saved user with levels 1-15 scored and the houses achievement counter at the given value. */
 	static String user(int houses) {
-		return "user(1" + ",1000,2".repeat(15) + ",0".repeat(163) + "," + houses + ",0".repeat(61) + ",Player" + ",0".repeat(10) + "#";
+		String[] fields = GameRun.user(1, 15, "Player").split(",");
+		fields[194] = String.valueOf(houses);
+		return String.join(",", fields);
 	}
 
 	/** Main menu Start, A on the island, then the arrows to the challenge 1 button (dropper 1 is above it). */

@@ -22,6 +22,14 @@ class GameRun {
 		until(bb_System.g_game_mode_mainMenu, 1000);
 	}
 
+	/**
+	 * One saved user record (DATA.md §9): the id, levels 1..levelsScored at score 500 and merit 1,
+	 * every other field 0, and the name.
+	 */
+	static String user(int id, int levelsScored, String name) {
+		return "user(" + id + ",500,1".repeat(levelsScored) + ",0,0".repeat(75 - levelsScored) + ",0".repeat(105) + "," + name + ",0".repeat(10) + "#";
+	}
+
 	static int mode() {
 		return GameGlobals.system.m_gameMode;
 	}

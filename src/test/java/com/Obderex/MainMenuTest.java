@@ -9,11 +9,6 @@ import org.junit.jupiter.api.Test;
 class MainMenuTest {
 	static final int NORMAL = 1;
 
-	/** One saved user (DATA.md §9): id, level 1 score, the rest 0, and the name. */
-	static String user(int id, int level1, String name) {
-		return "user(" + id + "," + level1 + ",0".repeat(254) + "," + name + ",0".repeat(10) + "#";
-	}
-
 	/** The Change user button is reached only by a click: set it as the key shims do. */
 	static void clickChangeUser() {
 		c_tButton b = GameGlobals.system.m_mm.m_menuBoard.buttonChangeUser;
@@ -67,7 +62,7 @@ class MainMenuTest {
 
 	@Test
 	void aBlankNameIsAskedForAndSavedOnTheWayToTheAreas() throws Exception {
-		start(user(1, 100, ""));
+		start(user(1, 1, ""));
 		step(60);
 		assertEquals(NORMAL, GameGlobals.system.m_mm.m_nameBoard.m_state);
 		type("Ann9\b");

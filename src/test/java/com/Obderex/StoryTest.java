@@ -66,12 +66,7 @@ class StoryTest {
 
 	@Test
 	void endingFilmChainsToTheCreditsAndSkipReturnsToTheMenu() throws Exception {
-		StringBuilder user = new StringBuilder("user(1");
-		for (int i = 1; i <= 75; i++) {
-			user.append(",100,0");
-		}
-		user.append(",0".repeat(105)).append(",Tester").append(",0".repeat(10)).append('#');
-		start(user.toString());
+		start(user(1, 75, "Tester"));
 		GameRun.step(200);
 		press(A, 30);
 		until(bb_System.g_game_mode_AreaSelect, 200);
