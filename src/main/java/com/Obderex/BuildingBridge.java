@@ -41,14 +41,14 @@ class BuildingBridge extends c_tBuilding
 			
 			// Hitting either edge of the 0..26 column range also ends the search, so the loop
 			// always finishes.
-			if (gx < 0)
+			if (endFound == 0 && gx < 0)
 			{
-				this.platformMaxWidth = GameGlobals.tileSize * gx;
+				this.platformMaxWidth = GameGlobals.tileSize * ((m_gridX - gx) + this.direction);
 				endFound = 1;
 			}
-			if (gx > 26)
+			if (endFound == 0 && gx > 26)
 			{
-				this.platformMaxWidth = GameGlobals.tileSize * (25 - gx);
+				this.platformMaxWidth = GameGlobals.tileSize * ((m_gridX - gx) + this.direction);
 				endFound = 1;
 			}
 		}
