@@ -111,6 +111,7 @@ class Buildings
         
         // The power lookup rescans all commands for "GatePower_<id>". If several match, the last
         // one wins.
+        power =  null;
         c_Enumerator14 levelCommands2 = level.m_levelData.p_ObjectEnumerator();
         while( levelCommands2.p_HasNext() )
         {
@@ -122,9 +123,8 @@ class Buildings
           }
         }
 
-        // The power variable is declared outside the loop and is never reset. A gate with no power
-        // command reuses the receptacle of the previous gate, or adds null to the list if no gate
-        // before it had power.
+        // The power variable is reset for each gate. A gate with no power command gets no
+        // receptacle.
         if( power != null )
         {
           // The cable runs between the vertical midpoints of the receptacle and the gate.
@@ -132,9 +132,9 @@ class Buildings
           level.m_scenery.m_background.p_AddLast14( cable );
           power.m_activatedCable = cable;
           power.m_activatedBuilding = b;
+          buildings.p_AddLast13( power );
         }
         
-        buildings.p_AddLast13( power );
         buildings.p_AddLast13( b );
       }
     }
@@ -170,6 +170,7 @@ class Buildings
         // The bridge end is found right after the bridge is placed, before its power cable is set
         // up.
         bridge.findEndOfBridge( dir );
+        power =  null;
         
         c_Enumerator14 levelCommands2 = level.m_levelData.p_ObjectEnumerator();
         while( levelCommands2.p_HasNext() )
@@ -190,9 +191,9 @@ class Buildings
           level.m_scenery.m_background.p_AddLast14( cable );
           power.m_activatedCable = cable;
           power.m_activatedBuilding = b;
+          buildings.p_AddLast13( power );
         }
         
-        buildings.p_AddLast13( power );
         buildings.p_AddLast13( b );
       }
     }
