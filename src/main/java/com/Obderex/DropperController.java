@@ -465,7 +465,7 @@ class DropperController
 				checkForCollisions();
 			
 				/* Are you out of Workers? */
-				if (parent.m_workers.m_startingWorkerCount == 0){
+				if (parent.m_workers.m_startingWorkerCount <= 0){
 					gameOver = 1;
 					parent.m_announcer.p_init11(GameGlobals.tileSheets.p_gettxt("[Dropper_Failed]"), "", 0);
 					parent.m_announcer.m_moveOn = 0;
