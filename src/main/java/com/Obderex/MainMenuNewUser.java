@@ -97,7 +97,7 @@ class MainMenuNewUser {
         if (val == 8 && nameText.length() > 0) {
             nameText = bb_functions.g_Left(nameText, nameText.length() - 1);
         }
-        if (val == 13 && nameText.length() > 0) {
+        if (val == 13 && nameText.length() > 0 && state == bb_mainmenu.g_menuboard_state_normal) {
             GameGlobals.users.p_makeNewUserFromName(nameText);
             state = bb_mainmenu.g_menuBoard_state_exiting;
             bb_input.g_DisableKeyboard();
