@@ -388,7 +388,7 @@ class Worker
 	{
 
 		// Workers on a zip wire are not re-routed unless force is non-zero, so they finish the
-		// crossing first. doEventsZipWire calls goHome(0) after landing.
+		// crossing first. doEventsZipWire calls goHome(1) after landing.
 		if (state != bb_workers.g_worker_state_goingHome)
 		{
 			if ((state != bb_workers.g_worker_state_zipWireLeft && state != bb_workers.g_worker_state_zipWireRight) || force != 0)
@@ -554,7 +554,7 @@ class Worker
 			gridYoffset = 0;
 			zipWireDist = 0;
 			if (parent.m_level.m_levelState == bb_level.g_level_state_ending)
-				goHome(0);
+				goHome(1);
 
 			//stop if the worker is rebuilding a building and the building is no longer in disrepair
 			if (targetBuilding != null && targetBuilding.m_state != bb_buildings.g_building_state_disrepair && jobToDo == bb_workers.g_worker_state_rebuildingBuilding)
