@@ -208,7 +208,7 @@ class c_tAirship {
 	}
 	public int p_draw(){
 		if (m_img != null) {
-			GameGlobals.g_DrawImageB(m_img, m_dx, m_dy, 0.0F, 1.0F, 1.0F, m_ani_frame);
+			GameGlobals.g_DrawImageB(m_img, m_dx, m_dy, m_rotation, m_scale, m_scale, m_ani_frame);
 			m_smoke.p_draw3(1.0F);
 		}
 		return 0;
