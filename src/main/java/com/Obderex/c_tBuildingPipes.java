@@ -27,7 +27,7 @@ class c_tBuildingPipes extends c_tBuilding{
 				if (t_b.m_dx != this.m_dx || t_b.m_dy != this.m_dy){
 					// Angle from this pipe to the other pipe's centre, in degrees, shifted back 20
 					// so the 40-degree loop below marks a band centred on it.
-					int anAngle = (int)(float)(Math.atan2(t_b.m_dx - this.m_dx, t_b.m_dy - this.m_dy) * bb_std_lang.R2D) - 20;
+					int anAngle = (int)(float)(Math.atan2(this.m_dy - t_b.m_dy, t_b.m_dx - this.m_dx) * bb_std_lang.R2D) - 20;
 					if (anAngle < 0){
 						anAngle += 360;
 					}
