@@ -464,7 +464,7 @@ class c_tParticle {
 		boolean t_makeInactive=false;
 		this.m_dy = this.m_dy+this.m_ySpeed*GameGlobals.system.m_gameDelta;
 		if(this.m_dy>GameGlobals.system.m_screenHeight+100){
-			this.m_active = 1;
+			this.m_active = 0;
 		}
 		// Only sizes above 1 spin. Size-1 rocks are the only ones that interact with workers
 		// below.
@@ -809,6 +809,7 @@ class c_tParticle {
 		this.m_vx = t_moveSpeed;
 		this.m_width = t_wdth;
 		this.m_sx = t_x;
+		this.m_releasePosition = 0.0f;
 		this.m_rotationSpeed = (float)(110);
 		this.m_img = GameGlobals.images.getImage("particle.star");
 		this.m_particleType = bb_particles.g_particle_Class_targetStar;
@@ -1060,6 +1061,8 @@ class c_tParticle {
 		// The delay is in milliseconds and counted against m_delayTime. 0 or less starts the
 		// explosion immediately.
 		this.m_myDelay = t_anyDelay;
+		this.m_delayTime = 0.0f;
+		this.m_madeSound = 0;
 		this.m_img = GameGlobals.images.getImage("explosion");
 		this.m_particleType = bb_particles.g_particle_Class_explosion;
 		this.m_active = 1;
