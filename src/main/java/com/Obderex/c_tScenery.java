@@ -78,9 +78,9 @@ class c_tScenery extends Object{
 		}
 		if(this.m_level.m_levelSceneryStyle==6){
 			// Level 31 maps to step 0, giving y 804. Each later level raises the sea image 53
-			// pixels, so level 46 gives 804-15*53=9. Levels outside 31..1000 use step 15.
+			// pixels, so level 46 gives 804-15*53=9. Levels outside 31..46 use step 15.
 			t_y=this.m_level.m_levelNumber-31;
-			if(this.m_level.m_levelNumber>1000 || this.m_level.m_levelNumber<31){
+			if(this.m_level.m_levelNumber>46 || this.m_level.m_levelNumber<31){
 				t_y=15;
 			}
 			t_y=804-t_y*53;
