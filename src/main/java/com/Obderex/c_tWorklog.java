@@ -48,7 +48,7 @@ class c_tWorklog{
 	}
 	public int p_draw(){
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
-		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		p_drawLogText();
 		// The vertical line at x=760 separates the log from the instructions on the right.
 		bb_graphics.g_DrawLine(760.0f,0.0f,760.0f,760.0f);
