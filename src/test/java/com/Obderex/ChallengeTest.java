@@ -114,4 +114,29 @@ class ChallengeTest {
 			}
 		}
 	}
+
+	@Test
+	void twoAsteroidsOnTheLastWorkerInOneFrameEndTheDropperRun() throws Exception {
+		toIslandChallenge1(0);
+		press(UP, 10);
+		press(A, 1);
+		until(bb_System.g_game_mode_levelDropper, 30);
+		step(200);
+		press(A, 120);
+		c_tLevelDropper level = GameGlobals.system.m_ld;
+		DropperController dropper = level.m_dropperController;
+		for (int i = 0; i < 600 && level.m_announcer.m_active != 0; i++) {
+			step(1);
+		}
+		level.m_workers.m_startingWorkerCount = 1;
+		for (int i = 0; i < 2; i++) {
+			c_tDropperParticle asteroid = dropper.spawner.m_dropperParticles[i];
+			asteroid.m_active = 1;
+			asteroid.m_resIndex = -1;
+			asteroid.m_dx = level.m_runner.dx;
+			asteroid.m_dy = level.m_runner.dy;
+		}
+		step(1);
+		assertEquals(1, dropper.gameOver);
+	}
 }

@@ -89,6 +89,28 @@ class LevelTest {
 	}
 
 	@Test
+	void aGateWithoutAPowerLineGetsNoReceptacle() throws Exception {
+		toLevelSelect(level1Done());
+		press(A, 1);
+		until(bb_System.g_game_mode_Level, 100);
+		c_tLevel level = level();
+		for (String line : new String[] {"gate_1(20,9)", "gate_2(16,9)", "GatePower_2(15,9)", "gate_3(22,9)"}) {
+			level.m_levelData.p_AddLast17(line);
+		}
+		level.m_buildings.getLevelDataGates();
+		step(10);
+		int receptacles = 0;
+		for (c_Enumerator7 e = level.m_buildings.buildings.p_ObjectEnumerator(); e.p_HasNext();) {
+			c_tBuilding b = e.p_NextObject();
+			if (b instanceof c_tBuildingPowerReceptical) {
+				assertEquals(16, ((c_tBuildingPowerReceptical) b).m_activatedBuilding.m_gridX);
+				receptacles++;
+			}
+		}
+		assertEquals(1, receptacles);
+	}
+
+	@Test
 	void theInLevelMenuRestartsAndExitsTheLevel() throws Exception {
 		toLevelSelect(level1Done());
 		press(A, 1);
