@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** The five bonus levels (JOBS.md J18-J22): opened from the level select, played with keys to the end panel. */
+/** The five bonus levels: opened from the level select, played with keys to the end panel. */
 class BonusTest {
-	/** One saved user with a score on every level 1-75 (DATA.md §9), so every bonus button shows. */
+	/** One saved user with a score on every level 1-75, so every bonus button shows. */
 	static final String ALL_LEVELS = user(1, 75, "Tester");
 
 	/** Lets the game run n updates, drawing one frame in ten (drawing takes most of a step's time). */

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Challenge levels, dropper levels and the achievements screen (JOBS.md J14, J23, J24). */
+/** Challenge levels, dropper levels and the achievements screen. */
 class ChallengeTest {
 	/** A saved user with levels 1-15 scored and the houses achievement counter at the given value. */
 	static String user(int houses) {

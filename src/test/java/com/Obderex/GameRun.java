@@ -23,7 +23,7 @@ class GameRun {
 	}
 
 	/**
-	 * One saved user record (DATA.md §9): the id, levels 1..levelsScored at score 500 and merit 1,
+	 * One saved user record: the id, levels 1..levelsScored at score 500 and merit 1,
 	 * every other field 0, and the name.
 	 */
 	static String user(int id, int levelsScored, String name) {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Normal levels (JOBS.md J10, J12, J13, J15-J17, J28), from the program's start, by keys. */
+/** Normal levels, from the program's start, by keys. */
 class LevelTest {
 	static c_tLevel level() {
 		return GameGlobals.system.m_lv;

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** The main menu and its boards (JOBS.md J2-J7), driven by keys from the program's start. */
+/** The main menu and its boards, driven by keys from the program's start. */
 class MainMenuTest {
 	static final int NORMAL = 1;
 
