@@ -163,7 +163,7 @@ class Buildings
         
         // The character at position 10 is the bridge id. It is used to look up the
         // "bridgePower_<id>" command.
-        int gateId = Integer.parseInt( bb_functions.g_Mid( cmd, 10, 1 ).trim() );
+        int bridgeId = Integer.parseInt( bb_functions.g_Mid( cmd, 10, 1 ).trim() );
         final BuildingBridge bridge =  new BuildingBridge().m_new();
         b = bridge;
         b.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd, 2 ).trim() ), this );
@@ -176,7 +176,7 @@ class Buildings
         while( levelCommands2.p_HasNext() )
         {
           final String cmd2 = levelCommands2.p_NextObject();
-          if( GameGlobals.system.p_findCommand( "bridgePower_" + Integer.toString( gateId ), cmd2 ) != 0 )
+          if( GameGlobals.system.p_findCommand( "bridgePower_" + Integer.toString( bridgeId ), cmd2 ) != 0 )
           {
             power =  new c_tBuildingPowerReceptical().m_new();
             power.p_init_general( Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 1 ).trim() ), Integer.parseInt( GameGlobals.system.p_getArg( cmd2, 2 ).trim() ), this );
