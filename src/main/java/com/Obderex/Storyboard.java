@@ -509,7 +509,7 @@ class Storyboard
 		// therefore appends to the old script and keeps reading from the old position.
 		storyboardObjects = new c_List32().m_new();
 		complete=0;
-		nextButton = c_tButton.m_newButton(920.0f,705.0f,"button.small","[Storyboard_button_next]","standard.24",2);
+		nextButton = c_tButton.m_newButton(920.0f,705.0f,"button.small","[Storyboard_button_next]","standard.24",bb_button.g_button_key_A);
 		c_XMLParser parser = new c_XMLParser().m_new();
 		c_XMLDocument doc = parser.p_ParseFile("storyboards/" + storyboardFile);
 		

@@ -18,8 +18,8 @@ class TutorialQuestion
 		background = GameGlobals.images.getImage("scenery.temple.background.1.layer.1");
 		clouds = c_tSceneryCloudCollection.m_init("", 0, 0, 1, 1.0f, 0, 0);
 		questionText = GameGlobals.tileSheets.p_gettxt("[Tutorial_Question]");
-		buttonYes = c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2-70, 500.0f, "button.small", "[mm_tick]", "symbols3", 2);
-		buttonNo = c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2+70, 500.0f, "button.small", "[mm_cross]", "symbols3", 3);
+		buttonYes = c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2-70, 500.0f, "button.small", "[mm_tick]", "symbols3", bb_button.g_button_key_A);
+		buttonNo = c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2+70, 500.0f, "button.small", "[mm_cross]", "symbols3", bb_button.g_button_key_B);
 		return 0;
 	}
 	

@@ -211,19 +211,19 @@ class c_tButton {
 				}
 				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,m_dy+(float)(t_txtYoffset),m_fName);
 			}
-			if(m_ControllerButton==2){
+			if(m_ControllerButton==bb_button.g_button_key_A){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==3){
+			if(m_ControllerButton==bb_button.g_button_key_B){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==4){
+			if(m_ControllerButton==bb_button.g_button_key_X){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==5){
+			if(m_ControllerButton==bb_button.g_button_key_Y){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==10){
+			if(m_ControllerButton==bb_button.g_button_key_start){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
 			}
 		}else if(t_==bb_button.g_button_state_clicked){
@@ -237,23 +237,23 @@ class c_tButton {
 				GameGlobals.fonts.drawtxtButton(m_txt,m_dx+(float)(m_dropShaddowAmount),
 					m_dy+(float)(m_dropShaddowAmount)+(float)(t_txtYoffset),m_fName);
 			}
-			if(m_ControllerButton==2){
+			if(m_ControllerButton==bb_button.g_button_key_A){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==3){
+			if(m_ControllerButton==bb_button.g_button_key_B){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==4){
+			if(m_ControllerButton==bb_button.g_button_key_X){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==5){
+			if(m_ControllerButton==bb_button.g_button_key_Y){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==10){
+			if(m_ControllerButton==bb_button.g_button_key_start){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_dropShaddowAmount)+
 					(float)(m_width/2)-10.0f,m_dy+(float)(m_dropShaddowAmount)+30.0f,0.0f,0.3f,0.3f,0);
 			}
@@ -267,19 +267,19 @@ class c_tButton {
 				GameGlobals.fonts.drawtxtButton(m_txt,m_dx,
 					m_dy+(float)(t_txtYoffset),m_fName);
 			}
-			if(m_ControllerButton==2){
+			if(m_ControllerButton==bb_button.g_button_key_A){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_a,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==3){
+			if(m_ControllerButton==bb_button.g_button_key_B){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_b,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==4){
+			if(m_ControllerButton==bb_button.g_button_key_X){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_x,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==5){
+			if(m_ControllerButton==bb_button.g_button_key_Y){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_y,m_dx+(float)(m_width/2)-10.0f,m_dy+36.0f,0.0f,0.2f,0.2f,0);
 			}
-			if(m_ControllerButton==10){
+			if(m_ControllerButton==bb_button.g_button_key_start){
 				GameGlobals.g_DrawImageB(GameGlobals.system.m_cButton_start,m_dx+(float)(m_width/2)-10.0f,m_dy+30.0f,0.0f,0.3f,0.3f,0);
 			}
 		}

@@ -62,7 +62,7 @@ class c_tConversation extends Object{
 		p_getLevelData();
 		// Input is ignored for the first 500 ms, counted down by p_doEvents.
 		m_pausetime=500.0F;
-		m_skipButton=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight-50,"button.small","[Conv_Skip]","standard.24",3);
+		m_skipButton=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2,GameGlobals.system.m_screenHeight-50,"button.small","[Conv_Skip]","standard.24",bb_button.g_button_key_B);
 		// With no actions, or when the conversations flag is 1, the conversation starts finished
 		// and is never run or drawn.
 		if(m_actions.p_Count()==0 || GameGlobals.system.m_conversations==1){

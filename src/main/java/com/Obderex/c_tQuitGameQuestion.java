@@ -15,8 +15,8 @@ class c_tQuitGameQuestion
 		m_clouds=c_tSceneryCloudCollection.m_init("",0.0f,0.0f,1,1.0f,0.0f,0.0f);
 		m_questionText=GameGlobals.tileSheets.p_gettxt("[Quit_Question]");
 		// Yes and No buttons sit 70 pixels either side of the screen centre at y=500.
-		m_buttonYes=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2-70,500,"button.small","[mm_tick]","symbols3",2);
-		m_buttonNo=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2+70,500,"button.small","[mm_cross]","symbols3",3);
+		m_buttonYes=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2-70,500,"button.small","[mm_tick]","symbols3",bb_button.g_button_key_A);
+		m_buttonNo=c_tButton.m_newButton(GameGlobals.system.m_screenWidth/2+70,500,"button.small","[mm_cross]","symbols3",bb_button.g_button_key_B);
 		return 0;
 	}
 	public int p_doEvents(){
