@@ -30,6 +30,17 @@ class ChallengeTest {
 		}
 	}
 
+	/** Dropper 1, above challenge 1, opened with A and its conversation talked through. */
+	static c_tLevelDropper openDropper1() throws Exception {
+		toIslandChallenge1(0);
+		press(UP, 10);
+		press(A, 1);
+		until(bb_System.g_game_mode_levelDropper, 30);
+		step(200);
+		press(A, 120);
+		return GameGlobals.system.m_ld;
+	}
+
 	/** Opens challenge 1, starts it from its card and plays it with A to the end panel's buttons. */
 	static c_tLevel playChallenge1(int houses) throws Exception {
 		toIslandChallenge1(houses);
@@ -74,13 +85,7 @@ class ChallengeTest {
 
 	@Test
 	void dropperRunnerCatchesResourcesAndClearsAStage() throws Exception {
-		toIslandChallenge1(0);
-		press(UP, 10);
-		press(A, 1);
-		until(bb_System.g_game_mode_levelDropper, 30);
-		step(200);
-		press(A, 120);
-		c_tLevelDropper level = GameGlobals.system.m_ld;
+		c_tLevelDropper level = openDropper1();
 		DropperController dropper = level.m_dropperController;
 		assertEquals(1, dropper.currentStage);
 		int caught = 0;
@@ -117,13 +122,7 @@ class ChallengeTest {
 
 	@Test
 	void twoAsteroidsOnTheLastWorkerInOneFrameEndTheDropperRun() throws Exception {
-		toIslandChallenge1(0);
-		press(UP, 10);
-		press(A, 1);
-		until(bb_System.g_game_mode_levelDropper, 30);
-		step(200);
-		press(A, 120);
-		c_tLevelDropper level = GameGlobals.system.m_ld;
+		c_tLevelDropper level = openDropper1();
 		DropperController dropper = level.m_dropperController;
 		for (int i = 0; i < 600 && level.m_announcer.m_active != 0; i++) {
 			step(1);

@@ -34,6 +34,14 @@ class LevelTest {
 		press(A, 60);
 	}
 
+	/** A saved user with level 1 done opens level 1 again from the level select. */
+	static c_tLevel openLevel1() throws Exception {
+		toLevelSelect(level1Done());
+		press(A, 1);
+		until(bb_System.g_game_mode_Level, 100);
+		return level();
+	}
+
 	/** A saved state, written by the game itself, in which level 1 has score 1600 and a gold medal. */
 	static String level1Done() throws Exception {
 		start("");
@@ -90,10 +98,7 @@ class LevelTest {
 
 	@Test
 	void aGateWithoutAPowerLineGetsNoReceptacle() throws Exception {
-		toLevelSelect(level1Done());
-		press(A, 1);
-		until(bb_System.g_game_mode_Level, 100);
-		c_tLevel level = level();
+		c_tLevel level = openLevel1();
 		for (String line : new String[] {"gate_1(20,9)", "gate_2(16,9)", "GatePower_2(15,9)", "gate_3(22,9)"}) {
 			level.m_levelData.p_AddLast17(line);
 		}
@@ -112,10 +117,7 @@ class LevelTest {
 
 	@Test
 	void theInLevelMenuRestartsAndExitsTheLevel() throws Exception {
-		toLevelSelect(level1Done());
-		press(A, 1);
-		until(bb_System.g_game_mode_Level, 100);
-		c_tLevel first = level();
+		c_tLevel first = openLevel1();
 		step(200);
 		press(B, 60);
 		press(ESC, 60);
