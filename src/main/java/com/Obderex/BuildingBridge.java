@@ -39,14 +39,9 @@ class BuildingBridge extends c_tBuilding
 			}
 			gx += this.direction;
 			
-			// Hitting either edge of the 0..26 column range also ends the search, so the loop
-			// always finishes.
-			if (endFound == 0 && gx < 0)
-			{
-				this.platformMaxWidth = GameGlobals.tileSize * ((m_gridX - gx) + this.direction);
-				endFound = 1;
-			}
-			if (endFound == 0 && gx > 26)
+			// Stepping past either edge of the 0..26 column range ends the search as a tile there
+			// would, so the loop always finishes.
+			if (endFound == 0 && (gx < 0 || gx > 26))
 			{
 				this.platformMaxWidth = GameGlobals.tileSize * ((m_gridX - gx) + this.direction);
 				endFound = 1;
