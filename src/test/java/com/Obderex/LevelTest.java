@@ -104,15 +104,9 @@ class LevelTest {
 		}
 		level.m_buildings.getLevelDataGates();
 		step(10);
-		int receptacles = 0;
-		for (c_Enumerator7 e = level.m_buildings.buildings.p_ObjectEnumerator(); e.p_HasNext();) {
-			c_tBuilding b = e.p_NextObject();
-			if (b instanceof c_tBuildingPowerReceptical) {
-				assertEquals(16, ((c_tBuildingPowerReceptical) b).m_activatedBuilding.m_gridX);
-				receptacles++;
-			}
-		}
-		assertEquals(1, receptacles);
+		var receptacles = BonusTest.buildings(level, bb_buildings.g_building_Class_powerReceptical);
+		assertEquals(1, receptacles.size());
+		assertEquals(16, ((c_tBuildingPowerReceptical) receptacles.get(0)).m_activatedBuilding.m_gridX);
 	}
 
 	@Test
